@@ -1,0 +1,148 @@
+package app.api;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import com.android.volley.Request;
+
+import java.io.InputStream;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.callbacks.SessionManager;
+import app.util.HttpStackProvider;
+import app.util.HttpStackWrapper;
+
+public class ApiManager {
+
+  public interface RefreshListener {
+    void onRefreshed();
+  }
+
+  public Set<RefreshListener> listeners = new HashSet<>();
+
+  public AtomicBoolean refreshing = new AtomicBoolean(false);
+  public c.a.a.a.m refreshRequest;
+
+  public static ApiManager instance;
+
+  /**
+   * Lazily creates the one shared instance. It is synchronized so that two first callers cannot
+   * each build their own.
+   */
+  public static synchronized ApiManager getInstance() {
+    if (instance == null) {
+      instance = new ApiManager();
+    }
+    return instance;
+  }
+
+  public void setDataSource(SessionManager dataSource) {
+    this.dataSource = dataSource;
+  }
+
+  public SessionManager dataSource;
+
+  public c.a.a.l requestQueue;
+
+  // Builds a new request queue on every call.
+  public final c.a.a.l getRequestQueue() {
+    new SslHurlStack(this);
+    requestQueue = c.a.a.a.n.a(getAppContext(), new HttpStackWrapper(HttpStackProvider.create(getAppContext())));
+    return requestQueue;
+  }
+
+  public InputStream getStream()
+  {
+    if(dataSource!=null)
+    {
+      return dataSource.getStream();
+    }
+    return null;
+  }
+
+  /**
+   * Every method that needs the context throws until setDataSource has supplied a source. That
+   * includes getRequestQueue, getAndroidId and getString2.
+   */
+  public final Context getAppContext() {
+    if (dataSource == null) {
+      throw new RuntimeException("API Data Source not implemented");
+    }
+
+    return dataSource.getContext();
+  }
+
+  public final String getAndroidId() {
+    return Settings.Secure.getString(
+            getAppContext().getContentResolver(),
+            Settings.Secure.ANDROID_ID);
+  }
+
+  public String getString2(int resId) {
+    return getAppContext().getString(resId);
+  }
+
+  public synchronized String getAuthToken() {
+
+    if (dataSource != null) {
+      return dataSource.getSessionId();
+    }
+
+    return null;
+  }
+
+  /**
+   * Returns the data source's getToken() value, and null while no source is set.
+   */
+  public synchronized String getBaseUrl() {
+    if (dataSource != null) {
+      return dataSource.getToken();
+    }
+    return null;
+  }
+
+  public synchronized void closeDataSource() {
+    if (dataSource != null) {
+      dataSource.logout();
+    }
+  }
+
+  /**
+   * Every caller's listener joins the set, but only a caller that finds refreshing false sends a
+   * request. Nothing in this method clears the flag, so until it is reset, later calls only
+   * register. The set keeps one entry per listener.
+   */
+  public synchronized void refreshToken(RefreshListener listener) {
+    if (listeners != null) {
+      listeners.add(listener);
+    }
+    if (refreshing.get() == false) {
+      refreshing.set(true);
+
+      // Order: the session is closed and any earlier refresh request is dropped before the new
+      // request is built and queued.
+      closeDataSource();
+
+      if (refreshRequest != null) {
+        // cancels the pending refresh request
+        refreshRequest.a();
+        refreshRequest = null;
+      }
+      final String endPoint = "https://backend.example/api/refresh-token/";
+
+      refreshRequest =
+          new RefreshTokenRequest(
+              this, Request.Method.POST, endPoint, new TokenRefreshListener(this), new TokenRefreshErrorListener(this));
+
+      addToRequestQueue(refreshRequest);
+    }
+  }
+
+  public <T> void addToRequestQueue(Request<T> req) {
+    req.b((Object) "SA");
+
+    getRequestQueue().a(req);
+  }
+}

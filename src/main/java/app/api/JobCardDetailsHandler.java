@@ -1,0 +1,62 @@
+package app.api;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.peldera.apicommunicator.models.JobCardDetailsResponse;
+import app.callbacks.ResponseHandler;
+import app.callbacks.ResultCallback;
+import app.util.AppLog;
+
+/**
+ * Parses a job-card details reply and forwards the whole response.
+ */
+public final class JobCardDetailsHandler implements ResponseHandler {
+
+    public final ResultCallback listener;
+
+    public JobCardDetailsHandler(ResultCallback<JobCardDetailsResponse> listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(String description) {
+        if (listener != null) listener.onError(description);
+    }
+
+    @Override
+    public void onResponse(String jsonString) {
+
+        AppLog.log("response getJobCardList", jsonString);
+        // Only JsonSyntaxException is caught below. Other exceptions reach the caller.
+        try {
+
+            // A null or empty body is reported as an error without parsing.
+            if(jsonString != null && !jsonString.isEmpty()) {
+                AppLog.log("ÄPiCommunicator res", jsonString);
+                Gson gson = new Gson();
+                JobCardDetailsResponse response = gson.fromJson(jsonString, JobCardDetailsResponse.class);
+
+                if (listener != null && response != null) {
+                    listener.onSuccess(response);
+                }
+
+                // This check runs after onSuccess, so a reply with an empty custDetails list
+                // reaches the listener as both success and "Data not available".
+                if (response.getCustDetails().size() == 0) {
+                    if (listener != null) {
+                        listener.onError("Data not available");
+                    }
+                }
+
+
+            } else {
+                if (listener != null) {
+                    listener.onError("Something went wrong!!!");
+                }
+            }
+        } catch (JsonSyntaxException ex) {
+
+            listener.onError("Something went wrong!!!");
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.api;
+
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Map;
+
+public class JsonVolleyRequest extends c.a.a.a.m {
+
+    public final ApiCall apiCall;
+
+    public JsonVolleyRequest(ApiCall apiCall, int method, String url, c.a.a.m.b_2<String> listener, c.a.a.m.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.apiCall = apiCall;
+    }
+
+    @Override
+    public byte[] b() {
+        // Bytes of the call's token field, which the Api classes fill with the JSON body. Null
+        // when no body was given.
+        return apiCall.token == null ? null : apiCall.token.getBytes(Charset.defaultCharset());
+    }
+
+    @Override
+    public Map<String, String> f() {
+        Map<String, String> headerParams = new HashMap<>();
+        // Looked up from ApiManager each time f() runs. It is sent as is, and the header is left
+        // out when the token is null.
+        String token = ApiManager.getInstance().getAuthToken();
+        if (token != null) {
+            headerParams.put("Authorization", token);
+        }
+        return headerParams;
+    }
+
+    @Override
+    public Map<String, String> h() {
+        // Returned as is. It is null when the call's headers were never set.
+        return apiCall.headers;
+    }
+
+    @Override
+    public String c() {
+        return "application/json";
+    }
+}

@@ -1,0 +1,37 @@
+package app.api;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.Charset;
+
+/**
+ * Refresh-token request sent by ApiManager.
+ */
+public class RefreshTokenRequest extends c.a.a.a.m {
+
+    public final ApiManager tokenManager;
+
+    public RefreshTokenRequest(ApiManager tokenManager, int method, String url, c.a.a.m.b_2<String> listener, c.a.a.m.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.tokenManager = tokenManager;
+    }
+
+    @Override
+    public byte[] b() {
+            // The body is rebuilt on each b() call from the current refresh token, the device id
+            // and the package name, and is encoded with the default charset.
+            String refresh_token = tokenManager.getRefreshToken();
+
+            JsonObject main = new JsonObject();
+            main.addProperty("refresh_token", refresh_token);
+            main.addProperty("device_id", ApiManager.getDeviceId(tokenManager));
+            main.addProperty("app_name", ApiManager.getContext(tokenManager).getPackageName());
+
+            return main.toString().getBytes(Charset.defaultCharset());
+    }
+
+    @Override
+    public String c() {
+        return "application/json";
+    }
+}

@@ -1,0 +1,37 @@
+package app.api;
+
+import com.google.gson.Gson;
+import com.peldera.apicommunicator.models.Token;
+
+/**
+ * Stores a refreshed token and requeues every call that waited for it.
+ */
+public class TokenRefreshListener implements c.a.a.m.b_2<String> {
+
+    public final ApiManager tokenManager;
+
+    public TokenRefreshListener(ApiManager tokenManager) {
+        this.tokenManager = tokenManager;
+    }
+
+    @Override
+    public void a(String response) {
+        // A null or empty reply changes nothing: queued listeners keep waiting and the refreshing
+        // flag stays set.
+        if (response != null && !response.isEmpty()) {
+            Gson gson = new Gson();
+            Token token = gson.fromJson(response, Token.class);
+            // The token is saved before any listener runs, so requeued requests follow the save.
+            if (ApiManager.getDataSource(tokenManager) != null)
+                ApiManager.getDataSource(tokenManager).saveToken(token);
+
+            for(ApiManager.TokenListener tokenListener: ApiManager.getListeners(tokenManager)) {
+                tokenListener.onRefreshed();
+            }
+
+            // Cleared only after every listener has run. The flag is reset last.
+            ApiManager.getListeners(tokenManager).clear();
+            ApiManager.getRefreshing(tokenManager).set(false);
+        }
+    }
+}

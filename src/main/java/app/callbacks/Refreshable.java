@@ -1,0 +1,9 @@
+package app.callbacks;
+
+/**
+ * Implemented by anything that can reload its data on request.
+ */
+public interface Refreshable {
+
+    void refresh();
+}

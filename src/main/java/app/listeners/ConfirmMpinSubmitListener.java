@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.peldera.sa.views.activities.ConfirmMpinActivity;
+
+public class ConfirmMpinSubmitListener implements View.OnClickListener {
+
+    public final ConfirmMpinActivity activity;
+
+    public ConfirmMpinSubmitListener(ConfirmMpinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ConfirmMpinActivity.logoutFor(activity);
+    }
+}

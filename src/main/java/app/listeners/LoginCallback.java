@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.widget.Button;
+
+import com.peldera.apicommunicator.models.LoginResponse;
+import com.peldera.sa.R;
+import com.peldera.sa.views.activities.SplashActivity;
+
+import app.callbacks.ResultCallback;
+import app.util.SessionManager;
+
+public class LoginCallback implements ResultCallback<LoginResponse> {
+	public final SplashActivity activity;
+	public final String userId;
+	public final String password;
+
+	public LoginCallback(SplashActivity activity, String userId, String password) {
+		this.activity = activity;
+		this.userId = userId;
+		this.password = password;
+	}
+
+	@Override
+	public void onSuccess(LoginResponse resp) {
+		if (resp != null) {
+			SplashActivity.showProgress(activity, false);
+			SessionManager.getInstance().setToken(resp.getToken());
+			SessionManager.getInstance().setUserInfo(resp.getUserInfo());
+			SplashActivity.getPreferences(activity).put("USER_ID", userId);
+			SplashActivity.getPreferences(activity).put("Password", password);
+
+			try {
+				int version = Integer.parseInt(resp.getUserInfos()[0].getmAppVersion());
+				if (SplashActivity.checkVersion(activity, version)) {
+					SplashActivity.navigateToDashboard(activity);
+				} else {
+					SplashActivity.showForceUpdate(activity, resp.getUserInfos()[0].getmPlayStoreUrl());
+				}
+			} catch (Exception e) {
+
+			}
+		}
+	}
+
+	@Override
+	public void onError(String error) {
+		SplashActivity.showProgress(activity, false);
+		final b.a.a.n.a_2 builder = new b.a.a.n.a_2(activity);
+		builder.a(R.string.app_name);
+		builder.a(false);
+		builder.a(error);
+		builder.a(R.string.ok, null);
+		final b.a.a.n dialog = builder.a();
+		dialog.show();
+
+		final Button button = dialog.b(DialogInterface.BUTTON_NEGATIVE);
+		button.setBackgroundColor(Color.parseColor("#115893"));
+		button.setOnClickListener(new RetryClickListener(this));
+	}
+}

@@ -1,0 +1,23 @@
+package app.service.history;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the notification dialog when OK is tapped. cancel() also runs any cancel listener set on
+ * the dialog.
+ */
+public class DismissDialogListener implements View.OnClickListener {
+    public final NotificationClickListener outer;
+    public final Dialog dialog;
+
+    public DismissDialogListener(NotificationClickListener outer, Dialog dialog) {
+        this.outer = outer;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.cancel();
+    }
+}

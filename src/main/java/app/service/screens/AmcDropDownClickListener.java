@@ -1,0 +1,18 @@
+package app.service.screens;
+
+import android.view.View;
+
+public class AmcDropDownClickListener implements View.OnClickListener {
+    public final AmcProductEstimateFragment fragment;
+
+    public AmcDropDownClickListener(AmcProductEstimateFragment instance) {
+        this.fragment = instance;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the AMC type list, sized to its items (-2, WRAP_CONTENT).
+        AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).showDropDown();
+        AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).setDropDownHeight(-2);
+    }
+}

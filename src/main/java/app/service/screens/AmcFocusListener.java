@@ -1,0 +1,66 @@
+package app.service.screens;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.util.ToastUtil;
+
+/**
+ * When the field gains focus, checks the AMC form in order. It either opens the product dropdown
+ * or sends the user to the first field that still needs input.
+ */
+public class AmcFocusListener implements  View.OnFocusChangeListener{
+    public final AmcProductEstimateFragment host;
+    public AmcFocusListener(AmcProductEstimateFragment host){
+        this.host=host;
+
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            AmcProductEstimateFragment.getSaleDateInput(host).getText().toString();
+            // The type is compared ignoring case. For "silver", "protect_plus" and "P2p", a listed
+            // PPL must be chosen before products can open.
+            if (AmcProductEstimateFragment.getAmcTypeSpinner(host).getText().toString().equalsIgnoreCase("silver") || AmcProductEstimateFragment.getAmcTypeSpinner(host).getText().toString().equalsIgnoreCase("protect_plus") || AmcProductEstimateFragment.getAmcTypeSpinner(host).getText().toString().equalsIgnoreCase("P2p")) {
+                // P2p needs a non-blank sale date instead of the current kilometres.
+                if (AmcProductEstimateFragment.getAmcTypeSpinner(host).getText().toString().equalsIgnoreCase("P2p")) {
+                    if (!AmcProductEstimateFragment.getPplList(host).contains(AmcProductEstimateFragment.getSelectedPpl(host))) {
+                        AmcProductEstimateFragment.getPplSpinner(host).requestFocus();
+                        AmcProductEstimateFragment.getPplSpinner(host).showDropDown();
+                     } 
+                    
+                    else if (AmcProductEstimateFragment.getSaleDateInput(host).getText().toString().trim().length() != 0) {
+                        AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
+                        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the list sizes itself to
+                        // its items.
+                        AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                    } else {
+                        ToastUtil.showMessage(host.m(),"Select Valid Date");
+                    }
+                } else if (!AmcProductEstimateFragment.getPplList(host).contains(AmcProductEstimateFragment.getSelectedPpl(host))) {
+                    AmcProductEstimateFragment.getPplSpinner(host).requestFocus();
+                    AmcProductEstimateFragment.getPplSpinner(host).showDropDown();
+                } else if (AmcProductEstimateFragment.getCurrentKmsInput(host).getText().toString().trim().length() != 0) {
+                    AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
+                    AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                } else {
+                    AmcProductEstimateFragment.getCurrentKmsInput(host).requestFocus();
+                    ToastUtil.showMessage(host.m(),"Enter Current KM.");
+                }
+            } else if (AmcProductEstimateFragment.getPlList(host).contains(AmcProductEstimateFragment.getSelectedPl(host))) {
+                AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
+                AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+            } else if (AmcProductEstimateFragment.getPplList(host).contains(AmcProductEstimateFragment.getSelectedPpl(host))) {
+                AmcProductEstimateFragment.getPlSpinner(host).requestFocus();
+                AmcProductEstimateFragment.getPlSpinner(host).showDropDown();
+            } else if (AmcProductEstimateFragment.getPlFullList(host).contains(host.userEmail.toLowerCase())) {
+                AmcProductEstimateFragment.getPplSpinner(host).requestFocus();
+                AmcProductEstimateFragment.getPplSpinner(host).showDropDown();
+            } else {
+                AmcProductEstimateFragment.getAmcTypeSpinner(host).requestFocus();
+                Toast.makeText(AmcProductEstimateFragment.getDashboard(host), "Select Valid AMC Type", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

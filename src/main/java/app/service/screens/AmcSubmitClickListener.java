@@ -1,0 +1,50 @@
+package app.service.screens;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.util.ToastUtil;
+
+/**
+ * Checks the AMC form on submit and opens the product dropdown once the form is complete.
+ */
+public class AmcSubmitClickListener implements View.OnClickListener {
+    public final AmcProductEstimateFragment host;
+
+    public AmcSubmitClickListener(AmcProductEstimateFragment host){
+        this.host=host;
+
+    }
+    @Override
+    public void onClick(View view) {
+            // The first two types are read from the selected AMC type object, while P2p is read
+            // from the spinner text. All three compare ignoring case.
+            if (AmcProductEstimateFragment.getSelectedAmcType(host).getAmc_type().equalsIgnoreCase("silver") || AmcProductEstimateFragment.getSelectedAmcType(host).getAmc_type().equalsIgnoreCase("protect_plus") || AmcProductEstimateFragment.getAmcTypeSpinner(host).getText().toString().equalsIgnoreCase("P2p")) {
+                if (!AmcProductEstimateFragment.getPplList(host).contains(AmcProductEstimateFragment.getSelectedPpl(host))) {
+                    ToastUtil.showMessage(host.m(),"Select Valid PPL");
+                    AmcProductEstimateFragment.getPplSpinner(host).requestFocus();
+                    AmcProductEstimateFragment.getPplSpinner(host).showDropDown();
+                } else if (!AmcProductEstimateFragment.getPlList(host).contains(AmcProductEstimateFragment.getSelectedPl(host))) {
+                    ToastUtil.showMessage(host.m(),"Select Valid PL");
+                    AmcProductEstimateFragment.getPlSpinner(host).showDropDown();
+                } else if (AmcProductEstimateFragment.getCurrentKmsInput(host).getText().toString().trim().length() != 0) {
+                    AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
+                    AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                } else if (!AmcProductEstimateFragment.getAmcTypeSpinner(host).getText().toString().equalsIgnoreCase("P2p")) {
+                    AmcProductEstimateFragment.getCurrentKmsInput(host).requestFocus();
+                    ToastUtil.showMessage(host.m(),"Enter Current KM.");
+                } else if (AmcProductEstimateFragment.getSaleDateInput(host).getText().toString().length() == 0) {
+                    ToastUtil.showMessage(host.m(),"Select Valid Date");
+                } else {
+                    AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
+                    AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                }
+            } else if (AmcProductEstimateFragment.getPlList(host).contains(AmcProductEstimateFragment.getSelectedPl(host))) {
+                AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
+                AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+            } else {
+                AmcProductEstimateFragment.getPlSpinner(host).requestFocus();
+                Toast.makeText(AmcProductEstimateFragment.getDashboard(host), "Select Valid PL", Toast.LENGTH_SHORT).show();
+            }
+    }
+}

@@ -1,0 +1,671 @@
+package app.service.screens;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.ServiceRequests;
+import app.callbacks.Refreshable;
+import app.callbacks.Startable;
+import app.service.history.SelectedJobEstimateAdapter;
+import app.util.AnalyticsTracker;
+import app.util.Logger;
+import app.util.ToastUtil;
+
+import com.peldera.apicommunicator.models.City;
+import com.peldera.apicommunicator.models.CityLabourRate;
+import com.peldera.apicommunicator.models.CityLabourRateRequest;
+import com.peldera.apicommunicator.models.CityRequest;
+import com.peldera.apicommunicator.models.LabourDetails;
+import com.peldera.apicommunicator.models.LabourDetailsRequest;
+import com.peldera.apicommunicator.models.PPLListRequest;
+import com.peldera.apicommunicator.models.PartDetails;
+import com.peldera.apicommunicator.models.PartDetailsRequest;
+import com.peldera.apicommunicator.models.State;
+import com.peldera.sa.R;
+import com.peldera.sa.models.SelectedJobEstimate;
+import com.peldera.sa.preference.SecurePreferences;
+import com.peldera.sa.views.activities.DashboardActivity;
+import com.peldera.sa.views.view.InstantAutoComplete;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Job estimate screen with PPL, state and city pickers, labour and part selection, and a totals
+ * summary. Several fields are static, so every instance shares them and they outlive any one view.
+ */
+public class CitySearchFragment extends Fragment implements Refreshable {
+
+    /**
+     * Static so that static helpers such as showEstimateList can reach the list, adapter, result
+     * text and view without an instance.
+     */
+    public static ArrayList<SelectedJobEstimate> selectedEstimates = new ArrayList<SelectedJobEstimate>();
+    public static ArrayList<CityLabourRate> cityLabourRates;
+    public static ArrayList<LabourDetails> labourDetails;
+    public static ArrayList<PartDetails> partDetails;
+    public static SelectedJobEstimateAdapter estimateAdapter;
+    public static AppCompatTextView resultText;
+    public static View rootView;
+    public InstantAutoComplete stateInput, cityInput;
+    public Button selectPartsButton;
+    public String userId;
+    public String mobileNumber;
+    public State state;
+    public City city;
+    public Button resetButton;
+    public Button selectLabourButton;
+    public Button generateButton;
+    public Button emailButton;
+    public List<City> cities;
+    public Startable pendingRequest;
+    public List<String> cityNames;
+    public RecyclerView selectedEstimateList;
+    public AppCompatEditText vehicleNumberInput;
+    public InstantAutoComplete pplInput;
+    public SecurePreferences securePrefs;
+    public DashboardActivity dashboard;
+    public ArrayAdapter<String> stateAdapter;
+    public String stateName;
+    public List<String> stateNames;
+    public String cityName;
+    public ArrayAdapter<String> pplAdapter;
+    public String ppl;
+    public List<String> pplList;
+    public ArrayAdapter<String> cityAdapter;
+    public final String selectStateHint = "Select state";
+    public final String selectCityHint = "Select city";
+    /**
+     * Name of the SecurePreferences store that USER_ID and the mobile number are read from.
+     */
+    public final String credentialsPrefsName = "CREDENTIALS";
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        f(true);
+    }
+
+    /**
+     * setupPplInput uses the static rootView, so onCreateView must have run before this. Both
+     * pickers are rebuilt on every call.
+     */
+    @Override
+    public void S() {
+        super.S();
+
+
+        Logger.debug("onResume", "onResume Called");
+        h(false);
+        setupStateAutoComplete();
+        setupPplInput(rootView);
+    }
+
+    @Override
+    public void T() {
+        super.T();
+        Logger.debug("onStart", "onStart Called");
+    }
+
+    /**
+     * Returns false at the first failed check, usually with a toast. validationFrom 1 requires a
+     * vehicle number. Validation 2 only checks the number's format when one was entered.
+     */
+    public boolean validateInputs(int validationFrom) {
+        ToastUtil.dismissDialogs(f());
+        // PPL is checked first, whatever validationFrom is.
+        if (pplInput.getText().toString().length() == 0) {
+            ToastUtil.showToast(f(), "Select PPL");
+            return false;
+        }
+
+        if (vehicleNumberInput.length() == 0 && validationFrom == 1) {
+            ToastUtil.showToast(f(), a(R.string.error_enter_vehicle_number));
+            return false;
+        }
+        if (vehicleNumberInput.length() > 0 && validationFrom == 2) {
+            // registration number format: two letters, two digits, two letters, four digits
+            Pattern pattern = Pattern.compile("[A-Z]{2}[0-9]{2}[A-Z]{2}[0-9]{4}");
+            Matcher matcher = pattern.matcher(vehicleNumberInput.getText().toString());
+            // find() accepts the pattern anywhere in the text, so "AB12CD3456X" still passes.
+            // Lowercase letters do not match.
+            if (!matcher.find()) {
+                ToastUtil.showToast(f(), a(R.string.error_enter_valid_vehicle_number));
+                return false;
+            }
+        }
+        // These last two checks fail without showing a toast.
+        if (DashboardActivity.states.contains(stateName)) {
+            return false;
+        }
+        return !cities.contains(cityName);
+    }
+
+    /**
+     * The list is returned before the request completes and is also handed to CityListCallback.
+     */
+    public List<City> fetchCities(List<City> cities, final CityRequest cityRequest) {
+        dashboard.showProgress(true);
+        // Only the latest request is kept; starting another replaces this reference.
+        pendingRequest = ServiceRequests.fetchCities(cityRequest, new CityListCallback(this, cities));
+        return cities;
+    }
+
+    /**
+     * Asks for up to 6000 rates from offset 0 in a single page. Any exception, such as a null
+     * city, is swallowed and no request is sent.
+     */
+    public final void requestCityLabourRates() {
+        try {
+            dashboard.showProgress(true);
+            CityLabourRateRequest request = new CityLabourRateRequest();
+            request.setCity(city.getCity());
+            request.setSize("6000");
+            request.setOffset("0");
+            pendingRequest = ServiceRequests.fetchLabourRatesByCity(request, new LabourRateCallback(this));
+        } catch (Exception e) {
+            //nothing to do
+        }
+    }
+
+    /**
+     * Same single page of 6000 rows as the rate request, keyed by the current ppl.
+     */
+    public final void fetchLabourDetails() {
+        dashboard.showProgress(true);
+        LabourDetailsRequest request = new LabourDetailsRequest();
+        request.setPPL(ppl);
+        request.setSize("6000");
+        request.setOffset("0");
+        pendingRequest = ServiceRequests.fetchLabourDetails(request, new LabourDetailsHandler(this));
+    }
+
+    /**
+     * Same single page of 6000 rows, keyed by the current ppl.
+     */
+    public final void fetchPartDetails() {
+        dashboard.showProgress(true);
+        PartDetailsRequest request = new PartDetailsRequest();
+        request.setPPL(ppl);
+        request.setSize("6000");
+        request.setOffset("0");
+        pendingRequest = ServiceRequests.fetchPartDetails(request, new PartDetailsHandler(this));
+    }
+
+    /**
+     * Shows one subtotal per estimate type plus a grand total. Labour rows cost qty × city rate ×
+     * value; other rows cost qty × value. For example, labour with qty 2, rate 500 and value 1.5
+     * gives 1500.
+     */
+    public final void computeTotals() {
+
+        // With nothing selected, a toast is shown and the result text is left as it was.
+        if (DashboardActivity.selectedJobEstimates.size() > 0) {
+            selectedEstimates.clear();
+            selectedEstimates.addAll(DashboardActivity.selectedJobEstimates);
+
+            float labourRate = 0;
+            // LinkedHashMap collapses duplicate types into one key and keeps first-seen order, so
+            // the summary lists types in selection order.
+            Map<String, Float> typeList = new LinkedHashMap<String, Float>();
+            for (SelectedJobEstimate estimate : selectedEstimates) {
+                typeList.put(estimate.getType(), 0.0f);
+            }
+
+            float finalAmount = 0;
+            String selectedTypes = "";
+            Iterator<Map.Entry<String, Float>> iterator = typeList.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry<String, Float> entry = iterator.next();
+                String estimate = entry.getKey();
+                float totalAmount = entry.getValue();
+                for (int i = 0; i < selectedEstimates.size(); i++) {
+                    SelectedJobEstimate selectedEst = selectedEstimates.get(i);
+                    if (estimate.equals(selectedEst.getType())) {
+                        if (estimate.equalsIgnoreCase("Labour")) {
+                            // Only the first city rate is used. cityLabourRates must be loaded and
+                            // non-empty, and its rate must parse as a float.
+                            labourRate = Float.parseFloat(cityLabourRates.get(0).getLabour_rate());
+                            if (selectedEst
+                                    .getLabour_type()
+                                    .equalsIgnoreCase(
+                                            "Service Code")) {
+                                // Service Code rows use a rate of 1, so their value is the amount
+                                // per unit, e.g. qty 3 × 200 = 600.
+                                labourRate = 1.0f;
+                                Logger.debug("Labour Rate", "des" + selectedEst.getDescription() + "--" + labourRate);
+                            } else {
+                                Logger.debug("Labour Rate", "des" + selectedEst.getDescription() + "--" + labourRate);
+                            }
+                            // qty must parse as an int. A NumberFormatException stops the whole
+                            // summary.
+                            int qty = Integer.parseInt(selectedEst.getQty());
+                            float billingHour = selectedEst.getValue();
+                            Logger.debug("billinghours", "--" + billingHour);
+                            totalAmount += qty * labourRate * billingHour;
+                        } else {
+                            int qty = Integer.parseInt(selectedEst.getQty());
+                            totalAmount += qty * selectedEst.getValue();
+                        }
+                    }
+                }
+                finalAmount += totalAmount;
+                typeList.put(estimate, totalAmount);
+                // Subtotals are formatted to two decimals.
+                selectedTypes +=
+                        estimate
+                                + " :"
+                                + String.format("%.2f", totalAmount)
+                                + "\n";
+            }
+            // The total uses the default float text instead, e.g. "1500.0".
+            selectedTypes += "Total :" + finalAmount;
+            resultText.setVisibility(View.VISIBLE);
+            resultText.setText(selectedTypes);
+        } else {
+            ToastUtil.showToast(
+                    f(), a(R.string.error_select_labourorparts));
+        }
+    }
+
+    /**
+     * When cities is null or empty, cityNames keeps its earlier value.
+     */
+    public final void populateCityNames() {
+
+        if (cities != null && cities.size() > 0) {
+            cityNames = new ArrayList<String>();
+            for (City city : cities) {
+                cityNames.add(city.getCity());
+            }
+        }
+    }
+
+    /**
+     * When states is null or empty, stateNames keeps its earlier value, which is null if it was
+     * never filled.
+     */
+    public final void populateStateNames() {
+        if (DashboardActivity.states != null && DashboardActivity.states.size() > 0) {
+            stateNames = new ArrayList<String>();
+            for (State state : DashboardActivity.states) {
+                stateNames.add(state.getName());
+            }
+        }
+    }
+
+    /**
+     * setCancelable(false) stops the back key and outside touches from closing this dialog.
+     */
+    public void showEmailDialog() {
+        Dialog simpleDialog = new Dialog(dashboard);
+
+        LayoutInflater inflater = (LayoutInflater) dashboard.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View v = inflater.inflate(R.layout.send_email_dialog, null, false);
+
+        simpleDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        simpleDialog.setContentView(v);
+        simpleDialog.setCancelable(false);
+        Button yesButton = (Button) v.findViewById(R.id.update_quantity_btn);
+        EditText quantity = (EditText) v.findViewById(R.id.textViewEmailID);
+        Button noButton = (Button) v.findViewById(R.id.dismiss_update_dialog);
+        yesButton.setOnClickListener(new EmailSendListener(this, quantity, simpleDialog));
+        noButton.setOnClickListener(new DismissListener(this, simpleDialog));
+        simpleDialog.show();
+    }
+
+    /**
+     * Threshold 1 makes suggestions start after a single typed character.
+     */
+    public final void setupStateAutoComplete() {
+        for (SelectedJobEstimate estimate : DashboardActivity.selectedJobEstimates) {
+            Logger.debug("SelectedJobEst type", estimate.getType());
+        }
+        // cities is replaced by an empty list on every call, so city data must be fetched again.
+        cities = new ArrayList<City>();
+        stateInput = (InstantAutoComplete) rootView.findViewById(R.id.spinnerJobEstimateState);
+        cityInput = (InstantAutoComplete) rootView.findViewById(R.id.spinnerJobEstimateCity);
+        populateStateNames();
+        stateAdapter = new ArrayAdapter<String>(f(),
+                R.layout.item_list, R.id.text1, stateNames);
+        stateInput.setAdapter(stateAdapter);
+        stateInput.setThreshold(1);
+
+        //For State
+        stateInput.addTextChangedListener(new PplInputWatcher(this));
+
+        stateInput.setOnFocusChangeListener(new ValidPplFocusListener(this));
+        stateInput.setOnClickListener(new PplClickListener(this));
+
+        stateInput.setOnItemClickListener(new CityItemClickListener2(this));
+
+
+        //For city
+        cityInput.setThreshold(1);
+        cityInput.addTextChangedListener(new SearchTextWatcher4(this));
+        cityInput.setOnClickListener(new PplDropDownClickListener(this));
+        cityInput.setOnFocusChangeListener(new PplFocusChangeListener(this));
+
+        cityInput.setOnItemClickListener(new CitySelectListener(this));
+    }
+
+    /**
+     * Level 0 clears PPL, state, city and estimates. Level 1 starts at state, 2 at city, and 3
+     * clears only the estimates. Any other value clears nothing.
+     */
+    public final void resetInputs(int validationFrom) {
+        // each level falls through and also clears everything below it
+        switch (validationFrom) {
+            // pplInput is not null-checked, so level 0 needs setupPplInput to have run.
+            case 0:
+                pplInput.setText("");
+            case 1:
+                // State and city inputs exist only after setupStateAutoComplete, hence the null
+                // checks.
+                if (stateInput != null) {
+                    stateInput.setText("");
+                    // Detaching the adapter means no suggestions appear until the pickers are set
+                    // up again.
+                    stateInput.setAdapter(null);
+                }
+
+            case 2:
+                if (cityInput != null) {
+                    cityInput.setText("");
+                    cityInput.setAdapter(null);
+                }
+            // estimateAdapter and rootView are static, so this clears the most recently created
+            // view.
+            case 3:
+                DashboardActivity.selectedJobEstimates.clear();
+                estimateAdapter.refreshList();
+                ((LinearLayout) rootView.findViewById(R.id.recyclerview)).setVisibility(View.GONE);
+                ((LinearLayout) rootView.findViewById(R.id.actionButtonLayout)).setVisibility(View.GONE);
+                selectedEstimates.clear();
+        }
+    }
+
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        // Clears all items so this screen shows no menu entries.
+        menu.clear();
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Stored in a static field, so each new view replaces the one every instance and static
+        // helper uses.
+        rootView = inflater.inflate(R.layout.fragment_job_estimate, container, false);
+
+        String databaseName = a(R.string.kee1) + a(R.string.kee2);
+        securePrefs = new SecurePreferences(f(), credentialsPrefsName, databaseName, true);
+        userId = securePrefs.getDecrypted("USER_ID");
+        mobileNumber = securePrefs.getDecrypted(a(R.string.mob_no));
+        // The result of f() must be a DashboardActivity, or this cast throws ClassCastException.
+        dashboard = (DashboardActivity) f();
+        f(false);
+        vehicleNumberInput = (AppCompatEditText) rootView.findViewById(R.id.editTextVehicleNumber);
+        resultText = (AppCompatTextView) rootView.findViewById(R.id.jobEstimateResultLayout);
+        selectLabourButton = (Button) rootView.findViewById(R.id.btnSelectLabour);
+        selectLabourButton.setOnClickListener(new JobSelectClickListener(this));
+
+
+        selectPartsButton = (Button) rootView.findViewById(R.id.btnSelectParts);
+        selectPartsButton.setOnClickListener(new ValidateSelectionClickListener(this));
+
+        generateButton = (Button) rootView.findViewById(R.id.btnGenerate);
+        generateButton.setOnClickListener(new GenerateEstimateClickListener(this));
+        resetButton = (Button) rootView.findViewById(R.id.btnReset);
+        resetButton.setOnClickListener(new ResetEstimateClickListener(this));
+        emailButton = (AppCompatButton) rootView.findViewById(R.id.btnEmail);
+        emailButton.setOnClickListener(new EmailEstimateClickListener(this));
+        vehicleNumberInput.setOnFocusChangeListener(new EstimationEmptyFocusListener(this));
+        selectedEstimateList = (RecyclerView) rootView.findViewById(R.id.selectedJobEstimateLayout);
+        // The shared selection list is emptied each time the view is created, so the screen starts
+        // with no estimates.
+        DashboardActivity.selectedJobEstimates.clear();
+        estimateAdapter = null;
+        estimateAdapter =
+                new SelectedJobEstimateAdapter(f(), DashboardActivity.selectedJobEstimates);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(f());
+        selectedEstimateList.setLayoutManager(mLayoutManager);
+        selectedEstimateList.setItemAnimator(new DefaultItemAnimator());
+        selectedEstimateList.setAdapter(estimateAdapter);
+        return rootView;
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(f(), x().getString(R.string.ga_job_estimation_screen),
+                null);
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Logger.debug("onAttach", "onAttach Called");
+
+
+    }
+
+    @Override
+    public void refresh() {
+
+    }
+
+    /**
+     * The list starts with the "Select PPL" entry. Drop-down height 0 keeps suggestions hidden at
+     * first.
+     */
+    public final void setupPplInput(final View rootView) {
+
+        pplInput = (InstantAutoComplete) rootView.findViewById(R.id.spinnerPPL);
+        pplInput.requestFocus();
+        pplInput.setDropDownHeight(0);
+        pplList = new ArrayList<String>();
+        pplList.add("Select PPL");
+        pplAdapter = new ArrayAdapter<String>(f(),
+                R.layout.item_list, R.id.text1, pplList);
+
+        PPLListRequest request = new PPLListRequest();
+        request.setMaster_type("std_estimate_labour");
+        // pplList takes whatever loadMasterList returns. The state watcher later checks ppl
+        // against this list.
+        pplList = dashboard.loadMasterList(pplList, pplAdapter, request);
+        pplInput.setThreshold(1);
+        pplInput.addTextChangedListener(new AutoTextWatcher(this));
+
+        pplInput.setOnClickListener(new DropdownClickListener(this));
+
+        pplInput.setOnFocusChangeListener(new FocusDropDownListener(this));
+        //For PPL
+        pplInput.setOnItemClickListener(new ItemSelectListener(this));
+        pplInput.setAdapter(pplAdapter);
+    }
+
+    /**
+     * Static accessors let the listener classes in this package read and set instance fields.
+     * Setters return the stored value.
+     */
+    public static String setPpl(CitySearchFragment fragment, String ppl) {
+        fragment.ppl = ppl;
+        return fragment.ppl;
+    }
+
+    public static String getPpl(CitySearchFragment fragment) {
+        return fragment.ppl;
+    }
+
+    public static List getPplList(CitySearchFragment fragment) {
+        return fragment.pplList;
+    }
+
+    public static InstantAutoComplete getCityInput(CitySearchFragment fragment) {
+        return fragment.cityInput;
+    }
+
+    public static void recalculateTotals(CitySearchFragment fragment) {
+        fragment.computeTotals();
+    }
+
+    public static AppCompatEditText getVehicleNumberInput(CitySearchFragment fragment) {
+        return fragment.vehicleNumberInput;
+    }
+
+    public static String getMobileNumber(CitySearchFragment fragment) {
+        return fragment.mobileNumber;
+    }
+
+    public static City getCity(CitySearchFragment fragment) {
+        return fragment.city;
+    }
+
+    public static State getState(CitySearchFragment fragment) {
+        return fragment.state;
+    }
+
+    /**
+     * Returns the shared static list, not a per-instance copy.
+     */
+    public static ArrayList getSelectedEstimates() {
+        return selectedEstimates;
+    }
+
+    public static DashboardActivity getDashboard(CitySearchFragment fragment) {
+        return fragment.dashboard;
+    }
+
+    public static InstantAutoComplete getPplInput(CitySearchFragment fragment) {
+        return fragment.pplInput;
+    }
+
+    public static String setStateName(CitySearchFragment fragment, String stateName) {
+        fragment.stateName = stateName;
+        return stateName;
+    }
+
+    public static String getStateName(CitySearchFragment fragment) {
+        return fragment.stateName;
+    }
+
+    public static List getCities(CitySearchFragment fragment) {
+        return fragment.cities;
+    }
+
+    public static void requestCityRatesFor(CitySearchFragment fragment) {
+        fragment.requestCityLabourRates();
+    }
+
+    public static void populateCityNamesFor(CitySearchFragment fragment) {
+        fragment.populateCityNames();
+    }
+
+    public static ArrayAdapter getCityAdapter(CitySearchFragment fragment) {
+        return fragment.cityAdapter;
+    }
+
+    public static ArrayAdapter setCityAdapter(CitySearchFragment fragment, ArrayAdapter cityAdapter) {
+        fragment.cityAdapter = cityAdapter;
+        return fragment.cityAdapter;
+    }
+
+    public static void setupAutoCompletesFor(CitySearchFragment fragment) {
+        fragment.setupStateAutoComplete();
+    }
+
+    public static void resetInputsFor(CitySearchFragment fragment, int validationFrom) {
+        fragment.resetInputs(validationFrom);
+    }
+
+    public static City setCity(CitySearchFragment fragment, City city) {
+        fragment.city = city;
+        return city;
+    }
+
+    public static State setState(CitySearchFragment fragment, State state) {
+        fragment.state = state;
+        return fragment.state;
+    }
+
+    public static List getStateNames(CitySearchFragment fragment) {
+        return fragment.stateNames;
+    }
+
+    /**
+     * Static, so it acts on the most recently created view. It does nothing when no estimates are
+     * selected. Old totals are hidden and selectedEstimates is cleared, so computeTotals rebuilds
+     * them from the current selection.
+     */
+    public static void showEstimateList() {
+
+        if (DashboardActivity.selectedJobEstimates.size() > 0) {
+            estimateAdapter.refreshList();
+            ((LinearLayout) rootView.findViewById(R.id.recyclerview)).setVisibility(View.VISIBLE);
+            ((LinearLayout) rootView.findViewById(R.id.actionButtonLayout)).setVisibility(View.VISIBLE);
+            resultText.setVisibility(View.GONE);
+            selectedEstimates.clear();
+        }
+
+    }
+
+    public static String setCityName(CitySearchFragment fragment, String cityName) {
+        fragment.cityName = cityName;
+        return fragment.cityName;
+    }
+
+    public static String getCityName(CitySearchFragment fragment) {
+        return fragment.cityName;
+    }
+
+    public static List getCityNames(CitySearchFragment fragment) {
+        return fragment.cityNames;
+    }
+
+    public static Button getGenerateButton(CitySearchFragment fragment) {
+        return fragment.generateButton;
+    }
+
+    public static void fetchLabourDetailsFor(CitySearchFragment fragment) {
+        fragment.fetchLabourDetails();
+    }
+
+    public static InstantAutoComplete getStateInput(CitySearchFragment fragment) {
+        return fragment.stateInput;
+    }
+
+    public static void fetchPartDetailsFor(CitySearchFragment fragment) {
+        fragment.fetchPartDetails();
+    }
+}

@@ -1,0 +1,36 @@
+package app.service.screens;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.util.Logger;
+
+public class ComboItemClickListener implements AdapterView.OnItemClickListener
+{
+	public final AmcProductEstimateFragment comboOwner;
+
+    public ComboItemClickListener(AmcProductEstimateFragment amcProductEstimateFragment)
+    {
+        this.comboOwner = amcProductEstimateFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+    {
+
+        String selectedItem = (String) adapterView.getItemAtPosition(i);
+
+        Logger.debug("SelectedItem ---", selectedItem);
+
+        // The selected text must be in the product name list. An absent entry gives -1, and get
+        // then throws.
+        int index = AmcProductEstimateFragment.getProductNames(comboOwner).indexOf(selectedItem);
+
+        Logger.debug("SelectedItem", (String) AmcProductEstimateFragment.getProductNames(comboOwner).get(index));
+
+        AmcProductEstimateFragment.setSelectedProduct(comboOwner, (String) AmcProductEstimateFragment.getProductNames(comboOwner).get(index));
+
+        comboOwner.clearFieldsFrom(4);
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.service.screens;
+
+import android.view.View;
+
+import app.util.ToastUtil;
+
+public class ConfirmClickListener implements View.OnClickListener {
+    private final PartStockFragment host;
+
+    public ConfirmClickListener(PartStockFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hides the keyboard first, then submits through PartStockFragment's static entry point.
+        ToastUtil.hideKeyboard(host.f());
+        PartStockFragment.submitFromOutside(host);
+    }
+}

@@ -1,0 +1,19 @@
+package app.service.screens;
+
+import android.view.View;
+
+/**
+ * Each click toggles the section for details row seven.
+ */
+public class DetailsClickListener implements View.OnClickListener {
+  public final ComplaintReportFragment fragment;
+
+  public DetailsClickListener(ComplaintReportFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowSeven(fragment));
+  }
+}

@@ -1,0 +1,22 @@
+package app.service.screens;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Only closes the dialog it was built with; nothing else happens on the click.
+ */
+public class DialogDismissClickListener2 implements View.OnClickListener {
+		public final Dialog dialog;
+		public final AmcProductEstimateFragment fragment;
+
+		public DialogDismissClickListener2(AmcProductEstimateFragment fragmentService, Dialog dialog) {
+			this.fragment = fragmentService;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			this.dialog.dismiss();
+		}
+	}

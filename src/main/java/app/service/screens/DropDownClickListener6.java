@@ -1,0 +1,24 @@
+package app.service.screens;
+
+import android.view.View;
+
+public class DropDownClickListener6 implements View.OnClickListener {
+    public final WarrantyFragment owner;
+
+    public DropDownClickListener6(WarrantyFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (WarrantyFragment.getPplList(owner).contains(WarrantyFragment.getPpl(owner))) {
+            WarrantyFragment.getPplInput(owner).showDropDown();
+            WarrantyFragment.getPplInput(owner).setDropDownHeight(-2);
+            WarrantyFragment.getPplInput(owner).setDropDownVerticalOffset(80);
+        } else {
+            WarrantyFragment.getPlInput(owner).showDropDown();
+            WarrantyFragment.getPlInput(owner).setDropDownHeight(-2);
+            WarrantyFragment.getPlInput(owner).setDropDownVerticalOffset(80);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.service.screens;
+
+import android.view.View;
+
+public class DropDownFocusListener4 implements View.OnFocusChangeListener {
+    public final ScheduleServiceFragment owner;
+
+    public DropDownFocusListener4(ScheduleServiceFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        ScheduleServiceFragment.getPplInput(owner).showDropDown();
+        // -2 is WRAP_CONTENT, and the list sits 80 pixels below the field.
+        ScheduleServiceFragment.getPplInput(owner).setDropDownHeight(-2);
+        ScheduleServiceFragment.getPplInput(owner).setDropDownVerticalOffset(80);
+    }
+}

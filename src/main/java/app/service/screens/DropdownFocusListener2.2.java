@@ -1,0 +1,27 @@
+package app.service.screens;
+
+import android.view.View;
+
+/**
+ * Acts only when its field gains focus; losing focus does nothing.
+ */
+public class DropdownFocusListener2 implements View.OnFocusChangeListener {
+        public final ScheduleServiceFragment fragment;
+
+        public DropdownFocusListener2(ScheduleServiceFragment fragmentService) {
+            this.fragment = fragmentService;
+        }
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (hasFocus) {
+                // The dropdown opens only when the km selection is one of the known periods.
+                // Otherwise the first error is shown instead.
+                if (fragment.getKmsPeriods().contains(fragment.getKmsSelection())) {
+                    fragment.getStateInput().showDropDown();
+                    fragment.getStateInput().setDropDownVerticalOffset(80);
+                } else {
+                    fragment.runShowFirstError();
+                }
+            }
+        }
+    }

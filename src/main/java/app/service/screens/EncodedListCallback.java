@@ -1,0 +1,87 @@
+package app.service.screens;
+
+import android.widget.ArrayAdapter;
+
+import app.callbacks.ResultCallback;
+import app.util.Logger;
+import app.util.ToastUtil;
+
+import com.peldera.sa.R;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+public class EncodedListCallback	implements
+										ResultCallback<ArrayList<String>>
+{
+	//region Vars
+	public final ProductEstimateFragment fragment;
+	//endregion
+
+
+	public EncodedListCallback
+		(
+				ProductEstimateFragment	fragment
+		)
+	{
+		this.fragment = fragment;
+	}
+
+
+	@Override
+	public void
+	onSuccess(ArrayList<String> result)
+	{
+		// Raw entries are logged before re-decoding.
+		for (String s : result)
+		{
+			Logger.debug("Validity", s);
+		}
+		String response;
+		ArrayList<String> validItems = new ArrayList<>();
+		// Re-decode each entry's ISO-8859-1 bytes as UTF-8
+		for (int i = 0; i < result.size(); i++)
+		{
+			try
+			{
+				// For example, "é" sent as UTF-8 bytes C3 A9 but read as Latin-1 arrives as "Ã©".
+				// Re-encoding to those two bytes and decoding as UTF-8 gives back "é".
+				response = new String(result.get(i).getBytes("ISO-8859-1"), "UTF-8");
+				validItems.add(response);
+			}
+			catch (UnsupportedEncodingException ignored)
+			{
+			}
+		}
+		// The product options are replaced with the re-decoded entries only.
+		fragment.getProductOptions().clear();
+		fragment.getProductOptions().addAll(validItems);
+		fragment.setProductAdapter
+				(
+						new ArrayAdapter<>
+								(
+										fragment.f(),
+										R.layout.item_list,
+										R.id.text1,
+										fragment.getProductOptions()
+								)
+				);
+		fragment.getProductField()
+				.setAdapter(fragment.getProductAdapter());
+		fragment.getDashboard().showProgress(false);
+
+	}
+
+
+	@Override
+	public void
+	onError(String message)
+	{
+		fragment.getDashboard().showProgress(false);
+		ToastUtil.showError
+				(
+						fragment.f(),
+						message
+				);
+	}
+}

@@ -1,0 +1,35 @@
+package app.service.screens;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.util.Logger;
+
+public class ItemSelectListener implements AdapterView.OnItemClickListener {
+    public final JobEstimateFragment owner;
+
+    public ItemSelectListener(JobEstimateFragment fragment){
+        owner = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                                long id) {
+        // The adapter's items must be Strings, or this cast fails.
+        String selectedItem = (String) parent.getItemAtPosition(position);
+        Logger.debug("SelectedItem ---", selectedItem);
+        // The selected item must also be in getPplList(). A missing item gives -1, and get throws
+        // IndexOutOfBoundsException.
+        int index = owner.getPplList().indexOf(selectedItem);
+        owner.setPpl(owner.getPplList().get(index));
+        Logger.debug("SelectedItem", owner.getPplList().get(index));
+        // Changing the ppl clears the dependent inputs and drops the state and city adapters
+        // before they are rebuilt.
+        owner.resetInputsFor(1);
+        owner.getStateInput().setText("");
+        owner.getStateInput().setAdapter(null);
+        owner.getCityInput().setText("");
+        owner.getCityInput().setAdapter(null);
+        owner.setupAutoCompletesFor(1);
+    }
+}

@@ -1,0 +1,99 @@
+package app.service.screens;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.util.AnalyticsTracker;
+
+import com.peldera.sa.R;
+
+public class JobSelectClickListener	implements View.OnClickListener
+{
+	//region Vars
+	public final JobEstimateFragment fragment;
+	//endregion
+
+
+	public JobSelectClickListener
+		(
+			JobEstimateFragment fragment
+		)
+	{
+		this.fragment = fragment;
+	}
+
+
+	@Override
+	public void
+	onClick(View view)
+	{
+		// The analytics event is sent on every click, before any validation. The user id is
+		// upper-cased first.
+		AnalyticsTracker
+				.getInstance()
+				.trackEvent
+						(
+								fragment
+										.x()
+										.getString(R.string.ga_job_estimation_screen),
+								fragment
+										.x()
+										.getString(R.string.ga_button_click),
+								fragment
+										.userId
+										.toUpperCase(),
+								fragment
+										.x()
+										.getString(R.string.ga_addon_job_select_labour)
+						);
+		if (fragment.validateInputs(0))
+		{
+			// Checks run in order: PPL, then state, then city. Only the first failure is reported,
+			// and only a state failure moves focus.
+			if (fragment.getPplList().contains(fragment.getPpl()))
+			{
+				if (fragment.getStateNames().contains(fragment.getStateName()))
+				{
+					if (fragment.getCityNames().contains(fragment.getCityName()))
+					{
+						// The generate button is enabled only when all three values match their
+						// lists.
+						fragment.getGenerateButton().setEnabled(true);
+						fragment.fetchLabourDetailsFor();
+					}
+					else
+					{
+						Toast.makeText
+								(
+										fragment.f(),
+										"Select Valid City",
+										Toast.LENGTH_SHORT
+								)
+								.show();
+					}
+				}
+				else
+				{
+					fragment.getStateInput().requestFocus();
+					Toast.makeText
+							(
+									fragment.f(),
+									"Select Valid State",
+									Toast.LENGTH_SHORT
+							)
+							.show();
+				}
+			}
+			else
+			{
+				Toast.makeText
+						(
+								fragment.f(),
+								"Select Valid PPL",
+								Toast.LENGTH_SHORT
+						)
+						.show();
+			}
+		}
+	}
+}

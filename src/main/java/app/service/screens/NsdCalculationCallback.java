@@ -1,0 +1,44 @@
+package app.service.screens;
+
+import android.view.View;
+
+import com.peldera.apicommunicator.models.NSDCalculation;
+
+import app.callbacks.ResultCallback;
+import app.util.ToastUtil;
+
+/**
+ * Shows the NSD result and keeps its four values on the fragment.
+ */
+public class NsdCalculationCallback implements ResultCallback<NSDCalculation> {
+        public final NsdCalculationFragment fragment;
+
+        public NsdCalculationCallback(NsdCalculationFragment fragmentService) {
+            this.fragment = fragmentService;
+        }
+
+        @Override
+        public void onSuccess(NSDCalculation response) {
+            fragment.getDashboard().showProgress(false);
+            // The pending fields get, in order, the next service date, next service type, km run
+            // per day and vehicle age in months.
+            fragment.pendingPplCode = response.getNext_Service_Date();
+            fragment.pendingPlCode = response.getNext_Service_Type();
+            fragment.pendingPplName = response.getKms_run_per_day();
+            fragment.pendingPlName = response.getAge_of_vehicle_months();
+
+            // Each value goes on its own line, labelled.
+            String text = "Next Service Date :" + response.getNext_Service_Date() + "\nNext Service Type  :" + response.getNext_Service_Type()
+                    + "\nKMs run/day  :" + response.getKms_run_per_day() + "\nAge of Vehicle(Months) :" + response.getAge_of_vehicle_months();
+
+            fragment.getResultText().setText(text);
+            fragment.getResultText().setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onError(String message) {
+            // Progress is hidden on both paths, so a failed call doesn't leave it spinning.
+            fragment.getDashboard().showProgress(false);
+            ToastUtil.showToast(fragment.getActivity(), message);
+        }
+    }

@@ -1,0 +1,26 @@
+package app.service.screens;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.util.Logger;
+
+public class NsdItemClickListener implements AdapterView.OnItemClickListener {
+    public final EmailFormFragment fragment;
+
+    public NsdItemClickListener(EmailFormFragment emailFormFragment) {
+        this.fragment = emailFormFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String selectedItem = (String) parent.getItemAtPosition(position);
+        Logger.debug("SelectedItem ---", selectedItem);
+        // The clicked text must be in the PL list. Otherwise indexOf gives -1 and get(-1) throws.
+        // Selection index 3 is passed on afterwards.
+        int indexOf = EmailFormFragment.getPlList(fragment).indexOf(selectedItem);
+        Logger.debug("SelectedItem", EmailFormFragment.getPlList(fragment).get(indexOf));
+        EmailFormFragment.setSelectedPl(fragment, EmailFormFragment.getPlList(fragment).get(indexOf));
+        fragment.onSelectionChanged(3);
+    }
+}

@@ -1,0 +1,71 @@
+package app.service.screens;
+
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.util.ToastUtil;
+
+public class PageChangeListener	implements
+										ViewPager.f_2
+{
+	//region Vars
+	public final CircularsFragment fragment;
+	//endregion
+
+
+	public PageChangeListener
+		(
+				CircularsFragment fragment
+		)
+	{
+		this.fragment = fragment;
+	}
+
+
+	/**
+	 * Scroll progress is ignored.
+	 */
+	@Override
+	public void
+	a
+		(
+			int position,
+			float positionOffset,
+			int positionOffsetPixels
+		) {}
+
+
+	@Override
+	public void
+	a
+		(
+			int position
+		)
+	{
+		ToastUtil.hideKeyboard(fragment.f());
+	}
+
+
+	@Override
+	public void
+	b
+		(
+			int state
+		)
+	{
+		// Every page state change hides the keyboard and warns with a toast if there is no
+		// network.
+		ToastUtil.hideKeyboard(fragment.f());
+		if (!fragment.isNetworkAvailable())
+		{
+			Toast.makeText
+					(
+							fragment.getDashboard(),
+							"No Internet Connection!!",
+							Toast.LENGTH_SHORT
+					)
+					.show();
+		}
+	}
+}

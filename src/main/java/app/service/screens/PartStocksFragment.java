@@ -1,0 +1,181 @@
+package app.service.screens;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldera.apicommunicator.models.InventoryDetails;
+import com.peldera.apicommunicator.models.PartStock;
+import com.peldera.sa.R;
+import com.peldera.sa.preference.SecurePreferences;
+import com.peldera.sa.views.activities.DashboardActivity;
+
+import java.util.ArrayList;
+
+import app.service.history.PartsAdapter;
+import app.util.AnalyticsTracker;
+
+/**
+ * Parts stock screen. The part lists, the adapter and the selection layout are static, so they are
+ * shared across instances and outlive the view; other classes read and clear them directly.
+ */
+public class PartStocksFragment extends Fragment {
+
+    public RecyclerView partsRecycler;
+    public static  ArrayList<PartStock> allParts = new ArrayList<>();
+    public static  ArrayList<PartStock> filteredParts = new ArrayList<>();
+    public static   ArrayList<PartStock> selectedParts = new ArrayList<>();
+    /**
+     * Parts queued for the stock email; SendEmailClickListener attaches this list to a request and
+     * then clears it.
+     */
+    public static ArrayList<PartStock> partDetails = new ArrayList<>();
+    public static ArrayList<InventoryDetails> inventoryDetails = new ArrayList<>();
+
+    public DashboardActivity dashboard;
+    public Button selectButton, resetButton;
+    public Button emailButton;
+
+    public static ArrayList<String> partNames   = new ArrayList<>();
+
+    public String dealerPhone;
+    /**
+     * Reassigned on every view creation; the static helpers act on whichever adapter was built
+     * last.
+     */
+    public static PartsAdapter adapter;
+    public static PartStock selectedPart;
+    public SecurePreferences preferences;
+    public static LinearLayout partStockLayout;
+    public final String preferenceName = "CREDENTIALS";
+
+    public PartStocksFragment() {}
+
+    public static DashboardActivity getDashboard(PartStocksFragment fragment){
+        return fragment.dashboard;
+    }
+
+    public static void resetSelectionFor(PartStocksFragment fragment){
+        fragment.resetSelection();
+    }
+
+    public static PartsAdapter getAdapter(){
+        return  adapter;
+    }
+
+    /**
+     * Requires the view to have been created; partStockLayout and adapter are null before that.
+     */
+    public static void showSelection(){
+        partStockLayout.setVisibility(View.VISIBLE);
+        adapter.c();
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        f(true);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+
+        View v = inflater.inflate(R.layout.fragment_part_stocks, container, false);
+
+        // Preferences are opened under the CREDENTIALS name with a key joined from two string
+        // resources; the dealer phone is read from them.
+        String keyData = a(R.string.kee1) + a(R.string.kee2);
+        preferences = new SecurePreferences(f(), preferenceName, keyData, true);
+        dealerPhone =  preferences.getString(a(R.string.mob_no));
+        // The selection starts empty each time the view is created.
+        selectedParts.clear();
+
+        // The host must be DashboardActivity; any other host makes this cast throw
+        // ClassCastException.
+        dashboard = ((DashboardActivity)f());
+        partStockLayout = v.findViewById(R.id.partStockLayout);
+
+        partsRecycler = v.findViewById(R.id.partsRecyclerView);
+        selectButton = v.findViewById(R.id.btnSelectParts);
+        selectButton.setOnClickListener(new PartStockClickListener(this));
+
+        resetButton = v.findViewById(R.id.btnReset);
+        resetButton.setOnClickListener(new PartsSummaryClickListener(this));
+
+        emailButton = (AppCompatButton) v.findViewById(R.id.btnEmail);
+        emailButton.setOnClickListener(new PartsNextClickListener(this));
+
+        adapter = new PartsAdapter(((DashboardActivity)f()), selectedParts);
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(f());
+
+        partsRecycler.setLayoutManager(mLayoutManager);
+        partsRecycler.setItemAnimator(new DefaultItemAnimator());
+        partsRecycler.setAdapter(adapter);
+        return v;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(f(), x().getString(R.string.ga_parts_stock_screen),null);
+    }
+
+    @Override
+    public void a(final Menu menu, final MenuInflater inflater) {
+        super.a(menu, inflater);
+        menu.clear();
+        // The title is set only once the dashboard reference exists, which happens during view
+        // creation.
+        if(dashboard!=null)
+            dashboard.setToolbarTitle(a(R.string.parts_stock));
+    }
+
+    /**
+     * Hides the selection panel, empties the shared selection and refreshes the adapter.
+     */
+    public final void resetSelection(){
+        partStockLayout.setVisibility(View.GONE);
+        selectedParts.clear();
+        adapter.c();
+    }
+
+    public void showSendEmailDialog(){
+        final Dialog dialog;
+        Button sendEmail, dismissButton;
+        EditText emailID;
+
+        dialog  = new Dialog(dashboard);
+        LayoutInflater inflater = (LayoutInflater) dashboard.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View updateLayout = inflater.inflate(R.layout.send_email_dialog, null, false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(updateLayout);
+        // Back presses and outside taps don't close the dialog; it is closed through its send and
+        // dismiss buttons.
+        dialog.setCancelable(false);
+
+        sendEmail = updateLayout.findViewById(R.id.update_quantity_btn);
+        emailID = updateLayout.findViewById(R.id.textViewEmailID);
+        dismissButton = updateLayout.findViewById(R.id.dismiss_update_dialog);
+        sendEmail.setOnClickListener(new SendEmailClickListener(this, emailID, dialog));
+        dismissButton.setOnClickListener(new DismissDialogClickListener(this, dialog));
+        dialog.show();
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.service.screens;
+
+import android.view.View;
+
+import com.peldera.sa.R;
+
+public class PartsStockClickListener implements View.OnClickListener {
+    public final StockInventoryFragment owner;
+
+    public PartsStockClickListener(StockInventoryFragment instance) {
+        this.owner = instance;
+    }
+
+    /**
+     * Sets the dashboard toolbar title to the parts-stock string, then calls the owner's r().e().
+     */
+    @Override
+    public void onClick(View view) {
+        StockInventoryFragment.dashboardOf(this.owner).setToolbarTitle(this.owner.a(R.string.parts_stock));
+        this.owner.r().e();
+    }
+}

@@ -1,0 +1,18 @@
+package app.service.screens;
+
+import android.view.View;
+
+public class PartsSummaryClickListener implements View.OnClickListener {
+    public final PartStocksFragment owner;
+    public PartsSummaryClickListener(PartStocksFragment fragment){
+        owner = fragment;
+    }
+
+    /**
+     * Passes 1 to the owner's selection reset.
+     */
+    @Override
+    public void onClick(View v) {
+        owner.resetSelectionFor(1);
+    }
+}

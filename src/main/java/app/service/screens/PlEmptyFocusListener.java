@@ -1,0 +1,19 @@
+package app.service.screens;
+
+import android.view.View;
+
+/**
+ * Focus changes are ignored; attaching it has no effect on the field.
+ */
+public class PlEmptyFocusListener implements View.OnFocusChangeListener {
+    public final ExtendedWarrantyFragment plFragment;
+
+    public PlEmptyFocusListener(ExtendedWarrantyFragment plFragment){
+        this.plFragment = plFragment;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean b) {
+
+    }
+}

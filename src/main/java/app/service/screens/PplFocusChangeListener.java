@@ -1,0 +1,36 @@
+package app.service.screens;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.peldera.sa.views.activities.DashboardActivity;
+
+public class PplFocusChangeListener implements View.OnFocusChangeListener {
+  public final JobEstimateFragment pplForm;
+
+  public PplFocusChangeListener(JobEstimateFragment pplForm) {
+    this.pplForm = pplForm;
+  }
+
+  @Override public void onFocusChange(View v, boolean hasFocus) {
+
+    // Acts only on gaining focus and checks PPL before state. The first invalid one takes focus
+    // back and shows a toast.
+    if (hasFocus) {
+      if (!pplForm.getPplList().contains(pplForm.getPpl())) {
+        pplForm.getPplInput().requestFocus();
+        Toast.makeText(pplForm.f(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
+      } else {
+        // Runs before the check below, which reads getState.
+        pplForm.updateState();
+        if (DashboardActivity.states.contains(pplForm.getState())) {
+          pplForm.getCityInput().showDropDown();
+          pplForm.getCityInput().setDropDownVerticalOffset(80);
+        } else {
+          pplForm.getStateInput().requestFocus();
+          Toast.makeText(pplForm.f(), "Select Valid State", Toast.LENGTH_SHORT).show();
+        }
+      }
+    }
+  }
+}

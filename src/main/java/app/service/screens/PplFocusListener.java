@@ -1,0 +1,25 @@
+package app.service.screens;
+
+import android.view.View;
+import android.widget.Toast;
+
+public class PplFocusListener implements android.view.View.OnFocusChangeListener {
+    public final NsdCalculationFragment pplFragment;
+
+    public PplFocusListener(NsdCalculationFragment pplFragment) {
+        this.pplFragment = pplFragment;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // hasFocus is not checked, so this runs both on gaining and on losing focus. A valid PPL
+        // opens the PL dropdown; otherwise focus returns to the PPL field.
+        if (NsdCalculationFragment.getPplList(pplFragment).contains(NsdCalculationFragment.getSelectedPpl(pplFragment))) {
+            NsdCalculationFragment.getPlInput(pplFragment).showDropDown();
+            NsdCalculationFragment.getPlInput(pplFragment).setDropDownVerticalOffset(80);
+        } else {
+            NsdCalculationFragment.getPplInput(pplFragment).requestFocus();
+            Toast.makeText(pplFragment.f(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

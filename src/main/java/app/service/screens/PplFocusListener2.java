@@ -1,0 +1,26 @@
+package app.service.screens;
+
+import android.view.View;
+
+/**
+ * Opens the city dropdown on focus only when the typed state is a known state name. Otherwise it
+ * shows the first error.
+ */
+public class PplFocusListener2 implements View.OnFocusChangeListener {
+    private final ScheduleServiceFragment fragment;
+
+    public PplFocusListener2(final ScheduleServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            if (fragment.getStateNames().contains(fragment.getState())) {
+                fragment.getCityInput().showDropDown();
+            } else {
+                fragment.runShowFirstError();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.service.screens;
+
+import android.widget.RadioGroup;
+
+/**
+ * Any change in the radio group refreshes the input hint.
+ */
+public class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
+
+		public final ServiceHistoryFragment2 fragment;
+
+        public RadioCheckedListener(ServiceHistoryFragment2 fragmentService) {
+            this.fragment = fragmentService;
+        }
+
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			// checkedId is not used; updateHint decides from the fragment's own state.
+			fragment.updateHint();
+		}
+	}

@@ -1,0 +1,17 @@
+package app.service.screens;
+
+import android.view.View;
+
+public class SearchDropDownClickListener implements View.OnClickListener {
+  public final ScheduleServiceFragment searchForm;
+
+  public SearchDropDownClickListener(ScheduleServiceFragment searchForm) {
+    this.searchForm = searchForm;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Opens the list on any click, whatever has been typed.
+    searchForm.getPlInput().showDropDown();
+  }
+}

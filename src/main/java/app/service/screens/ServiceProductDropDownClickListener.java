@@ -1,0 +1,23 @@
+package app.service.screens;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Opens the validity dropdown on click with content height and an 80-pixel offset, matching
+ * ServiceProductTextWatcher. No selection is changed.
+ */
+public class ServiceProductDropDownClickListener implements View.OnClickListener {
+    public final ProductEstimateFragment serviceFragment;
+
+    public ServiceProductDropDownClickListener(ProductEstimateFragment serviceFragment){
+        this.serviceFragment = serviceFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ProductEstimateFragment.getValidityField(serviceFragment).showDropDown();
+        ProductEstimateFragment.getValidityField(serviceFragment).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        ProductEstimateFragment.getValidityField(serviceFragment).setDropDownVerticalOffset(80);
+    }
+}

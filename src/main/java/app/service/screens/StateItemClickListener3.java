@@ -1,0 +1,30 @@
+package app.service.screens;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.util.Logger;
+
+public class StateItemClickListener3 implements AdapterView.OnItemClickListener {
+    public final ScheduleServiceFragment locationFragment;
+
+    public StateItemClickListener3(ScheduleServiceFragment locationFragment){
+        this.locationFragment = locationFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+        // Clears any earlier error on the service-type field before the new choice is applied.
+        ScheduleServiceFragment.getServiceTypeInput(locationFragment).setError(null);
+        String selectedItem = (String)adapterView.getItemAtPosition(i);
+        // The tapped text is mapped back into the service-type list by value, since a filtered
+        // dropdown's positions can differ from the list's.
+        int index = ScheduleServiceFragment.getServiceTypes(locationFragment).indexOf(selectedItem);
+        Logger.debug("SelectedItem", ScheduleServiceFragment.getServiceTypes(locationFragment).get(index));
+        ScheduleServiceFragment.setServiceTypeSelection(locationFragment, ScheduleServiceFragment.getServiceTypes(locationFragment).get(index));
+        // Fields from level 3 on are cleared and the kms list is reloaded for the new type.
+        ScheduleServiceFragment.runClearFrom(locationFragment, 3);
+        ScheduleServiceFragment.runLoadKms(locationFragment);
+    }
+}

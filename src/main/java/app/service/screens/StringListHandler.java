@@ -1,0 +1,48 @@
+package app.service.screens;
+
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import com.peldera.sa.R;
+
+import app.callbacks.ResultCallback;
+import app.util.Logger;
+
+import java.util.ArrayList;
+
+public class StringListHandler implements ResultCallback<ArrayList<String>> {
+    public final ExtendedWarrantyFragment owner;
+    public StringListHandler(ExtendedWarrantyFragment fragment){
+        owner = fragment;
+    }
+
+    /**
+     * Fills getPplList() in place, then builds a new adapter over that same list and sets it on
+     * the spinner.
+     */
+    @Override
+    public void onSuccess(ArrayList<String> result) {
+        for(String ldObj:result){
+            Logger.debug("PPLLIST", "data:-"+ ldObj);
+        }
+        owner.getPplList().clear();
+        owner.getPplList().addAll(result);
+        owner.setPplAdapter(new ArrayAdapter<>(owner.getActivity(), R.layout.item_list, R.id.text1,owner.getPplList()));
+        owner.getPplSpinner().setAdapter(owner.getPplAdapter());
+        owner.getDashboard().showProgress(false);
+    }
+
+    @Override
+    public void onError(String message) {
+        owner.getDashboard().showProgress(false);
+        Toast.makeText(owner.getDashboard(), message, Toast.LENGTH_SHORT).show();
+        // Any failure here is ignored, so this handler still works when getProgressHandle()
+        // returns nothing usable.
+        try{
+            owner.getProgressHandle().setRefreshing(false);
+        }
+        catch (Exception e){
+            //do nothing
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.service.screens;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Blocks the PPL field while the current PPL is not in the list.
+ */
+public class ValidPplFocusListener2 implements View.OnFocusChangeListener {
+    public final WarrantyFragment owner;
+
+    public ValidPplFocusListener2(WarrantyFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            if (WarrantyFragment.getPplList(owner).contains(WarrantyFragment.getPpl(owner))) {
+                WarrantyFragment.getPplInput(owner).showDropDown();
+                WarrantyFragment.getPplInput(owner).setDropDownVerticalOffset(80);
+            } else {
+                // Focus is moved to the PL field before the warning so the PPL list does not open.
+                WarrantyFragment.getPlInput(owner).requestFocus();
+                Toast.makeText(owner.f(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // Losing focus always closes the list, whatever the PPL value.
+            WarrantyFragment.getPplInput(owner).dismissDropDown();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.peldera.apicommunicator.models;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class PPLData {
+}

@@ -1,0 +1,21 @@
+package com.peldera.apicommunicator.models;
+
+import java.util.ArrayList;
+
+public class ServiceHistoryResponse
+{
+    /**
+     * There is no initializer, so this is null until set. Check it before iterating.
+     */
+    public ArrayList<ServiceHistory> sr_records;
+
+    public ArrayList<ServiceHistory> getSr_records()
+    {
+        return sr_records;
+    }
+
+    public void setSr_records(ArrayList<ServiceHistory> sr_records)
+    {
+        this.sr_records = sr_records;
+    }
+}

@@ -1,0 +1,116 @@
+package com.peldera.apicommunicator.models;
+
+/**
+ * Request with filter arrays; only the arrays get defaults, all single-valued fields start null.
+ */
+public class VehicleInfoRequest {
+    public String[] agg_status;
+    public String aggr_flag;
+    public String amc_flag;
+    public String[] amc_status;
+    public String app_name;
+    public String[] bu_unit;
+    public String camp_flag;
+    public String[] camp_status;
+    public String chassis_num;
+    public String registration_num;
+
+    /**
+     * Defaults: bu_unit holds two entries and each status filter holds the single value "All". A
+     * setter replaces the whole array, so to add a unit, pass the full list.
+     */
+    public VehicleInfoRequest() {
+        bu_unit = new String[]{"TMPC","TM"};
+        amc_status = new String[]{"All"};
+        camp_status = new String[]{"All"};
+        agg_status = new String[]{"All"};
+    }
+
+    /**
+     * Array getters return the same array the request holds, so editing its elements changes the
+     * request itself.
+     */
+    public String[] getAgg_status() {
+        return agg_status;
+    }
+
+    public String getAggr_flag() {
+        return aggr_flag;
+    }
+
+    public String getAmc_flag() {
+        return amc_flag;
+    }
+
+    public String[] getAmc_status() {
+        return amc_status;
+    }
+
+    public String getApp_name() {
+        return app_name;
+    }
+
+    public String[] getBu_unit() {
+        return bu_unit;
+    }
+
+    public String getCamp_flag() {
+        return camp_flag;
+    }
+
+    public String[] getCamp_status() {
+        return camp_status;
+    }
+
+    public String getChassis_num() {
+        return chassis_num;
+    }
+
+    public String getRegistration_num() {
+        return registration_num;
+    }
+
+    /**
+     * The array is stored by reference, not copied, so later edits by the caller show up in this
+     * request.
+     */
+    public void setAgg_status(String[] agg_status) {
+        this.agg_status = agg_status;
+    }
+
+    public void setAggr_flag(String aggr_flag) {
+        this.aggr_flag = aggr_flag;
+    }
+
+    public void setAmc_flag(String amc_flag) {
+        this.amc_flag = amc_flag;
+    }
+
+    public void setAmc_status(String[] amc_status) {
+        this.amc_status = amc_status;
+    }
+
+    public void setApp_name(String app_name) {
+        this.app_name = app_name;
+    }
+
+    public void setBu_unit(String[] bu_unit) {
+        this.bu_unit = bu_unit;
+    }
+
+    public void setCamp_flag(String camp_flag) {
+        this.camp_flag = camp_flag;
+    }
+
+    public void setCamp_status(String[] camp_status) {
+        this.camp_status = camp_status;
+    }
+
+    public void setChassis_num(String chassis_num) {
+        this.chassis_num = chassis_num;
+    }
+
+    public void setRegistration_num(String registration_num) {
+        this.registration_num = registration_num;
+    }
+}
