@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 public final class AmcProductEstimateListener implements ResponseHandler {
   public final ResultCallback<ArrayList<AMCProductEstimate>> callback;
@@ -32,7 +32,7 @@ public final class AmcProductEstimateListener implements ResponseHandler {
   @Override
   public void onResponse(String response) {
     try {
-      AppLog.log("response", response);
+      Logger.debug("response", response);
       Gson gson = new Gson();
       AMCProductEstimateResponse data = gson.fromJson(response, AMCProductEstimateResponse.class);
       ArrayList<AMCProductEstimate> amcProductEstimateList = data.getAmc_data();
@@ -43,7 +43,7 @@ public final class AmcProductEstimateListener implements ResponseHandler {
         callback.onError("Data not available");
       }
     } catch (Exception e) {
-      AppLog.log("DashboardWebService", e.getMessage());
+      Logger.debug("DashboardWebService", e.getMessage());
       callback.onError("Something went wrong .....");
     }
   }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 public final class AmcProductListener implements ResponseHandler {
   public final ResultCallback<ArrayList<String>> callback;
@@ -31,7 +31,7 @@ public final class AmcProductListener implements ResponseHandler {
   @Override
   public void onResponse(String response) {
     try {
-      AppLog.log("response", response);
+      Logger.debug("response", response);
       Gson gson = new Gson();
       AMCProductResponse data = gson.fromJson(response, AMCProductResponse.class);
       ArrayList<String> amcProductList = data.getAmc_products();
@@ -42,7 +42,7 @@ public final class AmcProductListener implements ResponseHandler {
         callback.onError("Data not available");
       }
     } catch (Exception e) {
-      AppLog.log("DashboardWebService", e.getMessage());
+      Logger.debug("DashboardWebService", e.getMessage());
       callback.onError("Something went wrong .....");
     }
   }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class ApiCall implements Startable, ApiManager.TokenListener {
 
     public String token;
-    public c.a.a.a.m volleyRequest;
+    public com.android.volley.toolbox.StringRequest volleyRequest;
     public String baseUrl = "https://api.service.example/api/sa/";
     public String url;
     public ResponseHandler listener;
@@ -58,7 +58,7 @@ public class ApiCall implements Startable, ApiManager.TokenListener {
 
     @Override
     public void stop() {
-        volleyRequest.a();
+        volleyRequest.cancel();
 
     }
 
@@ -69,10 +69,10 @@ public class ApiCall implements Startable, ApiManager.TokenListener {
         volleyRequest = new JsonVolleyRequest(this, method, url, new StringResponseListener(this), new VolleyErrorListener(this));
 
         int socketTimeout  = 90000;//90 seconds
-        c.a.a.d_2 policy = new c.a.a.d_2(socketTimeout , 1, 1.0f);
-        volleyRequest.a(policy);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout , 1, 1.0f);
+        volleyRequest.setRetryPolicy(policy);
 
-        volleyRequest.a(false);
+        volleyRequest.setShouldCache(false);
         ApiManager.getInstance().addToRequestQueue(volleyRequest);
     }
 
@@ -105,15 +105,15 @@ public class ApiCall implements Startable, ApiManager.TokenListener {
 
 
     public final void handleVolleyError(VolleyError errorResponse) {
-        c.a.a.j response = errorResponse.a;
+        com.android.volley.NetworkResponse response = errorResponse.networkResponse;
         if (response != null) {
             // 401 and 412 carry an APIError body whose message is shown. A null message falls back
             // to message_empty_error. Any other status gives the generic retry message.
-            switch(response.a) {
+            switch(response.statusCode) {
                 case 412:
                 case 401:
 
-                    String data = new String(errorResponse.a.b);
+                    String data = new String(errorResponse.networkResponse.data);
                     APIError apiError;
                     try {
                         Gson gson = new Gson();

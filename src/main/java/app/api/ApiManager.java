@@ -23,7 +23,7 @@ public class ApiManager {
   public Set<RefreshListener> listeners = new HashSet<>();
 
   public AtomicBoolean refreshing = new AtomicBoolean(false);
-  public c.a.a.a.m refreshRequest;
+  public com.android.volley.toolbox.StringRequest refreshRequest;
 
   public static ApiManager instance;
 
@@ -44,12 +44,12 @@ public class ApiManager {
 
   public SessionManager dataSource;
 
-  public c.a.a.l requestQueue;
+  public com.android.volley.RequestQueue requestQueue;
 
   // Builds a new request queue on every call.
-  public final c.a.a.l getRequestQueue() {
+  public final com.android.volley.RequestQueue getRequestQueue() {
     new SslHurlStack(this);
-    requestQueue = c.a.a.a.n.a(getAppContext(), new HttpStackWrapper(HttpStackProvider.create(getAppContext())));
+    requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getAppContext(), new HttpStackWrapper(HttpStackProvider.create(getAppContext())));
     return requestQueue;
   }
 
@@ -127,7 +127,7 @@ public class ApiManager {
 
       if (refreshRequest != null) {
         // cancels the pending refresh request
-        refreshRequest.a();
+        refreshRequest.cancel();
         refreshRequest = null;
       }
       final String endPoint = "https://backend.example/api/refresh-token/";
@@ -141,8 +141,8 @@ public class ApiManager {
   }
 
   public <T> void addToRequestQueue(Request<T> req) {
-    req.b((Object) "SA");
+    req.setTag((Object) "SA");
 
-    getRequestQueue().a(req);
+    getRequestQueue().add(req);
   }
 }

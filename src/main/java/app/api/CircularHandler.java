@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.log.AppLog;
+import app.util.Logger;
 
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.Circular;
@@ -32,7 +32,7 @@ public final class CircularHandler implements ResponseHandler {
     @Override
     public void onResponse(String response) {
         try {
-            AppLog.log("Circular Response:-", response);
+            Logger.debug("Circular Response:-", response);
             // Gson returns null for an empty body. getResult then throws, and the catch sends a
             // generic message rather than the cause.
             CircularResponse circularResponse = (CircularResponse) (new Gson()).fromJson(response, CircularResponse.class);
@@ -47,7 +47,7 @@ public final class CircularHandler implements ResponseHandler {
                 this.callback.onError("Data not available");
             }
         } catch (Exception ex) {
-            AppLog.log("DashboardWebService", ex.getMessage());
+            Logger.debug("DashboardWebService", ex.getMessage());
             this.callback.onError("Something went wrong .....");
         }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 public final class CityListener implements ResponseHandler {
   public final ResultCallback<ArrayList<City>> callback;
@@ -30,7 +30,7 @@ public final class CityListener implements ResponseHandler {
    */
   @Override
   public void onResponse(String response) {
-    AppLog.log("response", response);
+    Logger.debug("response", response);
     try {
       Gson gson = new Gson();
       CityResponse data = gson.fromJson(response, CityResponse.class);
@@ -42,7 +42,7 @@ public final class CityListener implements ResponseHandler {
         callback.onError("Data not available");
       }
     } catch (Exception e) {
-      AppLog.log("DashboardWebService", e.getMessage());
+      Logger.debug("DashboardWebService", e.getMessage());
       callback.onError("Something went wrong .....");
     }
   }

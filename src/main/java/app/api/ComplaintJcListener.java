@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 public final class ComplaintJcListener implements ResponseHandler {
   public final ResultCallback<ArrayList<ComplaintJC>> callback;
@@ -32,7 +32,7 @@ public final class ComplaintJcListener implements ResponseHandler {
   @Override
   public void onResponse(String response) {
     try {
-      AppLog.log("response", response);
+      Logger.debug("response", response);
       Gson gson = new Gson();
       ComplaintJCResponse data = gson.fromJson(response, ComplaintJCResponse.class);
       ArrayList<ComplaintJC> complaintJCResponse = data.getSr_detail_records();
@@ -43,7 +43,7 @@ public final class ComplaintJcListener implements ResponseHandler {
         callback.onError("Data not available");
       }
     } catch (Exception e) {
-      AppLog.log("DashboardWebService", e.getMessage());
+      Logger.debug("DashboardWebService", e.getMessage());
       callback.onError("Something went wrong .....");
     }
   }

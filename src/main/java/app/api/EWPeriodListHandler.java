@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.log.AppLog;
+import app.util.Logger;
 
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.EWPeriodListResponse;
@@ -45,7 +45,7 @@ public final class EWPeriodListHandler implements ResponseHandler {
                 this.callback.onError("Data not available");
             }
         } catch (Exception ex) {
-            AppLog.log("DashboardWebService", ex.getMessage());
+            Logger.debug("DashboardWebService", ex.getMessage());
             this.callback.onError("Something went wrong .....");
         }
 

@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.log.AppLog;
+import app.util.Logger;
 
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.EmailSendResponse;
@@ -28,7 +28,7 @@ public final class EmailSendResponseHandler implements ResponseHandler {
     @Override
     public void onResponse(String response) {
         try {
-            AppLog.log("response", response);
+            Logger.debug("response", response);
             // Gson returns null for an empty body, so getMsg then throws, and the catch reports a
             // fixed message instead.
             EmailSendResponse emailSendResponse = new Gson().fromJson(response, EmailSendResponse.class);
@@ -38,7 +38,7 @@ public final class EmailSendResponseHandler implements ResponseHandler {
             }
 
         } catch (Exception ex) {
-            AppLog.log("DashboardWebService", ex.getMessage());
+            Logger.debug("DashboardWebService", ex.getMessage());
             callback.onError("Something went wrong .....");
         }
     }

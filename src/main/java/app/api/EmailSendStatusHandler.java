@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.log.AppLog;
+import app.util.Logger;
 
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.EmailSendResponse;
@@ -27,7 +27,7 @@ public final class EmailSendStatusHandler implements ResponseHandler {
     @Override
     public void onResponse(String response) {
         try {
-            AppLog.log("response", response);
+            Logger.debug("response", response);
             // An empty body makes fromJson return null. getMsg then throws, and the catch reports
             // the generic text rather than the cause.
             EmailSendResponse emailSendResponse = new Gson().fromJson(response, EmailSendResponse.class);
@@ -37,7 +37,7 @@ public final class EmailSendStatusHandler implements ResponseHandler {
             }
 
         } catch (Exception ex) {
-            AppLog.log("DashboardWebService", ex.getMessage());
+            Logger.debug("DashboardWebService", ex.getMessage());
             callback.onError("Something went wrong .....");
         }
     }

@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResultCallback;
 import app.callbacks.Startable;
-import app.resources.util.AppLog;
+import app.util.Logger;
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.FeedBackAreaResponse;
 import com.peldera.apicommunicator.models.FeedBackDetailResponse;
@@ -27,7 +27,7 @@ public class FeedbackApi {
      */
     public static Startable submitFeedback(SubmitFeedbackRequest submitFeedbackRequest, ResultCallback<String> resultCallback) {
         String jsonString = new Gson().toJson(submitFeedbackRequest);
-        AppLog.log("bodyParams",jsonString);
+        Logger.debug("bodyParams",jsonString);
         ApiCall apiCall = new ApiCall("submit_feedback/", 1,jsonString,new SubmitFeedbackCallback(resultCallback));
         apiCall.start();
         return apiCall;
@@ -38,7 +38,7 @@ public class FeedbackApi {
      */
     public static Startable fetchFeedbackDetail(FeedbackDetailRequest feedbackDetailRequest, ResultCallback<FeedBackDetailResponse> resultCallback) {
         String jsonString = new Gson().toJson(feedbackDetailRequest);
-        AppLog.log("bodyParams",jsonString);
+        Logger.debug("bodyParams",jsonString);
         ApiCall apiCall = new ApiCall("get_feedback/", 1,jsonString,new FeedbackDetailCallback(resultCallback));
         apiCall.start();
         return apiCall;

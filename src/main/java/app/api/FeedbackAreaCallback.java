@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.resources.util.AppLog;
+import app.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.peldera.apicommunicator.models.FeedBackAreaResponse;
@@ -30,11 +30,11 @@ public final class FeedbackAreaCallback implements ResponseHandler {
 
     @Override
     public void onResponse(String response) {
-        AppLog.log("response getFeedbackArea",response);
+        Logger.debug("response getFeedbackArea",response);
         // A null or empty body never reaches Gson and is reported as a generic error.
         if (response != null && !response.isEmpty()) {
             try {
-                AppLog.log("ÄPiCommunicator res", response);
+                Logger.debug("ÄPiCommunicator res", response);
                 FeedBackAreaResponse fbkAreaResp = new Gson().fromJson(response, FeedBackAreaResponse.class);
                 List<FeedBackAreaResponse.FdbkInfo> feedbackAreaList = fbkAreaResp.getData();
                 if (callback != null && feedbackAreaList!=null && feedbackAreaList.size()>0) {

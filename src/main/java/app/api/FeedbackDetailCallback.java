@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.resources.util.AppLog;
+import app.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.peldera.apicommunicator.models.FeedBackDetailResponse;
@@ -27,7 +27,7 @@ public final class FeedbackDetailCallback implements ResponseHandler {
 
     @Override
     public void onResponse(String response) {
-        AppLog.log("response",response);
+        Logger.debug("response",response);
         if (response != null && !response.isEmpty()) {
             try {
                 FeedBackDetailResponse feedbackDetailResponse = new Gson().fromJson(response, FeedBackDetailResponse.class);

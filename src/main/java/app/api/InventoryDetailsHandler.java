@@ -5,7 +5,7 @@ import com.peldera.apicommunicator.models.InventoryDetails;
 import com.peldera.apicommunicator.models.InventoryDetailsResponse;
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class InventoryDetailsHandler implements ResponseHandler {
     @Override
     public void onResponse(String jsonString) {
         try {
-            AppLog.log("response", jsonString);
+            Logger.debug("response", jsonString);
             Gson gson = new Gson();
             InventoryDetailsResponse response = gson.fromJson(jsonString, InventoryDetailsResponse.class);
 
@@ -46,7 +46,7 @@ public final class InventoryDetailsHandler implements ResponseHandler {
 
         } catch (Exception e) {
             // The tag is shared with the other parts handlers.
-            AppLog.log("DashboardWebService", e.getMessage());
+            Logger.debug("DashboardWebService", e.getMessage());
             listener.onError("Something went wrong .....");
         }
     }

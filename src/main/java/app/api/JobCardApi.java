@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.callbacks.ResultCallback;
 import app.callbacks.Startable;
-import app.util.AppLog;
+import app.util.Logger;
 
 /**
  * Each call serializes its request with Gson, logs the JSON body, POSTs it to a path relative to
@@ -27,7 +27,7 @@ public class JobCardApi {
 
     Gson gson = new Gson();
     String json = gson.toJson(jobCardListRequest);
-    AppLog.log("bodyParams", json);
+    Logger.debug("bodyParams", json);
     Startable apiCall = new ApiCall("jobcard_list/", Request.Method.POST, json, new JobCardListHandler(callback));
     apiCall.start();
     // The returned call has already been started. Results arrive through the callback, not through
@@ -40,7 +40,7 @@ public class JobCardApi {
 
     Gson gson = new Gson();
     String json = gson.toJson(jobCardDetailsRequest);
-    AppLog.log("bodyParams", json);
+    Logger.debug("bodyParams", json);
     Startable apiCall = new ApiCall("jobcard_details/", Request.Method.POST, json, new JobCardDetailsHandler(callback));
     apiCall.start();
     return apiCall;
@@ -52,7 +52,7 @@ public class JobCardApi {
 
     Gson gson = new Gson();
     String json = gson.toJson(jobCardDetailsUpdateRequest);
-    AppLog.log("bodyParams", json);
+    Logger.debug("bodyParams", json);
     Startable apiCall =
         new ApiCall("jobcard_details_update/", Request.Method.POST, json, new JobCardDetailsUpdateHandler(callback));
     apiCall.start();

@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException;
 import com.peldera.apicommunicator.models.JobCardDetailsUpdateResponse;
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 /**
  * Parses a job-card update reply and forwards the whole response.
@@ -26,13 +26,13 @@ public final class JobCardDetailsUpdateHandler implements ResponseHandler {
     @Override
     public void onResponse(String jsonString) {
 
-        AppLog.log("response getJobCardDetailsUpdate", jsonString);
+        Logger.debug("response getJobCardDetailsUpdate", jsonString);
         // Only JsonSyntaxException is caught below. Other exceptions reach the caller.
         try {
 
             // A null or empty body is reported as an error without parsing.
             if(jsonString != null && !jsonString.isEmpty()) {
-                AppLog.log("ÄPiCommunicator res", jsonString);
+                Logger.debug("ÄPiCommunicator res", jsonString);
                 Gson gson = new Gson();
                 JobCardDetailsUpdateResponse response = gson.fromJson(jsonString, JobCardDetailsUpdateResponse.class);
 

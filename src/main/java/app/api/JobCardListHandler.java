@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException;
 import com.peldera.apicommunicator.models.JobCardListResponse;
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ public final class JobCardListHandler implements ResponseHandler {
     @Override
     public void onResponse(String jsonString) {
 
-        AppLog.log("response getJobCardList", jsonString);
+        Logger.debug("response getJobCardList", jsonString);
         // Only JsonSyntaxException is caught below. Any other exception from parsing or from the
         // listener reaches the caller.
         try {
 
             // A null or empty body is reported as an error without parsing.
             if(jsonString != null && !jsonString.isEmpty()) {
-                AppLog.log("ÄPiCommunicator res", jsonString);
+                Logger.debug("ÄPiCommunicator res", jsonString);
                 Gson gson = new Gson();
                 JobCardListResponse response = gson.fromJson(jsonString, JobCardListResponse.class);
 

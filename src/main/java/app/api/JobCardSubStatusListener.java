@@ -6,7 +6,7 @@ import com.peldera.apicommunicator.models.JobCardSubStatusResponse;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public final class JobCardSubStatusListener implements ResponseHandler {
    */
   @Override
   public void onResponse(String response) {
-    AppLog.log("response getJobCardList", response);
+    Logger.debug("response getJobCardList", response);
     if (response != null && !response.isEmpty()) {
       try {
-        AppLog.log("\u00c4PiCommunicator res", response);
+        Logger.debug("\u00c4PiCommunicator res", response);
         Gson gson = new Gson();
         JobCardSubStatusResponse data = gson.fromJson(response, JobCardSubStatusResponse.class);
         List<JobCardSubStatusResponse.Data> jobCardListResponse = data.getData();

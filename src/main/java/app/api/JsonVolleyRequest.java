@@ -4,24 +4,24 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-public class JsonVolleyRequest extends c.a.a.a.m {
+public class JsonVolleyRequest extends com.android.volley.toolbox.StringRequest {
 
     public final ApiCall apiCall;
 
-    public JsonVolleyRequest(ApiCall apiCall, int method, String url, c.a.a.m.b_2<String> listener, c.a.a.m.a_2 errorListener) {
+    public JsonVolleyRequest(ApiCall apiCall, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.apiCall = apiCall;
     }
 
     @Override
-    public byte[] b() {
+    public byte[] getBody() {
         // Bytes of the call's token field, which the Api classes fill with the JSON body. Null
         // when no body was given.
         return apiCall.token == null ? null : apiCall.token.getBytes(Charset.defaultCharset());
     }
 
     @Override
-    public Map<String, String> f() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headerParams = new HashMap<>();
         // Looked up from ApiManager each time f() runs. It is sent as is, and the header is left
         // out when the token is null.
@@ -33,13 +33,13 @@ public class JsonVolleyRequest extends c.a.a.a.m {
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getParams() {
         // Returned as is. It is null when the call's headers were never set.
         return apiCall.headers;
     }
 
     @Override
-    public String c() {
+    public String getBodyContentType() {
         return "application/json";
     }
 }

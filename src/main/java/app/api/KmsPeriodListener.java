@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 public final class KmsPeriodListener implements ResponseHandler {
   public final ResultCallback<ArrayList<String>> callback;
@@ -29,7 +29,7 @@ public final class KmsPeriodListener implements ResponseHandler {
    */
   @Override
   public void onResponse(String response) {
-    AppLog.log("ScheduleServiceKMSPerio", " response" + response);
+    Logger.debug("ScheduleServiceKMSPerio", " response" + response);
     try {
       Gson gson = new Gson();
       KMSPeriodResponse data = gson.fromJson(response, KMSPeriodResponse.class);
@@ -41,7 +41,7 @@ public final class KmsPeriodListener implements ResponseHandler {
         callback.onError("Data not available");
       }
     } catch (Exception e) {
-      AppLog.log("DashboardWebService", e.getMessage());
+      Logger.debug("DashboardWebService", e.getMessage());
       callback.onError("Something went wrong .....");
     }
   }

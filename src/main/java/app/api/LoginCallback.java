@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.resources.util.AppLog;
+import app.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.peldera.apicommunicator.models.LoginResponse;
@@ -28,10 +28,10 @@ public final class LoginCallback implements ResponseHandler {
 
     @Override
     public void onResponse(String response) {
-        AppLog.log("response",response);
+        Logger.debug("response",response);
         if (response != null && !response.isEmpty()) {
             try {
-                AppLog.log("ÄPiCommunicator res", response);
+                Logger.debug("ÄPiCommunicator res", response);
                 LoginResponse loginResponse = new Gson().fromJson(response, LoginResponse.class);
 
                 // An absent or empty array goes to onError with "Cannot find the user!!!", never

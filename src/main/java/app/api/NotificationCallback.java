@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.resources.util.AppLog;
+import app.util.Logger;
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.notification.NotificationResponse;
 
@@ -38,7 +38,7 @@ public final class NotificationCallback implements ResponseHandler {
                 }
             }
         } catch (Exception ex) {
-            AppLog.log(NotificationApi.getTag(),ex.getMessage());
+            Logger.debug(NotificationApi.getTag(),ex.getMessage());
             callback.onError("Something went wrong .....");
         }
     }

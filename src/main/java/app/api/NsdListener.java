@@ -8,7 +8,7 @@ import com.peldera.apicommunicator.models.NSDCalculationResponse;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 public final class NsdListener implements ResponseHandler {
   public final ResultCallback<NSDCalculation> callback;
@@ -19,7 +19,7 @@ public final class NsdListener implements ResponseHandler {
 
   @Override
   public void onError(String error) {
-    AppLog.log("NSDResponse", error);
+    Logger.debug("NSDResponse", error);
     if (callback != null) {
       callback.onError(error);
     }
@@ -47,7 +47,7 @@ public final class NsdListener implements ResponseHandler {
         callback.onError("Data not available");
       }
     } catch (Exception e) {
-      AppLog.log("DashboardWebService", e.getMessage());
+      Logger.debug("DashboardWebService", e.getMessage());
       callback.onError("Something went wrong .....");
     }
   }

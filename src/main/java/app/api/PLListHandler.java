@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.log.AppLog;
+import app.util.Logger;
 
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.PLListResponse;
@@ -30,7 +30,7 @@ public final class PLListHandler implements ResponseHandler {
 
     @Override
     public void onResponse(String response) {
-        AppLog.log("PLListResponse", "response:-" + response);
+        Logger.debug("PLListResponse", "response:-" + response);
 
         try {
             // Gson returns null for an empty body, so getPl_data throws and the catch sends the
@@ -47,7 +47,7 @@ public final class PLListHandler implements ResponseHandler {
                 this.callback.onError("Data not available");
             }
         } catch (Exception ex) {
-            AppLog.log("DashboardWebService", ex.getMessage());
+            Logger.debug("DashboardWebService", ex.getMessage());
             this.callback.onError("Something went wrong .....");
         }
 

@@ -5,7 +5,7 @@ import com.peldera.apicommunicator.models.PartInventory;
 import com.peldera.apicommunicator.models.PartInventoryResponse;
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class PartInventoryHandler implements ResponseHandler {
     @Override
     public void onResponse(String jsonString) {
         try {
-            AppLog.log("response", jsonString);
+            Logger.debug("response", jsonString);
             Gson gson = new Gson();
             PartInventoryResponse response = gson.fromJson(jsonString, PartInventoryResponse.class);
 
@@ -47,7 +47,7 @@ public final class PartInventoryHandler implements ResponseHandler {
         } catch (Exception e) {
             // The tag is shared with the other parts handlers, so log lines do not show which
             // request failed.
-            AppLog.log("DashboardWebService", e.getMessage());
+            Logger.debug("DashboardWebService", e.getMessage());
             listener.onError("Something went wrong .....");
         }
     }

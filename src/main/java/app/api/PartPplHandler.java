@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.PartPPLResponse;
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class PartPplHandler implements ResponseHandler {
     @Override
     public void onResponse(String jsonString) {
         try {
-            AppLog.log("response", jsonString);
+            Logger.debug("response", jsonString);
             Gson gson = new Gson();
             PartPPLResponse response = gson.fromJson(jsonString, PartPPLResponse.class);
 
@@ -45,7 +45,7 @@ public final class PartPplHandler implements ResponseHandler {
 
         } catch (Exception e) {
             // The tag is shared with the other parts handlers.
-            AppLog.log("DashboardWebService", e.getMessage());
+            Logger.debug("DashboardWebService", e.getMessage());
             listener.onError("Something went wrong .....");
         }
     }

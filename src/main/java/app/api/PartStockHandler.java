@@ -5,7 +5,7 @@ import com.peldera.apicommunicator.models.PartStock;
 import com.peldera.apicommunicator.models.PartStockResponse;
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class PartStockHandler implements ResponseHandler {
     @Override
     public void onResponse(String jsonString) {
         try {
-            AppLog.log("response", jsonString);
+            Logger.debug("response", jsonString);
             Gson gson = new Gson();
             PartStockResponse response = gson.fromJson(jsonString, PartStockResponse.class);
             // total_results arrives as a string. A non-numeric value throws here, before any
@@ -51,7 +51,7 @@ public final class PartStockHandler implements ResponseHandler {
 
 
         } catch (Exception e) {
-            AppLog.log("DashboardWebService", e.getMessage());
+            Logger.debug("DashboardWebService", e.getMessage());
             listener.onError("Something went wrong .....");
         }
     }

@@ -11,7 +11,7 @@ import com.peldera.apicommunicator.models.PartStockRequest;
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
 import app.callbacks.Startable;
-import app.util.AppLog;
+import app.util.Logger;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class PartsStockApi {
     public static Startable getPartsStock(PartStockRequest request, ResultCallback<ArrayList<PartStock>> listener) {
         Gson gson = new Gson();
         String bodyParams = gson.toJson(request);
-        AppLog.log("bodyParams", bodyParams);
+        Logger.debug("bodyParams", bodyParams);
         ResponseHandler handler = new PartStockHandler(listener);
         String url = "parts_stock/get_parts/";
 
@@ -66,7 +66,7 @@ public class PartsStockApi {
     public static Startable getPartInventory(PartInventoryRequest request, ResultCallback<ArrayList<PartInventory>> listener) {
         Gson gson = new Gson();
         String bodyParams = gson.toJson(request);
-        AppLog.log("bodyParams", bodyParams);
+        Logger.debug("bodyParams", bodyParams);
         // This handler reports an empty result as "Data not available", not as success.
         ResponseHandler handler = new PartInventoryHandler(listener);
         String url = "parts_stock/inv_count_by_parts/";
@@ -87,7 +87,7 @@ public class PartsStockApi {
     public static Startable getInventoryDetails(InventoryDetailsRequest request, ResultCallback<ArrayList<InventoryDetails>> listener) {
         Gson gson = new Gson();
         String bodyParams = gson.toJson(request);
-        AppLog.log("bodyParams", bodyParams);
+        Logger.debug("bodyParams", bodyParams);
         // This handler forwards only inv_details from the reply.
         ResponseHandler handler = new InventoryDetailsHandler(listener);
         String url = "parts_stock/inv_stock_details/";
@@ -106,7 +106,7 @@ public class PartsStockApi {
     public static Startable getPartPpl(PartPPLRequest request, ResultCallback<ArrayList<String>> listener) {
         Gson gson = new Gson();
         String bodyParams = gson.toJson(request);
-        AppLog.log("bodyParams", bodyParams);
+        Logger.debug("bodyParams", bodyParams);
         // This handler forwards only the PPL_LIST strings from the reply.
         ResponseHandler handler = new PartPplHandler(listener);
         String url = "parts_stock/get_ppl_by_part/";

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 public final class PplListListener implements ResponseHandler {
   public final ResultCallback<ArrayList<String>> callback;
@@ -31,12 +31,12 @@ public final class PplListListener implements ResponseHandler {
   public void onResponse(String response) {
     ArrayList<String> pplList = null;
     try {
-      AppLog.log("PPLLIST", "response:-" + response);
+      Logger.debug("PPLLIST", "response:-" + response);
       Gson gson = new Gson();
       PPLListResponse data = gson.fromJson(response, PPLListResponse.class);
       pplList = data.getPpl_data();
     } catch (Exception e) {
-      AppLog.log("DashboardWebService", e.getMessage());
+      Logger.debug("DashboardWebService", e.getMessage());
       callback.onError("Something went wrong .....");
     }
     if (callback != null && pplList != null)  {

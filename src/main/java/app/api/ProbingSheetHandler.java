@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.log.AppLog;
+import app.util.Logger;
 
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.Complaint;
@@ -32,11 +32,11 @@ public final class ProbingSheetHandler implements ResponseHandler {
         ArrayList<Complaint> list = null;
 
         try {
-            AppLog.log("ProbingSheetResponse", "response:-" + response);
+            Logger.debug("ProbingSheetResponse", "response:-" + response);
             ProbingSheetResponse probingSheetResponse = (ProbingSheetResponse) (new Gson()).fromJson(response, ProbingSheetResponse.class);
             list = probingSheetResponse.getResult();
         } catch (Exception ex) {
-            AppLog.log("DashboardWebService", ex.getMessage());
+            Logger.debug("DashboardWebService", ex.getMessage());
             this.callback.onError("Something went wrong .....");
         }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 public final class ProductListener implements ResponseHandler {
   public final ResultCallback<ArrayList<String>> callback;
@@ -31,7 +31,7 @@ public final class ProductListener implements ResponseHandler {
   @Override
   public void onResponse(String response) {
     try {
-      AppLog.log("response", response);
+      Logger.debug("response", response);
       Gson gson = new Gson();
       ProductResponse data = gson.fromJson(response, ProductResponse.class);
       ArrayList<String> productList = data.getProducts_24by7();
@@ -42,7 +42,7 @@ public final class ProductListener implements ResponseHandler {
         callback.onError("Data not available");
       }
     } catch (Exception e) {
-      AppLog.log("DashboardWebService", e.getMessage());
+      Logger.debug("DashboardWebService", e.getMessage());
       callback.onError("Something went wrong .....");
     }
   }

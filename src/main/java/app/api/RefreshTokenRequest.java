@@ -7,17 +7,17 @@ import java.nio.charset.Charset;
 /**
  * Refresh-token request sent by ApiManager.
  */
-public class RefreshTokenRequest extends c.a.a.a.m {
+public class RefreshTokenRequest extends com.android.volley.toolbox.StringRequest {
 
     public final ApiManager tokenManager;
 
-    public RefreshTokenRequest(ApiManager tokenManager, int method, String url, c.a.a.m.b_2<String> listener, c.a.a.m.a_2 errorListener) {
+    public RefreshTokenRequest(ApiManager tokenManager, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.tokenManager = tokenManager;
     }
 
     @Override
-    public byte[] b() {
+    public byte[] getBody() {
             // The body is rebuilt on each b() call from the current refresh token, the device id
             // and the package name, and is encoded with the default charset.
             String refresh_token = tokenManager.getRefreshToken();
@@ -31,7 +31,7 @@ public class RefreshTokenRequest extends c.a.a.a.m {
     }
 
     @Override
-    public String c() {
+    public String getBodyContentType() {
         return "application/json";
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.notification.RegisterTokenResponse;
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 /**
  * Parses the device-register reply for the listener. A null listener drops every outcome.
@@ -43,7 +43,7 @@ public final class RegisterTokenHandler implements ResponseHandler {
 
         } catch (Exception e) {
             // Logged under NotificationApi's tag.
-            AppLog.log(NotificationApi.getTag(), e.getMessage());
+            Logger.debug(NotificationApi.getTag(), e.getMessage());
             listener.onError("Something went wrong .....");
         }
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 public final class ServiceHistoryListener implements ResponseHandler {
   public final ResultCallback<ArrayList<ServiceHistory>> callback;
@@ -19,7 +19,7 @@ public final class ServiceHistoryListener implements ResponseHandler {
 
   @Override
   public void onError(String error) {
-    AppLog.log("response error", error);
+    Logger.debug("response error", error);
     if (callback != null) {
       callback.onError(error);
     }
@@ -33,7 +33,7 @@ public final class ServiceHistoryListener implements ResponseHandler {
   @Override
   public void onResponse(String response) {
     try {
-      AppLog.log("response", response);
+      Logger.debug("response", response);
       Gson gson = new Gson();
       ServiceHistoryResponse data = gson.fromJson(response, ServiceHistoryResponse.class);
       ArrayList<ServiceHistory> serviceHisory = data.getSr_records();
@@ -44,7 +44,7 @@ public final class ServiceHistoryListener implements ResponseHandler {
         callback.onError("Data not available");
       }
     } catch (Exception e) {
-      AppLog.log("DashboardWebService", e.getMessage());
+      Logger.debug("DashboardWebService", e.getMessage());
       callback.onError("Something went wrong .....");
     }
   }

@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResultCallback;
 import app.callbacks.Startable;
-import app.resources.util.AppLog;
+import app.util.Logger;
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.AMCProductEstimate;
 import com.peldera.apicommunicator.models.AMCProductEstimateRequest;
@@ -60,7 +60,7 @@ public class ServiceRequests {
      */
     public static Startable fetchPplList(PPLListRequest request, ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams","bodyParams:-"+jsonString);
+        Logger.debug("bodyParams","bodyParams:-"+jsonString);
         ApiCall apiCall = new ApiCall("listPPL/", 1,jsonString,new PplListListener(resultCallback));
         // start() runs before the return, so the Startable the caller receives has already been
         // started.
@@ -84,7 +84,7 @@ public class ServiceRequests {
     public static Startable sendSms(EmailSendRequest mailSend, ResultCallback<String> resultCallback) {
         String jsonString = new Gson().toJson(mailSend);
         // The full serialized request is written to the log.
-        AppLog.log("bodyParams",jsonString);
+        Logger.debug("bodyParams",jsonString);
         ApiCall apiCall = new ApiCall("send-sms/", 1, jsonString, new EmailSendStatusHandler(resultCallback));
         apiCall.start();
         return apiCall;
@@ -96,7 +96,7 @@ public class ServiceRequests {
      */
     public static Startable fetchPlList(PLListRequest request, ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("PLListRequest","request:-"+jsonString);
+        Logger.debug("PLListRequest","request:-"+jsonString);
         ApiCall subApiCall = new ApiCall("listPL/", 1, jsonString, new PLListHandler(resultCallback));
         subApiCall.start();
         return subApiCall;
@@ -107,7 +107,7 @@ public class ServiceRequests {
      */
     public static Startable fetchWarrantySchedule(WarrantyServiceRequest request, ResultCallback<ArrayList<WarrantyService>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("WarrantyServiceRequest", jsonString);
+        Logger.debug("WarrantyServiceRequest", jsonString);
         ApiCall call = new ApiCall("get/wrnty_schedule/", 1, jsonString, new WarrantyServiceHandler(resultCallback));
         call.start();
         return call;
@@ -118,7 +118,7 @@ public class ServiceRequests {
      */
     public static Startable searchProbingSheets(ProbingSheetRequest request, ResultCallback<ArrayList<Complaint>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("ProbingSheetRequest", jsonString);
+        Logger.debug("ProbingSheetRequest", jsonString);
         ApiCall call = new ApiCall("pq/search_by_cc/", 1, jsonString, new ProbingSheetHandler(resultCallback));
         call.start();
         return call;
@@ -170,7 +170,7 @@ public class ServiceRequests {
      */
     public static Startable fetchScheduleServiceTypes(ScheduleServiceTypeRequest request, ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("ScheduleServiceType", jsonString);
+        Logger.debug("ScheduleServiceType", jsonString);
         ApiCall apiController = new ApiCall("schedule_service/service_types/", 1, jsonString, new ServiceTypeHandler(resultCallback));
         apiController.start();
         return apiController;
@@ -192,7 +192,7 @@ public class ServiceRequests {
     public static Startable fetchKmsPeriods(ScheduleServiceKMSPeriodRequest request,
                                             ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams",jsonString);
+        Logger.debug("bodyParams",jsonString);
         ApiCall apiController = new ApiCall("schedule_service/kms_period/", 1, jsonString, new KmsPeriodListener(resultCallback));
         apiController.start();
         return apiController;
@@ -203,7 +203,7 @@ public class ServiceRequests {
      */
     public static Startable fetchCities(CityRequest request, ResultCallback<ArrayList<City>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams",jsonString);
+        Logger.debug("bodyParams",jsonString);
         ApiCall apiController = new ApiCall("get/city_by_state/", 1, jsonString, new CityListener(resultCallback));
         apiController.start();
         return apiController;
@@ -215,7 +215,7 @@ public class ServiceRequests {
     public static Startable fetchScheduleServiceLabourParts(ScheduleServiceSubmitRequest request,
                                                             ResultCallback<ArrayList<ScheduleService>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams",jsonString);
+        Logger.debug("bodyParams",jsonString);
         ApiCall apiController = new ApiCall("schedule_service/labour_part_details/", 1, jsonString, new ScheduleServiceListener(resultCallback));
         apiController.start();
         return apiController;
@@ -227,7 +227,7 @@ public class ServiceRequests {
     public static Startable fetchLabourDetails(LabourDetailsRequest request,
                                                ResultCallback<ArrayList<LabourDetails>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams",jsonString);
+        Logger.debug("bodyParams",jsonString);
         ApiCall apiController = new ApiCall("add_on_jobs/labour_details/", 1, jsonString, new LabourDetailsListener(resultCallback));
         apiController.start();
         return apiController;
@@ -239,7 +239,7 @@ public class ServiceRequests {
     public static Startable fetchPartDetails(PartDetailsRequest request,
                                              ResultCallback<ArrayList<PartDetails>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams",jsonString);
+        Logger.debug("bodyParams",jsonString);
         ApiCall apiController = new ApiCall("add_on_jobs/parts_details/", 1, jsonString, new PartDetailsListener(resultCallback));
         apiController.start();
         return apiController;
@@ -251,7 +251,7 @@ public class ServiceRequests {
     public static Startable fetchLabourRatesByCity(CityLabourRateRequest request,
                                                    ResultCallback<ArrayList<CityLabourRate>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams",jsonString);
+        Logger.debug("bodyParams",jsonString);
         ApiCall apiController = new ApiCall("get/labour_rate_by_city/", 1, jsonString, new CityLabourRateListener(resultCallback));
         apiController.start();
         return apiController;
@@ -263,7 +263,7 @@ public class ServiceRequests {
     public static Startable fetchAmcTypes(AMCTypeRequest request,
                                           ResultCallback<ArrayList<AMCType>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams",jsonString);
+        Logger.debug("bodyParams",jsonString);
         ApiCall apiController = new ApiCall("get/amc_types/", 1, jsonString, new AmcTypeListener(resultCallback));
         apiController.start();
         return apiController;
@@ -275,7 +275,7 @@ public class ServiceRequests {
     public static Startable fetchAmcProducts(AMCProductRequest request,
                                              ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams",jsonString);
+        Logger.debug("bodyParams",jsonString);
         ApiCall apiController = new ApiCall("get/amc_products/", 1, jsonString, new AmcProductListener(resultCallback));
         apiController.start();
         return apiController;
@@ -287,7 +287,7 @@ public class ServiceRequests {
     public static Startable fetchAmcEstimates(AMCProductEstimateRequest request,
                                               ResultCallback<ArrayList<AMCProductEstimate>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams", jsonString);
+        Logger.debug("bodyParams", jsonString);
         ApiCall apiController = new ApiCall("get/amc_details/", 1, jsonString, new AmcProductEstimateListener(resultCallback));
         apiController.start();
         return apiController;
@@ -300,7 +300,7 @@ public class ServiceRequests {
     public static Startable fetchNsdSchedule(NSDCalculationRequest request,
                                              ResultCallback<NSDCalculation> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams",jsonString);
+        Logger.debug("bodyParams",jsonString);
         ApiCall apiController = new ApiCall("get/nsd_schedule/", 1, jsonString, new NsdListener(resultCallback));
         apiController.start();
         return apiController;
@@ -309,7 +309,7 @@ public class ServiceRequests {
     public static Startable searchServiceHistory(ServiceHistoryRequest request,
                                                  ResultCallback<ArrayList<ServiceHistory>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams", jsonString);
+        Logger.debug("bodyParams", jsonString);
         // The body also goes to standard output, not only to AppLog.
         System.out.println("bodyParams:-"+jsonString);
         ApiCall apiController = new ApiCall("search/service_history/", 1, jsonString, new ServiceHistoryListener(resultCallback));
@@ -323,7 +323,7 @@ public class ServiceRequests {
    public static Startable searchComplaintJcDescriptions(ComplaintJCRequest requestObj, ResultCallback<ArrayList<ComplaintJC>> resultCallback) {
         String jsonString ;
         jsonString =  new Gson().toJson(requestObj);
-        AppLog.log("request getComplaintJCData: ", jsonString);
+        Logger.debug("request getComplaintJCData: ", jsonString);
        ApiCall apiController = new ApiCall("search/sr_complaint_jc_desc/", 1, jsonString, new ComplaintJcListener(resultCallback));
        apiController.start();
        return apiController;
@@ -334,7 +334,7 @@ public class ServiceRequests {
      */
     public static  Startable fetch24by7Products(ProductRequest request, ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams", jsonString);
+        Logger.debug("bodyParams", jsonString);
         ApiCall apiController = new ApiCall("get/24by7_products/", 1, jsonString, new ProductListener(resultCallback));
         apiController.start();
         return apiController;
@@ -345,7 +345,7 @@ public class ServiceRequests {
      */
     public static Startable fetch24by7Details(TwentyFBSRequest request, ResultCallback<ArrayList<TwentyFBS>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams", jsonString);
+        Logger.debug("bodyParams", jsonString);
         ApiCall apiController = new ApiCall("get/24by7_details/", 1, jsonString, new TwentyFbsDetailsListener(resultCallback));
         apiController.start();
         return apiController;
@@ -356,7 +356,7 @@ public class ServiceRequests {
      */
     public static Startable sendMail(EmailSendRequest request, ResultCallback<String> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        AppLog.log("bodyParams", jsonString);
+        Logger.debug("bodyParams", jsonString);
         ApiCall apiController = new ApiCall("send-mail/", 1, jsonString, new EmailSendResponseHandler(resultCallback));
         apiController.start();
         return apiController;

@@ -7,7 +7,7 @@ import java.net.URL;
 import javax.net.ssl.HttpsURLConnection;
 import app.util.HttpStackProvider;
 
-public class SslHurlStack extends c.a.a.a.k {
+public class SslHurlStack extends com.android.volley.toolbox.HurlStack {
     public final ApiManager tokenManager;
 
     public SslHurlStack(ApiManager tokenManager) {
@@ -16,10 +16,10 @@ public class SslHurlStack extends c.a.a.a.k {
     }
 
     @Override
-    public HttpURLConnection a(URL url) throws IOException {
+    public HttpURLConnection createConnection(URL url) throws IOException {
         // The cast sits outside the try, so a non-https connection throws ClassCastException to
         // the caller.
-        HttpsURLConnection connection = (HttpsURLConnection) super.a(url);
+        HttpsURLConnection connection = (HttpsURLConnection) super.createConnection(url);
 
         // If HttpStackProvider throws, the error is swallowed and the connection keeps its default
         // socket factory and hostname verifier.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 public final class StateListener implements ResponseHandler {
   public final ResultCallback<ArrayList<State>> callback;
@@ -32,7 +32,7 @@ public final class StateListener implements ResponseHandler {
   @Override
   public void onResponse(String response) {
     try {
-      AppLog.log("response", response);
+      Logger.debug("response", response);
       Gson gson = new Gson();
       StateResponse data = gson.fromJson(response, StateResponse.class);
       ArrayList<State> stateResponse = data.getStates();
@@ -43,7 +43,7 @@ public final class StateListener implements ResponseHandler {
         callback.onError("Data not available");
       }
     } catch (Exception e) {
-      AppLog.log("DashboardWebService", e.getMessage());
+      Logger.debug("DashboardWebService", e.getMessage());
       callback.onError("Something went wrong .....");
     }
   }

@@ -5,7 +5,7 @@ import app.resources.StringIds;
 /**
  * Hands the raw reply string to the ApiCall's handler. With no handler, the reply is dropped.
  */
-public class StringResponseListener implements c.a.a.m.b_2<String> {
+public class StringResponseListener implements com.android.volley.Response.Listener<String> {
 
     public final ApiCall apiCall;
 
@@ -14,7 +14,7 @@ public class StringResponseListener implements c.a.a.m.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if (apiCall.listener != null) {
             // A null reply is turned into an error instead of being passed on.
             if (response == null) {

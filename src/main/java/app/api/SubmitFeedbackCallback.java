@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.resources.util.AppLog;
+import app.util.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.peldera.apicommunicator.models.SubmitFeedBackResponse;
@@ -27,10 +27,10 @@ public final class SubmitFeedbackCallback implements ResponseHandler {
 
     @Override
     public void onResponse(String response) {
-        AppLog.log("response",response);
+        Logger.debug("response",response);
         if (response != null && !response.isEmpty()) {
             try {
-                AppLog.log("ÄPiCommunicator res", response);
+                Logger.debug("ÄPiCommunicator res", response);
                 SubmitFeedBackResponse submitFeedBackResponse = new Gson().fromJson(response, SubmitFeedBackResponse.class);
                // Any body that parses counts as success, whatever message it holds. Only a null or
                // empty body goes to onError.

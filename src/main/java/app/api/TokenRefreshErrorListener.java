@@ -2,7 +2,7 @@ package app.api;
 
 import com.android.volley.VolleyError;
 
-public class TokenRefreshErrorListener implements c.a.a.m.a_2 {
+public class TokenRefreshErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final ApiManager tokenManager;
 
@@ -11,7 +11,7 @@ public class TokenRefreshErrorListener implements c.a.a.m.a_2 {
     }
 
     @Override
-    public void a(VolleyError errorResponse) {
+    public void onErrorResponse(VolleyError errorResponse) {
         // Pending listeners are dropped without any callback, so calls waiting for the refresh are
         // not requeued. The data source is told instead.
         ApiManager.getRefreshing(tokenManager).set(false);

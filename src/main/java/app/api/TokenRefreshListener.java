@@ -6,7 +6,7 @@ import com.peldera.apicommunicator.models.Token;
 /**
  * Stores a refreshed token and requeues every call that waited for it.
  */
-public class TokenRefreshListener implements c.a.a.m.b_2<String> {
+public class TokenRefreshListener implements com.android.volley.Response.Listener<String> {
 
     public final ApiManager tokenManager;
 
@@ -15,7 +15,7 @@ public class TokenRefreshListener implements c.a.a.m.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // A null or empty reply changes nothing: queued listeners keep waiting and the refreshing
         // flag stays set.
         if (response != null && !response.isEmpty()) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.util.AppLog;
+import app.util.Logger;
 
 public final class ValidityListener implements ResponseHandler {
   public final ResultCallback<ArrayList<String>> callback;
@@ -31,7 +31,7 @@ public final class ValidityListener implements ResponseHandler {
   @Override
   public void onResponse(String response) {
     try {
-      AppLog.log("response", response);
+      Logger.debug("response", response);
       Gson gson = new Gson();
       ValidityResponse data = gson.fromJson(response, ValidityResponse.class);
       ArrayList<String> validityList = data.getValidity_24by7();
@@ -42,7 +42,7 @@ public final class ValidityListener implements ResponseHandler {
         callback.onError("Data not available");
       }
     } catch (Exception e) {
-      AppLog.log("DashboardWebService", e.getMessage());
+      Logger.debug("DashboardWebService", e.getMessage());
       callback.onError("Something went wrong .....");
     }
   }

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
  * Sends every request failure to ApiCall.handleError, which picks the message or starts a token
  * refresh.
  */
-public class VolleyErrorListener implements c.a.a.m.a_2 {
+public class VolleyErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final ApiCall apiCall;
 
@@ -15,7 +15,7 @@ public class VolleyErrorListener implements c.a.a.m.a_2 {
     }
 
     @Override
-    public void a(VolleyError errorResponse) {
+    public void onErrorResponse(VolleyError errorResponse) {
         apiCall.handleError(errorResponse);
     }
 }

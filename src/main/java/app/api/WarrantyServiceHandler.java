@@ -2,7 +2,7 @@ package app.api;
 
 import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
-import app.log.AppLog;
+import app.util.Logger;
 
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.WarrantyService;
@@ -32,11 +32,11 @@ public final class WarrantyServiceHandler implements ResponseHandler {
         ArrayList<WarrantyService> list = null;
 
         try {
-            AppLog.log("WarrantyServiceResponse", "response:-" + response);
+            Logger.debug("WarrantyServiceResponse", "response:-" + response);
             WarrantyServiceResponse warrantyServiceResponse = (WarrantyServiceResponse) (new Gson()).fromJson(response, WarrantyServiceResponse.class);
             list = warrantyServiceResponse.getResult();
         } catch (Exception ex) {
-            AppLog.log("DashboardWebService", ex.getMessage());
+            Logger.debug("DashboardWebService", ex.getMessage());
             this.callback.onError("Something went wrong .....");
         }
 

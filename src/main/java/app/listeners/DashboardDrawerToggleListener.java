@@ -14,7 +14,7 @@ import com.peldera.sa.views.activities.DashboardActivity;
  * Keeps two drawer references: the one given to the superclass and a separate one that the
  * overrides below act on.
  */
-public class DashboardDrawerToggleListener extends b.a.a.c_2 {
+public class DashboardDrawerToggleListener extends androidx.appcompat.app.ActionBarDrawerToggle {
 
     public final DashboardActivity activity;
     public final DrawerLayout drawer;
@@ -27,18 +27,18 @@ public class DashboardDrawerToggleListener extends b.a.a.c_2 {
 
     // 8388611 is Gravity.START
     @Override
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
         // The superclass handling runs first in each override, before the drawer call with the
         // START gravity.
-        super.a(view);
-        this.drawer.h(8388611);
+        super.onDrawerOpened(view);
+        this.drawer.openDrawer(8388611);
         // The keyboard is hidden after the drawer call in this path only.
         ToastUtil.hideKeyboard(this.activity);
     }
 
     @Override
-    public void b(View view) {
-        super.b(view);
-        this.drawer.a(8388611);
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
+        this.drawer.closeDrawer(8388611);
     }
 }

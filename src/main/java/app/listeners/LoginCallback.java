@@ -47,15 +47,15 @@ public class LoginCallback implements ResultCallback<LoginResponse> {
 	@Override
 	public void onError(String error) {
 		SplashActivity.showProgress(activity, false);
-		final b.a.a.n.a_2 builder = new b.a.a.n.a_2(activity);
-		builder.a(R.string.app_name);
-		builder.a(false);
-		builder.a(error);
-		builder.a(R.string.ok, null);
-		final b.a.a.n dialog = builder.a();
+		final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+		builder.setTitle(R.string.app_name);
+		builder.setCancelable(false);
+		builder.setMessage(error);
+		builder.setNegativeButton(R.string.ok, null);
+		final androidx.appcompat.app.AlertDialog dialog = builder.create();
 		dialog.show();
 
-		final Button button = dialog.b(DialogInterface.BUTTON_NEGATIVE);
+		final Button button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 		button.setBackgroundColor(Color.parseColor("#115893"));
 		button.setOnClickListener(new RetryClickListener(this));
 	}

@@ -6,12 +6,12 @@ public class GoogleAnalyticsManager {
 
     public static GoogleAnalyticsManager instance;
     public static Application application;
-    public static c.c.a.a.b.d_2 defaultTracker;
+    public static com.google.android.gms.analytics.GoogleAnalytics defaultTracker;
 
     public final String trackingId = "YOUR_GA_TRACKING_ID";
     public final String loginScreenName = "LOGIN";
 
-    public c.c.a.a.b.k currentTracker;
+    public com.google.android.gms.analytics.Tracker currentTracker;
 
     public static GoogleAnalyticsManager getInstance() {
         if (instance == null) {
@@ -24,17 +24,17 @@ public class GoogleAnalyticsManager {
     public void init(final Application application) {
         this.application = application;
 
-        defaultTracker = c.c.a.a.b.d_2.a(this.application);
-        currentTracker = defaultTracker.b(trackingId);
-        currentTracker.c(true);
-        currentTracker.a(true);
-        currentTracker.b(false);
+        defaultTracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this.application);
+        currentTracker = defaultTracker.newTracker(trackingId);
+        currentTracker.enableExceptionReporting(true);
+        currentTracker.enableAdvertisingIdCollection(true);
+        currentTracker.enableAutoActivityTracking(false);
     }
 
     public synchronized void trackScreen(final String screenName) {
-        currentTracker = defaultTracker.b(trackingId);
-        currentTracker.g(screenName);
-        currentTracker.a(new c.c.a.a.b.h_2().a());
+        currentTracker = defaultTracker.newTracker(trackingId);
+        currentTracker.setScreenName(screenName);
+        currentTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 
     public synchronized void trackEvent(final String category, final String action,
@@ -42,12 +42,12 @@ public class GoogleAnalyticsManager {
         if (label == null || label.isEmpty()) {
             return;
         }
-        currentTracker = defaultTracker.b(trackingId);
-        c.c.a.a.b.e_2 eventBuilder = new c.c.a.a.b.e_2();
-        eventBuilder.b(category);
-        eventBuilder.a(action);
-        eventBuilder.c(label);
-        currentTracker.a(eventBuilder.a());
+        currentTracker = defaultTracker.newTracker(trackingId);
+        com.google.android.gms.analytics.HitBuilders.EventBuilder eventBuilder = new com.google.android.gms.analytics.HitBuilders.EventBuilder();
+        eventBuilder.setCategory(category);
+        eventBuilder.setAction(action);
+        eventBuilder.setLabel(label);
+        currentTracker.send(eventBuilder.build());
     }
 
 }

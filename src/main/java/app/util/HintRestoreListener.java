@@ -2,11 +2,11 @@ package app.util;
 
 import android.view.View;
 
-import b.g.j.B;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import com.peldera.sa.util.FloatLabelLayout;
 
-public class HintRestoreListener extends B {
+public class HintRestoreListener extends ViewPropertyAnimatorListenerAdapter {
 
     public final FloatLabelLayout layout;
 
@@ -15,7 +15,7 @@ public class HintRestoreListener extends B {
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         FloatLabelLayout.getLabelOf(layout).setVisibility(View.INVISIBLE);
         FloatLabelLayout.getEditTextOf(layout).setHint(FloatLabelLayout.getHintOf(layout));
     }

@@ -32,10 +32,10 @@ public class InventoryDetailsCallback implements ResultCallback<ArrayList<Invent
             PartsAdapter.getActivity(adapter).setToolbarTitle("Part Inventory Details");
             app.service.screens.StockInventoryFragment stockInventoryFragment =
                     new app.service.screens.StockInventoryFragment();
-            b.k.a.A transaction = PartsAdapter.getActivity(adapter).f().a();
-            transaction.a(R.id.content_frame, stockInventoryFragment);
-            transaction.a("STOCKINVENTORY");
-            transaction.a();
+            androidx.fragment.app.FragmentTransaction transaction = PartsAdapter.getActivity(adapter).getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.content_frame, stockInventoryFragment);
+            transaction.addToBackStack("STOCKINVENTORY");
+            transaction.commit();
         }
 
         // Runs on both the empty and the non-empty path.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.service.screens.JobEstimateFragment;
+import app.service.screens.CitySearchFragment;
 import app.util.Logger;
 
 import com.peldera.sa.models.SelectedJobEstimate;
@@ -38,10 +38,10 @@ public class QuantityUpdateListener implements View.OnClickListener {
         // Blank input and zero both show the same error and keep the dialog open.
         if (quantityInput.getText().toString().trim().length() != 0) {
             if (Integer.valueOf(quantityInput.getText().toString()) != 0) {
-                JobEstimateFragment jobEstimateFragment = new JobEstimateFragment();
+                CitySearchFragment jobEstimateFragment = new CitySearchFragment();
                 // Clears any earlier result message on the estimate screen.
-                JobEstimateFragment.resultText.setVisibility(View.GONE);
-                JobEstimateFragment.resultText.setText("");
+                CitySearchFragment.resultText.setVisibility(View.GONE);
+                CitySearchFragment.resultText.setText("");
                 Logger.debug("Before Update", ((SelectedJobEstimate) SelectedJobEstimateAdapter.getEstimates(adapter).get(position)).getDescription() + ((SelectedJobEstimate) SelectedJobEstimateAdapter.getEstimates(adapter).get(position)).getQty());
                 // Writes to DashboardActivity.selectedJobEstimates. The log lines read the
                 // adapter's list, which shows the change only if both are the same list.

@@ -68,6 +68,6 @@ public class AmcEstimateCallback implements ResultCallback<ArrayList<AMCProductE
     public void onError(String error) {
         // Progress is hidden first, then the error text is shown as a toast.
         AmcProductEstimateFragment.getDashboard(fragment).showProgress(false);
-        ToastUtil.showMessage(fragment.f(), error);
+        ToastUtil.showMessage(fragment.getActivity(), error);
     }
 }

@@ -36,7 +36,7 @@ public class AmcFocusListener implements  View.OnFocusChangeListener{
                         // its items.
                         AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
                     } else {
-                        ToastUtil.showMessage(host.m(),"Select Valid Date");
+                        ToastUtil.showMessage(host.getContext(),"Select Valid Date");
                     }
                 } else if (!AmcProductEstimateFragment.getPplList(host).contains(AmcProductEstimateFragment.getSelectedPpl(host))) {
                     AmcProductEstimateFragment.getPplSpinner(host).requestFocus();
@@ -46,7 +46,7 @@ public class AmcFocusListener implements  View.OnFocusChangeListener{
                     AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
                 } else {
                     AmcProductEstimateFragment.getCurrentKmsInput(host).requestFocus();
-                    ToastUtil.showMessage(host.m(),"Enter Current KM.");
+                    ToastUtil.showMessage(host.getContext(),"Enter Current KM.");
                 }
             } else if (AmcProductEstimateFragment.getPlList(host).contains(AmcProductEstimateFragment.getSelectedPl(host))) {
                 AmcProductEstimateFragment.getProductSpinner(host).showDropDown();

@@ -21,20 +21,20 @@ public class AmcSubmitClickListener implements View.OnClickListener {
             // from the spinner text. All three compare ignoring case.
             if (AmcProductEstimateFragment.getSelectedAmcType(host).getAmc_type().equalsIgnoreCase("silver") || AmcProductEstimateFragment.getSelectedAmcType(host).getAmc_type().equalsIgnoreCase("protect_plus") || AmcProductEstimateFragment.getAmcTypeSpinner(host).getText().toString().equalsIgnoreCase("P2p")) {
                 if (!AmcProductEstimateFragment.getPplList(host).contains(AmcProductEstimateFragment.getSelectedPpl(host))) {
-                    ToastUtil.showMessage(host.m(),"Select Valid PPL");
+                    ToastUtil.showMessage(host.getContext(),"Select Valid PPL");
                     AmcProductEstimateFragment.getPplSpinner(host).requestFocus();
                     AmcProductEstimateFragment.getPplSpinner(host).showDropDown();
                 } else if (!AmcProductEstimateFragment.getPlList(host).contains(AmcProductEstimateFragment.getSelectedPl(host))) {
-                    ToastUtil.showMessage(host.m(),"Select Valid PL");
+                    ToastUtil.showMessage(host.getContext(),"Select Valid PL");
                     AmcProductEstimateFragment.getPlSpinner(host).showDropDown();
                 } else if (AmcProductEstimateFragment.getCurrentKmsInput(host).getText().toString().trim().length() != 0) {
                     AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
                     AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
                 } else if (!AmcProductEstimateFragment.getAmcTypeSpinner(host).getText().toString().equalsIgnoreCase("P2p")) {
                     AmcProductEstimateFragment.getCurrentKmsInput(host).requestFocus();
-                    ToastUtil.showMessage(host.m(),"Enter Current KM.");
+                    ToastUtil.showMessage(host.getContext(),"Enter Current KM.");
                 } else if (AmcProductEstimateFragment.getSaleDateInput(host).getText().toString().length() == 0) {
-                    ToastUtil.showMessage(host.m(),"Select Valid Date");
+                    ToastUtil.showMessage(host.getContext(),"Select Valid Date");
                 } else {
                     AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
                     AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);

@@ -20,14 +20,14 @@ public class AmcSubmitClickListener3 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.getInstance().trackEvent(this.fragment.x().getString(R.string.ga_AMC_service_product_screen), this.fragment.x().getString(R.string.ga_button_click), this.fragment.userId.toUpperCase(), this.fragment.x().getString(R.string.ga_service_product_amc_email));
+        AnalyticsTracker.getInstance().trackEvent(this.fragment.getResources().getString(R.string.ga_AMC_service_product_screen), this.fragment.getResources().getString(R.string.ga_button_click), this.fragment.userId.toUpperCase(), this.fragment.getResources().getString(R.string.ga_service_product_amc_email));
         if (AmcProductEstimateFragment.isFormValid(this.fragment)) {
             // The email dialog opens only once an estimate exists; until then the user is told to
             // submit AMC data first.
             if (AmcProductEstimateFragment.getEstimate(this.fragment) != null) {
                 this.fragment.showEmailDialog();
             } else {
-                ToastUtil.showToast(this.fragment.f(), "Please submit AMC data ");
+                ToastUtil.showToast(this.fragment.getActivity(), "Please submit AMC data ");
             }
         }
     }

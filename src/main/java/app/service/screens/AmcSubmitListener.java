@@ -19,8 +19,8 @@ public class AmcSubmitListener implements View.OnClickListener {
         // Here analytics fires only after the form is valid, so invalid presses are not counted.
         // The warranty and schedule submit buttons do count them.
         if (AmcProductEstimateFragment.isFormValid(fragment)) {
-            AnalyticsTracker.getInstance().trackEvent(fragment.x().getString(R.string.ga_AMC_service_product_screen), fragment.x().getString(R.string.ga_button_click), fragment.userId.toUpperCase(), fragment.x().getString(R.string.ga_service_product_amc_submit));
-            ToastUtil.hideKeyboard(fragment.m());
+            AnalyticsTracker.getInstance().trackEvent(fragment.getResources().getString(R.string.ga_AMC_service_product_screen), fragment.getResources().getString(R.string.ga_button_click), fragment.userId.toUpperCase(), fragment.getResources().getString(R.string.ga_service_product_amc_submit));
+            ToastUtil.hideKeyboard(fragment.getContext());
             fragment.submitEstimate();
         }
     }

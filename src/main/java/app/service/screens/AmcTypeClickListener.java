@@ -22,7 +22,7 @@ public class AmcTypeClickListener implements android.view.View.OnClickListener {
                 amcFragment.clearFieldsFrom(3);
             }
         } else {
-            Toast.makeText(amcFragment.f(), "Select Valid AMC Type", Toast.LENGTH_SHORT).show();
+            Toast.makeText(amcFragment.getActivity(), "Select Valid AMC Type", Toast.LENGTH_SHORT).show();
             AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).showDropDown();
             if (AmcProductEstimateFragment.getPplSpinner(amcFragment).getText().toString().length() != 0) {
                 amcFragment.clearFieldsFrom(3);

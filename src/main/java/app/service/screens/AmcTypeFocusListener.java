@@ -20,13 +20,13 @@ public class AmcTypeFocusListener implements android.view.View.OnFocusChangeList
             // Lowercased text is compared, so the full list must hold lowercase entries. An
             // unlisted type keeps focus on the AMC type field.
             if (!AmcProductEstimateFragment.getPlFullList(amcFragment).contains(AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).getText().toString().toLowerCase())) {
-                ToastUtil.showWarning(amcFragment.m(), "Select Valid AMC Type");
+                ToastUtil.showWarning(amcFragment.getContext(), "Select Valid AMC Type");
                 AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).requestFocus();
             } else {
                 // A blank PPL is not flagged. An unlisted non-blank PPL only warns, and focus
                 // still moves to the PPL dropdown.
                 if (AmcProductEstimateFragment.getSelectedPpl(amcFragment).trim().length() != 0 && !AmcProductEstimateFragment.getPplList(amcFragment).contains(AmcProductEstimateFragment.getSelectedPpl(amcFragment))) {
-                    ToastUtil.showWarning(amcFragment.m(), "Select Valid PPL");
+                    ToastUtil.showWarning(amcFragment.getContext(), "Select Valid PPL");
                 }
                 AmcProductEstimateFragment.getPplSpinner(amcFragment).requestFocus();
                 AmcProductEstimateFragment.getPplSpinner(amcFragment).showDropDown();

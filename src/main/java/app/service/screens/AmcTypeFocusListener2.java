@@ -21,7 +21,7 @@ public class AmcTypeFocusListener2 implements View.OnFocusChangeListener {
             // empty and opens the list.
             if (0 != AmcProductEstimateFragment.getAmcTypeSpinner(owner).getText().toString().trim().length()
                     && !AmcProductEstimateFragment.getPlFullList(owner).contains(AmcProductEstimateFragment.getAmcTypeSpinner(owner).getText().toString().toLowerCase())) {
-                ToastUtil.showWarning(owner.m(), "Select Valid AMC Type");
+                ToastUtil.showWarning(owner.getContext(), "Select Valid AMC Type");
             } else if (0 == AmcProductEstimateFragment.getAmcTypeSpinner(owner).getText().toString().trim().length()) {
                 AmcProductEstimateFragment.getAmcTypeSpinner(owner).showDropDown();
             }

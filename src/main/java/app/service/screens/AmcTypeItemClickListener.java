@@ -30,7 +30,7 @@ public class AmcTypeItemClickListener implements AdapterView.OnItemClickListener
     // previous adapter.
     try {
       amcForm.setPplList(amcForm.getDashboard().loadMasterList(amcForm.getPplList(), amcForm.getPplAdapter(), masterRequest));
-      amcForm.setPplAdapter(new ArrayAdapter<>(amcForm.f(), R.layout.item_list, R.id.text1, amcForm.getPplList()));
+      amcForm.setPplAdapter(new ArrayAdapter<>(amcForm.getActivity(), R.layout.item_list, R.id.text1, amcForm.getPplList()));
       amcForm.getPplSpinner().setAdapter(amcForm.getPplAdapter());
     } catch (Exception ignored) {
     }

@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 public class AutoTextWatcher implements TextWatcher
 {
     //region Vars
-    public final JobEstimateFragment fragment;
+    public final CitySearchFragment fragment;
     //endregion
 
 
     public AutoTextWatcher
     (
-            JobEstimateFragment fragment
+            CitySearchFragment fragment
     )
     {
         this.fragment = fragment;

@@ -15,13 +15,13 @@ public class CancelSelectPartsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.getInstance().trackEvent(addOnPartsFragment.x().getString(R.string.ga_parts_stock_screen),
-                addOnPartsFragment.x().getString(R.string.ga_button_click),
-                addOnPartsFragment.userId.toUpperCase(), addOnPartsFragment.x().getString(R.string.ga_select_parts_cancel));
+        AnalyticsTracker.getInstance().trackEvent(addOnPartsFragment.getResources().getString(R.string.ga_parts_stock_screen),
+                addOnPartsFragment.getResources().getString(R.string.ga_button_click),
+                addOnPartsFragment.userId.toUpperCase(), addOnPartsFragment.getResources().getString(R.string.ga_select_parts_cancel));
         // Clears the selected estimates, discarding the picks made on this screen, then restores
         // the add-on job title. Unlike Done, the click is always logged.
         PartsSelectFragment.getSelectedEstimates(addOnPartsFragment).clear();
-        PartsSelectFragment.getDashboard(addOnPartsFragment).setToolbarTitle(addOnPartsFragment.a(R.string.add_on_job));
-        addOnPartsFragment.r().e();
+        PartsSelectFragment.getDashboard(addOnPartsFragment).setToolbarTitle(addOnPartsFragment.getString(R.string.add_on_job));
+        addOnPartsFragment.getFragmentManager().popBackStack();
     }
 }

@@ -22,12 +22,12 @@ import app.util.DownloadHelper;
  * saved.
  */
 public class CircularDownloadClickListener implements View.OnClickListener {
-  public final CircularFragment.CircularAdapter adapter;
+  public final CircularsFragment2.CircularAdapter adapter;
   public final Circular circular;
   public final AppCompatButton downloadButton;
   public final long circularId;
 
-  public CircularDownloadClickListener(CircularFragment.CircularAdapter adapter, Circular circular,
+  public CircularDownloadClickListener(CircularsFragment2.CircularAdapter adapter, Circular circular,
       AppCompatButton downloadButton, long circularId) {
     this.adapter = adapter;
     this.circular = circular;
@@ -54,23 +54,23 @@ public class CircularDownloadClickListener implements View.OnClickListener {
           // same name do not overwrite each other. For example, name "Safety" with id 42 gives
           // "Safety42.pdf".
           downloader.downloadFile(circular.getCircular_Name() + circularId + ".pdf",
-              CircularFragment.CircularAdapter.getContext(adapter));
+              CircularsFragment2.CircularAdapter.getContext(adapter));
         } else if (downloadButton.getText().toString().equalsIgnoreCase("view")) {
           // Must check the same name used when saving; otherwise "view" silently does nothing.
-          boolean isDownloaded = CircularFragment.CircularAdapter.isDownloaded(adapter,
+          boolean isDownloaded = CircularsFragment2.CircularAdapter.isDownloaded(adapter,
               circular.getCircular_Name() + circularId + ".pdf");
           if (isDownloaded) {
             // Builds the path under the app's external files directory, in the "Circulars" folder.
-            File file = new File(CircularFragment.CircularAdapter.getContext(adapter).getExternalFilesDir(null).toString()
+            File file = new File(CircularsFragment2.CircularAdapter.getContext(adapter).getExternalFilesDir(null).toString()
                 + "/Circulars" + File.separator + circular.getCircular_Name() + circularId + ".pdf");
             // The authority string must match a FileProvider declared in the manifest, or
             // getUriForFile throws.
-            Uri contentUri = FileProvider.getUriForFile(CircularFragment.CircularAdapter.getContext(adapter),
+            Uri contentUri = FileProvider.getUriForFile(CircularsFragment2.CircularAdapter.getContext(adapter),
                 "com.peldera.sa.provider", file);
-            b.g.a.l builder = b.g.a.l.a(adapter.fragment.ea());
-            builder.a(contentUri);
-            builder.a("text/html");
-            Intent mIntent = builder.a();
+            androidx.core.app.ShareCompat.IntentBuilder builder = androidx.core.app.ShareCompat.IntentBuilder.from(adapter.fragment.ea());
+            builder.setStream(contentUri);
+            builder.setType("text/html");
+            Intent mIntent = builder.getIntent();
             // setDataAndType replaces both the data and the "text/html" type set on the builder,
             // so the viewer receives an application/pdf intent.
             mIntent.setAction(Intent.ACTION_VIEW);
@@ -79,7 +79,7 @@ public class CircularDownloadClickListener implements View.OnClickListener {
             mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Thrown when no installed app can open a PDF.
             try {
-              CircularFragment.CircularAdapter.getContext(adapter).startActivity(mIntent);
+              CircularsFragment2.CircularAdapter.getContext(adapter).startActivity(mIntent);
             } catch (ActivityNotFoundException e) {
             }
           }

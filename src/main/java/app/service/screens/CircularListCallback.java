@@ -59,6 +59,6 @@ public class CircularListCallback implements ResultCallback<ArrayList<Circular>>
 	onError(String message)
 	{
 		fragment.getDashboard().showProgress(false);
-		ToastUtil.showError(fragment.f(), message);
+		ToastUtil.showError(fragment.getActivity(), message);
 	}
 }

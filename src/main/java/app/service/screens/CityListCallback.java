@@ -17,14 +17,14 @@ import java.util.List;
 public class CityListCallback implements ResultCallback<ArrayList<City>>
 {
     //region Vars
-    public final JobEstimateFragment fragment;
+    public final CitySearchFragment fragment;
     public final List cities;
     //endregion
 
 
     public CityListCallback
     (
-            JobEstimateFragment fragment,
+            CitySearchFragment fragment,
             List cities
     )
     {
@@ -47,7 +47,7 @@ public class CityListCallback implements ResultCallback<ArrayList<City>>
                 (
                         new ArrayAdapter<>
                                 (
-                                        fragment.f(),
+                                        fragment.getActivity(),
                                         R.layout.item_list,
                                         R.id.text1,
                                         fragment.getCityNames()
@@ -65,7 +65,7 @@ public class CityListCallback implements ResultCallback<ArrayList<City>>
         fragment.getDashboard().showProgress(false);
         ToastUtil.showError
                 (
-                        fragment.f(),
+                        fragment.getActivity(),
                         message
                 );
     }

@@ -105,10 +105,10 @@ public class CitySearchFragment extends Fragment implements Refreshable {
     public final String credentialsPrefsName = "CREDENTIALS";
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -116,19 +116,19 @@ public class CitySearchFragment extends Fragment implements Refreshable {
      * pickers are rebuilt on every call.
      */
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
 
 
         Logger.debug("onResume", "onResume Called");
-        h(false);
+        setMenuVisibility(false);
         setupStateAutoComplete();
         setupPplInput(rootView);
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onStart() {
+        super.onStart();
         Logger.debug("onStart", "onStart Called");
     }
 
@@ -137,15 +137,15 @@ public class CitySearchFragment extends Fragment implements Refreshable {
      * vehicle number. Validation 2 only checks the number's format when one was entered.
      */
     public boolean validateInputs(int validationFrom) {
-        ToastUtil.dismissDialogs(f());
+        ToastUtil.dismissDialogs(getActivity());
         // PPL is checked first, whatever validationFrom is.
         if (pplInput.getText().toString().length() == 0) {
-            ToastUtil.showToast(f(), "Select PPL");
+            ToastUtil.showToast(getActivity(), "Select PPL");
             return false;
         }
 
         if (vehicleNumberInput.length() == 0 && validationFrom == 1) {
-            ToastUtil.showToast(f(), a(R.string.error_enter_vehicle_number));
+            ToastUtil.showToast(getActivity(), getString(R.string.error_enter_vehicle_number));
             return false;
         }
         if (vehicleNumberInput.length() > 0 && validationFrom == 2) {
@@ -155,7 +155,7 @@ public class CitySearchFragment extends Fragment implements Refreshable {
             // find() accepts the pattern anywhere in the text, so "AB12CD3456X" still passes.
             // Lowercase letters do not match.
             if (!matcher.find()) {
-                ToastUtil.showToast(f(), a(R.string.error_enter_valid_vehicle_number));
+                ToastUtil.showToast(getActivity(), getString(R.string.error_enter_valid_vehicle_number));
                 return false;
             }
         }
@@ -289,7 +289,7 @@ public class CitySearchFragment extends Fragment implements Refreshable {
             resultText.setText(selectedTypes);
         } else {
             ToastUtil.showToast(
-                    f(), a(R.string.error_select_labourorparts));
+                    getActivity(), getString(R.string.error_select_labourorparts));
         }
     }
 
@@ -351,7 +351,7 @@ public class CitySearchFragment extends Fragment implements Refreshable {
         stateInput = (InstantAutoComplete) rootView.findViewById(R.id.spinnerJobEstimateState);
         cityInput = (InstantAutoComplete) rootView.findViewById(R.id.spinnerJobEstimateCity);
         populateStateNames();
-        stateAdapter = new ArrayAdapter<String>(f(),
+        stateAdapter = new ArrayAdapter<String>(getActivity(),
                 R.layout.item_list, R.id.text1, stateNames);
         stateInput.setAdapter(stateAdapter);
         stateInput.setThreshold(1);
@@ -426,13 +426,13 @@ public class CitySearchFragment extends Fragment implements Refreshable {
         // helper uses.
         rootView = inflater.inflate(R.layout.fragment_job_estimate, container, false);
 
-        String databaseName = a(R.string.kee1) + a(R.string.kee2);
-        securePrefs = new SecurePreferences(f(), credentialsPrefsName, databaseName, true);
+        String databaseName = getString(R.string.kee1) + getString(R.string.kee2);
+        securePrefs = new SecurePreferences(getActivity(), credentialsPrefsName, databaseName, true);
         userId = securePrefs.getDecrypted("USER_ID");
-        mobileNumber = securePrefs.getDecrypted(a(R.string.mob_no));
+        mobileNumber = securePrefs.getDecrypted(getString(R.string.mob_no));
         // The result of f() must be a DashboardActivity, or this cast throws ClassCastException.
-        dashboard = (DashboardActivity) f();
-        f(false);
+        dashboard = (DashboardActivity) getActivity();
+        setHasOptionsMenu(false);
         vehicleNumberInput = (AppCompatEditText) rootView.findViewById(R.id.editTextVehicleNumber);
         resultText = (AppCompatTextView) rootView.findViewById(R.id.jobEstimateResultLayout);
         selectLabourButton = (Button) rootView.findViewById(R.id.btnSelectLabour);
@@ -455,8 +455,8 @@ public class CitySearchFragment extends Fragment implements Refreshable {
         DashboardActivity.selectedJobEstimates.clear();
         estimateAdapter = null;
         estimateAdapter =
-                new SelectedJobEstimateAdapter(f(), DashboardActivity.selectedJobEstimates);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(f());
+                new SelectedJobEstimateAdapter(getActivity(), DashboardActivity.selectedJobEstimates);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         selectedEstimateList.setLayoutManager(mLayoutManager);
         selectedEstimateList.setItemAnimator(new DefaultItemAnimator());
         selectedEstimateList.setAdapter(estimateAdapter);
@@ -467,7 +467,7 @@ public class CitySearchFragment extends Fragment implements Refreshable {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(f(), x().getString(R.string.ga_job_estimation_screen),
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_job_estimation_screen),
                 null);
     }
 
@@ -496,7 +496,7 @@ public class CitySearchFragment extends Fragment implements Refreshable {
         pplInput.setDropDownHeight(0);
         pplList = new ArrayList<String>();
         pplList.add("Select PPL");
-        pplAdapter = new ArrayAdapter<String>(f(),
+        pplAdapter = new ArrayAdapter<String>(getActivity(),
                 R.layout.item_list, R.id.text1, pplList);
 
         PPLListRequest request = new PPLListRequest();

@@ -29,7 +29,7 @@ import com.peldera.sa.views.activities.DashboardActivity;
 
 import app.api.ApiCall;
 import app.callbacks.Startable;
-import app.log.AppLog;
+import app.util.Logger;
 import app.util.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -128,28 +128,28 @@ public class ComplaintReportFragment extends Fragment {
             img_arrow5, img_arrow6, img_arrow7;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(f(),
-                x().getString(R.string.ga_vehicle_details_screen), null);
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(getActivity(),
+                getResources().getString(R.string.ga_vehicle_details_screen), null);
         View view = inflater.inflate(R.layout.vehicle_details_fragment,
                 container, false);
-        dashboardActivity = (DashboardActivity) f();
+        dashboardActivity = (DashboardActivity) getActivity();
         aggrs = new ArrayList<Categoryagg>();
         amcs = new ArrayList<Categoryamc>();
         campaigns = new ArrayList<Categorycampaign>();
@@ -161,7 +161,7 @@ public class ComplaintReportFragment extends Fragment {
         amcMap = new HashMap<String, List<Categoryamc>>();
         campMap = new HashMap<String, List<Categorycampaign>>();
 
-        k().getString("vehicleno");
+        getArguments().getString("vehicleno");
         vehicleDetailMaps = new ArrayList<>();
 
         sectionOneLayout = (LinearLayout) view.findViewById(R.id.ll1);
@@ -269,7 +269,7 @@ public class ComplaintReportFragment extends Fragment {
                 sectionEightLayout.setVisibility(View.VISIBLE);
                 if (sectionNineLayout.isShown()) {
                     sectionNineLayout.setVisibility(View.GONE);
-                    setArrowIcon(f(), img_arrow7);
+                    setArrowIcon(getActivity(), img_arrow7);
                 }
             }
         });
@@ -334,8 +334,8 @@ public class ComplaintReportFragment extends Fragment {
     }
 
     @Override
-    public void j(boolean isVisibleToUser) {
-        super.j(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Data is reloaded only when the fragment becomes visible. The arguments are read again on
         // every load, so a changed vehicleno or regno takes effect on the next show.
         if (isVisibleToUser) {
@@ -344,8 +344,8 @@ public class ComplaintReportFragment extends Fragment {
             // contents.
             try {
 
-                vehicleNumber = k().getString("vehicleno");
-                searchType = k().getString("regno");
+                vehicleNumber = getArguments().getString("vehicleno");
+                searchType = getArguments().getString("regno");
                 agreementNames.clear();
                 amcNames.clear();
                 campaignNames.clear();
@@ -391,7 +391,7 @@ public class ComplaintReportFragment extends Fragment {
         Gson gson = new Gson();
         String bodyParams = gson.toJson(request);
 
-        AppLog.log("bodyParams", bodyParams);
+        Logger.debug("bodyParams", bodyParams);
         System.out.println("bodyParams:-" + bodyParams);
 
         // The task is started before it is returned, so callers must not start it again.
@@ -406,11 +406,11 @@ public class ComplaintReportFragment extends Fragment {
         // isShown() is also false when an ancestor is hidden. A row under a collapsed parent is
         // therefore made visible here, not hidden.
         if (v.isShown()) {
-            resetArrowIcon(f(), v);
+            resetArrowIcon(getActivity(), v);
             v.setVisibility(View.GONE);
         } else {
             v.setVisibility(View.VISIBLE);
-            setArrowIcon(f(), v);
+            setArrowIcon(getActivity(), v);
         }
 
     }
@@ -485,7 +485,7 @@ public class ComplaintReportFragment extends Fragment {
         try {
             img_arrow.setMaxHeight(20);
             img_arrow.setMaxWidth(20);
-            img_arrow.setImageDrawable(x().getDrawable(drawableId));
+            img_arrow.setImageDrawable(getResources().getDrawable(drawableId));
         } catch (Exception e) {
         }
 

@@ -14,7 +14,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Hides the keyboard first, then submits through PartStockFragment's static entry point.
-        ToastUtil.hideKeyboard(host.f());
+        ToastUtil.hideKeyboard(host.getActivity());
         PartStockFragment.submitFromOutside(host);
     }
 }

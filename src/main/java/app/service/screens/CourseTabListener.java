@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Both a and b select the pager tab at tab.c(); c unselects it.
  */
-public class CourseTabListener implements TabLayout.c_2 {
+public class CourseTabListener implements TabLayout.OnTabSelectedListener {
   public final GoServiceHistoryClickListener listener;
 
   public CourseTabListener(GoServiceHistoryClickListener listener) {
@@ -13,19 +13,19 @@ public class CourseTabListener implements TabLayout.c_2 {
   }
 
   @Override
-  public void a(TabLayout.f_2 tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     // Goes through the listener's fragment, so the pager adapter and tab layout must exist before
     // any tab callback fires.
-    ServiceHistoryFragment2.getPagerAdapter(listener.fragment).selectTab(listener.fragment.tabLayout, tab.c());
+    ServiceHistoryFragment2.getPagerAdapter(listener.fragment).selectTab(listener.fragment.tabLayout, tab.getPosition());
   }
 
   @Override
-  public void b(TabLayout.f_2 tab) {
-    ServiceHistoryFragment2.getPagerAdapter(listener.fragment).selectTab(listener.fragment.tabLayout, tab.c());
+  public void onTabReselected(TabLayout.Tab tab) {
+    ServiceHistoryFragment2.getPagerAdapter(listener.fragment).selectTab(listener.fragment.tabLayout, tab.getPosition());
   }
 
   @Override
-  public void c(TabLayout.f_2 tab) {
-    ServiceHistoryFragment2.getPagerAdapter(listener.fragment).unselectTab(listener.fragment.tabLayout, tab.c());
+  public void onTabUnselected(TabLayout.Tab tab) {
+    ServiceHistoryFragment2.getPagerAdapter(listener.fragment).unselectTab(listener.fragment.tabLayout, tab.getPosition());
   }
 }

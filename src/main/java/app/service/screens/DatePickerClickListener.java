@@ -10,11 +10,11 @@ import java.util.Calendar;
 import app.util.ToastUtil;
 
 public class DatePickerClickListener implements View.OnClickListener {
-    public final EmailFormFragment fragment;
+    public final NsdCalculationFragment fragment;
     public final Calendar calendar;
     public final DatePickerDialog.OnDateSetListener listener;
 
-    public DatePickerClickListener(EmailFormFragment emailFormFragment,
+    public DatePickerClickListener(NsdCalculationFragment emailFormFragment,
                                    Calendar calendar, DatePickerDialog.OnDateSetListener listener) {
         this.fragment = emailFormFragment;
         this.calendar = calendar;
@@ -24,8 +24,8 @@ public class DatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The sale date is cleared before the picker opens. Cancelling the picker leaves it empty.
-        EmailFormFragment.getSaleDateInput(fragment).setText("");
-        EmailFormFragment.getToDateInput(fragment).requestFocus();
+        NsdCalculationFragment.getSaleDateInput(fragment).setText("");
+        NsdCalculationFragment.getToDateInput(fragment).requestFocus();
         // Failures are ignored, including a null activity once detached. The picker is still
         // requested.
         try {

@@ -2,7 +2,7 @@ package app.service.screens;
 
 import java.util.Date;
 
-public class DateSelectListener extends c.b.a.a.j {
+public class DateSelectListener extends com.github.jjobes.slidedatetimepicker.SlideDateTimeListener {
 
     private final UpdateJobCardFragment host;
 
@@ -15,7 +15,7 @@ public class DateSelectListener extends c.b.a.a.j {
      * Shows the date and time joined by " | " and enables both initial-delivery radio buttons.
      */
     @Override
-    public void a(Date date) {
+    public void onDateTimeSet(Date date) {
         host.iniDelEstView.setText(UpdateJobCardFragment.getDateFormat(host).format(date) + " | " + UpdateJobCardFragment.getTimeFormat(host).format(date));
         host.hasInitialDelivery = true;
         host.initialYesRadio.setEnabled(true);
@@ -26,7 +26,7 @@ public class DateSelectListener extends c.b.a.a.j {
     }
 
     @Override
-    public void a() {
+    public void onDateTimeCancel() {
         //do nothing
     }
 }

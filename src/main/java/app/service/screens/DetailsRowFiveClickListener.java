@@ -6,9 +6,9 @@ import android.view.View;
  * Each click shows or hides the fragment's fifth details row.
  */
 public class DetailsRowFiveClickListener implements View.OnClickListener {
-        public final VehicleDetailsFragment fragment;
+        public final ComplaintReportFragment fragment;
 
-        public DetailsRowFiveClickListener(VehicleDetailsFragment fragmentService) {
+        public DetailsRowFiveClickListener(ComplaintReportFragment fragmentService) {
             this.fragment = fragmentService;
         }
 

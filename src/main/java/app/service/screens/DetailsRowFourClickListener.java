@@ -6,9 +6,9 @@ import android.view.View;
  * Each click shows or hides the fragment's fourth details row.
  */
 public class DetailsRowFourClickListener implements View.OnClickListener {
-        public final VehicleDetailsFragment fragment;
+        public final ComplaintReportFragment fragment;
 
-        public DetailsRowFourClickListener(VehicleDetailsFragment fragmentService) {
+        public DetailsRowFourClickListener(ComplaintReportFragment fragmentService) {
             this.fragment = fragmentService;
         }
 

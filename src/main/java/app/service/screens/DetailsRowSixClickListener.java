@@ -6,9 +6,9 @@ import android.view.View;
  * Each click shows or hides the fragment's sixth details row.
  */
 public class DetailsRowSixClickListener implements View.OnClickListener {
-        public final VehicleDetailsFragment fragment;
+        public final ComplaintReportFragment fragment;
 
-        public DetailsRowSixClickListener(VehicleDetailsFragment fragmentService) {
+        public DetailsRowSixClickListener(ComplaintReportFragment fragmentService) {
             this.fragment = fragmentService;
         }
 

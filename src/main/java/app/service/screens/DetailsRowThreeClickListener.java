@@ -6,9 +6,9 @@ import android.view.View;
  * Each click shows or hides the fragment's third details row.
  */
 public class DetailsRowThreeClickListener implements View.OnClickListener {
-        public final VehicleDetailsFragment fragment;
+        public final ComplaintReportFragment fragment;
 
-        public DetailsRowThreeClickListener(VehicleDetailsFragment fragmentService) {
+        public DetailsRowThreeClickListener(ComplaintReportFragment fragmentService) {
             this.fragment = fragmentService;
         }
 

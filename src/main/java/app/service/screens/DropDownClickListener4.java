@@ -3,17 +3,17 @@ package app.service.screens;
 import android.view.View;
 
 public class DropDownClickListener4 implements View.OnClickListener {
-  public final AutoCompleteFragment fragment;
+  public final ScheduleServiceFragment fragment;
 
-  public DropDownClickListener4(AutoCompleteFragment fragment) {
+  public DropDownClickListener4(ScheduleServiceFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void onClick(View v) {
     // Opens the suggestion list on a tap even when nothing has been typed.
-    AutoCompleteFragment.getCityInput(fragment).showDropDown();
+    ScheduleServiceFragment.getCityInput(fragment).showDropDown();
     // The offset is in pixels, so the gap below the field changes with screen density.
-    AutoCompleteFragment.getCityInput(fragment).setDropDownVerticalOffset(80);
+    ScheduleServiceFragment.getCityInput(fragment).setDropDownVerticalOffset(80);
   }
 }

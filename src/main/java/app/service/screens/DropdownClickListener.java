@@ -7,13 +7,13 @@ public class DropdownClickListener	implements
 									View.OnClickListener
 {
 	//region Vars
-	public final JobEstimateFragment fragment;
+	public final CitySearchFragment fragment;
 	//endregion
 
 
 	public DropdownClickListener
 		(
-				JobEstimateFragment fragment
+				CitySearchFragment fragment
 		)
 	{
 		this.fragment = fragment;

@@ -30,7 +30,7 @@ public class EmailRequestClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // An invalid number keeps the dialog open for correction, and nothing is sent.
         if (!InputValidator.isValidMobileNumber(mobileInput.getText().toString())) {
-            ToastUtil.showMessage(owner.m(), "Please enter valid Mobile No.");
+            ToastUtil.showMessage(owner.getContext(), "Please enter valid Mobile No.");
             return;
         }
         // The dialog closes before the request is built, so it is already gone when sendEmail

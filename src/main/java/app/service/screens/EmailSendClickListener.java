@@ -40,7 +40,7 @@ public class EmailSendClickListener	implements
 		}
 		else if (! ToastUtil.isValidEmail(emailInput.getText().toString().trim()))
 		{
-			emailInput.setError(fragment.a(R.string.error_email_invalid));
+			emailInput.setError(fragment.getString(R.string.error_email_invalid));
 		}
 		else
 		{

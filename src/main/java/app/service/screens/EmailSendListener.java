@@ -18,11 +18,11 @@ import app.util.ToastUtil;
  * selected estimate's value into a line total, sends the request, then clears the form.
  */
 public class EmailSendListener implements View.OnClickListener {
-    private final JobEstimateFragment owner;
+    private final CitySearchFragment owner;
     private final EditText emailField;
     private final Dialog dialog;
 
-    public EmailSendListener(JobEstimateFragment owner, EditText emailField, Dialog dialog) {
+    public EmailSendListener(CitySearchFragment owner, EditText emailField, Dialog dialog) {
         this.owner = owner;
         this.emailField = emailField;
         this.dialog = dialog;
@@ -30,25 +30,25 @@ public class EmailSendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ToastUtil.hideKeyboard(owner.f());
+        ToastUtil.hideKeyboard(owner.getActivity());
         // Blank or whitespace-only input gets its own message before the format check. On either
         // error the dialog stays open.
         if (emailField.getText().toString().trim().length() == 0) {
             emailField.setError("Please enter email ID.");
         } else if (!ToastUtil.isValidEmail(emailField.getText().toString().trim())) {
-            emailField.setError(owner.a(R.string.error_email_invalid));
+            emailField.setError(owner.getString(R.string.error_email_invalid));
         } else {
             dialog.dismiss();
             // A failed number parse or a missing rate entry ends the send with no message. The
             // dialog has already been dismissed by then.
             try {
-                ArrayList<SelectedJobEstimate> jobList = JobEstimateFragment.getSelectedEstimates();
+                ArrayList<SelectedJobEstimate> jobList = CitySearchFragment.getSelectedEstimates();
                 for (int index = 0; index < jobList.size(); index++) {
                     SelectedJobEstimate currentJob = jobList.get(index);
                     if (currentJob.getType().equalsIgnoreCase("Labour")) {
                         // Labour lines use the first city labour rate. "Service Code" labour lines
                         // use a rate of 1 instead. Example: rate 450, qty 2, value 1.5 gives 1350.
-                        float rate = Float.parseFloat(JobEstimateFragment.cityLabourRates.get(0).getLabour_rate());
+                        float rate = Float.parseFloat(CitySearchFragment.cityLabourRates.get(0).getLabour_rate());
                         if (currentJob.getLabour_type().equalsIgnoreCase("Service Code")) {
                             rate = 1.0F;
                         }
@@ -67,20 +67,20 @@ public class EmailSendListener implements View.OnClickListener {
                 request.setMaster_type("est_lab_part");
                 // The untrimmed text is sent, while validation used the trimmed text.
                 request.setReciever(emailField.getText().toString());
-                request.setDealer_ph_num(JobEstimateFragment.getMobileNumber(owner));
+                request.setDealer_ph_num(CitySearchFragment.getMobileNumber(owner));
                 JobEstimateEmail emailBody = new JobEstimateEmail();
                 emailBody.setJobEstimates(jobList);
-                emailBody.setPPL(JobEstimateFragment.getPpl(owner));
-                emailBody.setVehicle_no(JobEstimateFragment.getVehicleNumberInput(owner).getText().toString());
-                emailBody.setCity(JobEstimateFragment.getCity(owner).getCity());
-                emailBody.setState(JobEstimateFragment.getState(owner).getName());
-                emailBody.setMob_Number(JobEstimateFragment.getMobileNumber(owner));
+                emailBody.setPPL(CitySearchFragment.getPpl(owner));
+                emailBody.setVehicle_no(CitySearchFragment.getVehicleNumberInput(owner).getText().toString());
+                emailBody.setCity(CitySearchFragment.getCity(owner).getCity());
+                emailBody.setState(CitySearchFragment.getState(owner).getName());
+                emailBody.setMob_Number(CitySearchFragment.getMobileNumber(owner));
                 request.setMail_data(emailBody);
-                JobEstimateFragment.getDashboard(owner).sendEmailRequest(request);
+                CitySearchFragment.getDashboard(owner).sendEmailRequest(request);
                 // Clears the vehicle number and the shared selection so the next estimate starts
                 // empty.
-                JobEstimateFragment.getVehicleNumberInput(owner).setText("");
-                JobEstimateFragment.getSelectedEstimates().clear();
+                CitySearchFragment.getVehicleNumberInput(owner).setText("");
+                CitySearchFragment.getSelectedEstimates().clear();
             } catch (Exception ignored) {
             }
         }

@@ -31,13 +31,13 @@ public class EmailSendListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        ToastUtil.hideKeyboard(fragment.f());
+        ToastUtil.hideKeyboard(fragment.getActivity());
         // A blank or whitespace-only address and a malformed one get different error messages. The
         // dialog stays open in both cases.
         if (this.et.getText().toString().trim().length() == 0) {
             this.et.setError("Please enter email ID.");
         } else if (!ToastUtil.isValidEmail(this.et.getText().toString().trim())) {
-            this.et.setError(fragment.a(R.string.error_email_invalid));
+            this.et.setError(fragment.getString(R.string.error_email_invalid));
         } else {
             // The dialog closes before the request is built.
             this.dialog.dismiss();
@@ -48,7 +48,7 @@ public class EmailSendListener2 implements View.OnClickListener {
                 // The checks above trim the text, but the receiver is set from the field text as
                 // typed.
                 mReq.setReciever(this.et.getText().toString());
-                String phno = ScheduleServiceFragment.getSecurePrefs(fragment).getDecrypted(fragment.a(R.string.mob_no));
+                String phno = ScheduleServiceFragment.getSecurePrefs(fragment).getDecrypted(fragment.getString(R.string.mob_no));
                 // The dealer phone number is set only when a decrypted value exists. Otherwise the
                 // field is left unset.
                 if (phno != null) {

@@ -60,7 +60,7 @@ public class EncodedListCallback	implements
 				(
 						new ArrayAdapter<>
 								(
-										fragment.f(),
+										fragment.getActivity(),
 										R.layout.item_list,
 										R.id.text1,
 										fragment.getProductOptions()
@@ -80,7 +80,7 @@ public class EncodedListCallback	implements
 		fragment.getDashboard().showProgress(false);
 		ToastUtil.showError
 				(
-						fragment.f(),
+						fragment.getActivity(),
 						message
 				);
 	}

@@ -33,9 +33,9 @@ public class EstimateClickListener implements View.OnClickListener
 			{
 				if (fragment.getDetailsHeaderLayout().getVisibility() == View.VISIBLE)
 					fragment.showEmailDialog();
-				else ToastUtil.showWarning(fragment.f(), "Please generate estimate.");
+				else ToastUtil.showWarning(fragment.getActivity(), "Please generate estimate.");
 			}
-			else ToastUtil.showWarning(fragment.f(), "Please generate estimate.");
+			else ToastUtil.showWarning(fragment.getActivity(), "Please generate estimate.");
 		}
 	}
 }

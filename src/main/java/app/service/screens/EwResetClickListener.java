@@ -15,9 +15,9 @@ public class EwResetClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.getInstance().trackEvent(ewFragment.x().getString(R.string.ga_EW_service_product_screen),
-                ewFragment.x().getString(R.string.ga_button_click), ewFragment.userId.toUpperCase(),
-                ewFragment.x().getString(R.string.ga_service_product_ew_reset));
+        AnalyticsTracker.getInstance().trackEvent(ewFragment.getResources().getString(R.string.ga_EW_service_product_screen),
+                ewFragment.getResources().getString(R.string.ga_button_click), ewFragment.userId.toUpperCase(),
+                ewFragment.getResources().getString(R.string.ga_service_product_ew_reset));
         // Fields are reset from 0 first. Focus then goes to the PPL field, and its dropdown is
         // dismissed last.
         ewFragment.resetFrom(0);

@@ -19,11 +19,11 @@ public class EwSubmitClickListener implements android.view.View.OnClickListener 
         // Invalid input does nothing. This click is tracked only after validation passes, unlike
         // the reset and email buttons.
         if (ExtendedWarrantyFragment.isInputValid(ewFragment)) {
-            AnalyticsTracker.getInstance().trackEvent(ewFragment.x().getString(R.string.ga_EW_service_product_screen),
-                    ewFragment.x().getString(R.string.ga_button_click), ewFragment.userId.toUpperCase(),
-                    ewFragment.x().getString(R.string.ga_service_product_ew_submit));
+            AnalyticsTracker.getInstance().trackEvent(ewFragment.getResources().getString(R.string.ga_EW_service_product_screen),
+                    ewFragment.getResources().getString(R.string.ga_button_click), ewFragment.userId.toUpperCase(),
+                    ewFragment.getResources().getString(R.string.ga_service_product_ew_submit));
             // Any progress indicator is dismissed before submitEw runs.
-            ToastUtil.dismissProgress(ewFragment.m());
+            ToastUtil.dismissProgress(ewFragment.getContext());
             ewFragment.submitEw();
         }
     }

@@ -51,7 +51,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
     public DashboardActivity activity;
     public ArrayList<String> ewList;
     public EWSubmitRequest submitRequest;
-    public b.t.a.d_2 progressHandle;
+    public androidx.swiperefreshlayout.widget.SwipeRefreshLayout progressHandle;
     public View rootView;
     public ArrayAdapter<String> pplAdapter;
     public ArrayAdapter<String> plAdapter;
@@ -96,8 +96,8 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Needed so that onCreateOptionsMenu below is called for this fragment.
         setHasOptionsMenu(true);
     }
@@ -196,15 +196,15 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         // Reloads the PPL list every time this runs, not only on first creation.
         loadPplList();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -431,7 +431,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
         return fragment.pplAdapter;
     }
 
-    public static b.t.a.d_2 getProgressHandle(ExtendedWarrantyFragment fragment) {
+    public static androidx.swiperefreshlayout.widget.SwipeRefreshLayout getProgressHandle(ExtendedWarrantyFragment fragment) {
         return fragment.progressHandle;
     }
 

@@ -17,7 +17,7 @@ public class FeedbackAreaFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             if (UpdateJobCardFragment.getJobCardNumbers(host).size() == 0) {
-                ToastUtil.showMessage(host.m(), "Data not available");
+                ToastUtil.showMessage(host.getContext(), "Data not available");
                 host.jobCardSpinner.dismissDropDown();
                 return;
             }

@@ -106,7 +106,7 @@ public class FeedbackFragment extends Fragment {
         // prefs is created in onCreateView, which runs before onViewCreated, so it is ready here.
         userId=prefs.d("USER_ID");
         FirebaseAnalytics mFirebaseAnalytics= AnalyticsTracker.getFirebaseAnalytics();
-        mFirebaseAnalytics.setCurrentScreen(f(), x().getString(R.string.ga_send_feedback_screen), null);
+        mFirebaseAnalytics.setCurrentScreen(getActivity(), getResources().getString(R.string.ga_send_feedback_screen), null);
     }
 
     @Override
@@ -119,15 +119,15 @@ public class FeedbackFragment extends Fragment {
         // setFilters replaces the whole filter array, so only remarkFilter applies, and any filter
         // set in the layout is dropped.
         remarkField.setFilters(new InputFilter[] { remarkFilter });
-        dashboard = (DashboardActivity) f();
+        dashboard = (DashboardActivity) getActivity();
         feedbackTypes = new ArrayList<>();
         // The key is the two string resources joined together. Changing either one changes the key
         // given to SecurePreferences.
-        String secureKey = a(R.string.kee1) + a(R.string.kee2);
-        prefs = new SecurePreferences(f(), PREFS_NAME, secureKey, true);
+        String secureKey = getString(R.string.kee1) + getString(R.string.kee2);
+        prefs = new SecurePreferences(getActivity(), PREFS_NAME, secureKey, true);
 
         feedbackAreaField = (InstantAutoComplete) rootView.findViewById(R.id.spFeedbackArea);
-        feedbackAdapter = new ArrayAdapter<>(f(),
+        feedbackAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.item_list, R.id.text1, feedbackTypes);
         feedbackAreaField.setAdapter(feedbackAdapter);
         // Suggestions appear after one typed character.
@@ -145,11 +145,11 @@ public class FeedbackFragment extends Fragment {
 
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         // Feedback areas load only when a network is available. Otherwise a toast is shown, and
         // the dropdown keeps its current list.
-        if (InputValidator.isNetworkAvailable(f())) {
+        if (InputValidator.isNetworkAvailable(getActivity())) {
             loadFeedbackAreas();
         } else {
             Toast.makeText(dashboard, R.string.message_network_error, Toast.LENGTH_SHORT).show();

@@ -30,7 +30,7 @@ public class FeedbackTypeCallback implements ResultCallback<List<FeedBackAreaRes
             FeedbackFragment.getFeedbackTypes(host).add(f.getSaFeedbackType());
         }
         // A new adapter over the refilled list replaces the one created in onCreateView.
-        FeedbackFragment.setFeedbackAdapter(host,new ArrayAdapter<>(host.f(),
+        FeedbackFragment.setFeedbackAdapter(host,new ArrayAdapter<>(host.getActivity(),
                 R.layout.item_list, R.id.text1, FeedbackFragment.getFeedbackTypes(host)));
         FeedbackFragment.getFeedbackArea(host).setAdapter(FeedbackFragment.getFeedbackAdapter(host));
         FeedbackFragment.getDashboard(host).showProgress(false);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class FocusDropDownListener implements View.OnFocusChangeListener {
-    public final JobEstimateFragment owner;
-    public FocusDropDownListener(JobEstimateFragment fragment){
+    public final CitySearchFragment owner;
+    public FocusDropDownListener(CitySearchFragment fragment){
         owner = fragment;
     }
 

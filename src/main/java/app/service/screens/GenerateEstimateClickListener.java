@@ -11,19 +11,19 @@ import app.util.AnalyticsTracker;
  * inputs pass mode-0 validation; failure adds no message here.
  */
 public class GenerateEstimateClickListener implements View.OnClickListener {
-    public final JobEstimateFragment estimationFragment;
+    public final CitySearchFragment estimationFragment;
 
-    public GenerateEstimateClickListener(JobEstimateFragment estimationFragment){
+    public GenerateEstimateClickListener(CitySearchFragment estimationFragment){
         this.estimationFragment = estimationFragment;
     }
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.getInstance().trackEvent(estimationFragment.x().getString(R.string.ga_job_estimation_screen),
-                estimationFragment.x().getString(R.string.ga_button_click),
-                estimationFragment.userId.toUpperCase(), estimationFragment.x().getString(R.string.ga_addon_job_generate));
+        AnalyticsTracker.getInstance().trackEvent(estimationFragment.getResources().getString(R.string.ga_job_estimation_screen),
+                estimationFragment.getResources().getString(R.string.ga_button_click),
+                estimationFragment.userId.toUpperCase(), estimationFragment.getResources().getString(R.string.ga_addon_job_generate));
 
         if(estimationFragment.validateInputs(0))
-            JobEstimateFragment.recalculateTotals(estimationFragment);
+            CitySearchFragment.recalculateTotals(estimationFragment);
     }
 }

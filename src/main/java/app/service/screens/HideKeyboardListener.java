@@ -25,6 +25,6 @@ public class HideKeyboardListener	implements View.OnClickListener
 	onClick(View view)
 	{
 		// Any click on the attached view only hides the soft keyboard.
-		ToastUtil.hideKeyboard(fragment.f());
+		ToastUtil.hideKeyboard(fragment.getActivity());
 	}
 }

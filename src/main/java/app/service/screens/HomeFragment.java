@@ -75,11 +75,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void S() {
+    public void onResume() {
         // Each run repeats both network calls: reload the notifications and register the device
         // token again.
-        super.S();
-        ToastUtil.hideKeyboard(f());
+        super.onResume();
+        ToastUtil.hideKeyboard(getActivity());
         loadNotifications();
         registerDeviceToken();
     }
@@ -96,15 +96,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void registerDeviceToken() {
         // Registration runs only with a non-empty stored session value and a known user name.
         // Otherwise nothing is sent.
-        if (!TextUtils.isEmpty(SessionPrefs.getSessionValue(f())) && SessionManager.getInstance().getUserInfo() != null && SessionManager.getInstance().getUserInfo().getUserName() != null) {
+        if (!TextUtils.isEmpty(SessionPrefs.getSessionValue(getActivity())) && SessionManager.getInstance().getUserInfo() != null && SessionManager.getInstance().getUserInfo().getUserName() != null) {
             RegisterTokenRequest request = new RegisterTokenRequest();
             // ANDROID_ID is a per-device identifier from the platform settings. It is sent as
             // dev_id.
-            String android_id = Settings.Secure.getString(f().getContentResolver(), Settings.Secure.ANDROID_ID);
+            String android_id = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 
             request.setPlatform("ANDROID");
             // The stored session value is sent as reg_id.
-            request.setReg_id(SessionPrefs.getSessionValue(f()));
+            request.setReg_id(SessionPrefs.getSessionValue(getActivity()));
             request.setDev_id(android_id);
             // The user name is sent in upper case, like the userId sent with analytics events.
             request.setName(SessionManager.getInstance().getUserInfo().getUserName().toUpperCase());
@@ -118,40 +118,40 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // case selects first and then tracks. userId must be set, or toUpperCase throws.
         switch (v.getId()) {
             case R.id.imgServiceProduct:
-                AnalyticsTracker.getInstance().trackEvent(x().getString(R.string.home_screen), x().getString(R.string.ga_button_click), userId.toUpperCase(), x().getString(R.string.ga_home_service_product));
-                ((DashboardActivity) f()).selectMenuItem(R.id.menu_service_product);
+                AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen), getResources().getString(R.string.ga_button_click), userId.toUpperCase(), getResources().getString(R.string.ga_home_service_product));
+                ((DashboardActivity) getActivity()).selectMenuItem(R.id.menu_service_product);
                 break;
             case R.id.imgWarrantyService:
-                ((DashboardActivity) f()).selectMenuItem(R.id.menu_warranty_service);
-                AnalyticsTracker.getInstance().trackEvent(x().getString(R.string.home_screen), x().getString(R.string.ga_button_click), userId.toUpperCase(), x().getString(R.string.ga_home_warranty_service));
+                ((DashboardActivity) getActivity()).selectMenuItem(R.id.menu_warranty_service);
+                AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen), getResources().getString(R.string.ga_button_click), userId.toUpperCase(), getResources().getString(R.string.ga_home_warranty_service));
                 break;
             case R.id.imgNSDCalculation:
-                AnalyticsTracker.getInstance().trackEvent(x().getString(R.string.home_screen), x().getString(R.string.ga_button_click), userId.toUpperCase(), x().getString(R.string.ga_home_nsd_calculator));
-                ((DashboardActivity) f()).selectMenuItem(R.id.menu_nsd_cal);
+                AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen), getResources().getString(R.string.ga_button_click), userId.toUpperCase(), getResources().getString(R.string.ga_home_nsd_calculator));
+                ((DashboardActivity) getActivity()).selectMenuItem(R.id.menu_nsd_cal);
                 break;
             case R.id.imgSchedueServiceEst:
-                AnalyticsTracker.getInstance().trackEvent(x().getString(R.string.home_screen), x().getString(R.string.ga_button_click), userId.toUpperCase(), x().getString(R.string.ga_home_schedue_serviceEst));
-                ((DashboardActivity) f()).selectMenuItem(R.id.menu_schedule_service);
+                AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen), getResources().getString(R.string.ga_button_click), userId.toUpperCase(), getResources().getString(R.string.ga_home_schedue_serviceEst));
+                ((DashboardActivity) getActivity()).selectMenuItem(R.id.menu_schedule_service);
                 break;
             case R.id.imgAddOnJob:
-                AnalyticsTracker.getInstance().trackEvent(x().getString(R.string.home_screen), x().getString(R.string.ga_button_click), userId.toUpperCase(), x().getString(R.string.ga_home_addon_job));
-                ((DashboardActivity) f()).selectMenuItem(R.id.menu_addon_job);
+                AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen), getResources().getString(R.string.ga_button_click), userId.toUpperCase(), getResources().getString(R.string.ga_home_addon_job));
+                ((DashboardActivity) getActivity()).selectMenuItem(R.id.menu_addon_job);
                 break;
             case R.id.imgServiceHistory:
-                AnalyticsTracker.getInstance().trackEvent(x().getString(R.string.home_screen), x().getString(R.string.ga_button_click), userId.toUpperCase(), x().getString(R.string.ga_home_Service_History));
-                ((DashboardActivity) f()).selectMenuItem(R.id.menu_service_history);
+                AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen), getResources().getString(R.string.ga_button_click), userId.toUpperCase(), getResources().getString(R.string.ga_home_Service_History));
+                ((DashboardActivity) getActivity()).selectMenuItem(R.id.menu_service_history);
                 break;
             case R.id.imgProbingSheet:
-                AnalyticsTracker.getInstance().trackEvent(x().getString(R.string.home_screen), x().getString(R.string.ga_button_click), userId.toUpperCase(), x().getString(R.string.ga_home_probing_sheet));
-                ((DashboardActivity) f()).selectMenuItem(R.id.menu_probing_sheet);
+                AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen), getResources().getString(R.string.ga_button_click), userId.toUpperCase(), getResources().getString(R.string.ga_home_probing_sheet));
+                ((DashboardActivity) getActivity()).selectMenuItem(R.id.menu_probing_sheet);
                 break;
             case R.id.imgServiceNotice:
-                AnalyticsTracker.getInstance().trackEvent(x().getString(R.string.home_screen), x().getString(R.string.ga_button_click), userId.toUpperCase(), x().getString(R.string.ga_home_service_notice));
-                ((DashboardActivity) f()).selectMenuItem(R.id.menu_circulars);
+                AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen), getResources().getString(R.string.ga_button_click), userId.toUpperCase(), getResources().getString(R.string.ga_home_service_notice));
+                ((DashboardActivity) getActivity()).selectMenuItem(R.id.menu_circulars);
                 break;
             case R.id.imgPartsStock:
-                AnalyticsTracker.getInstance().trackEvent(x().getString(R.string.home_screen), x().getString(R.string.ga_button_click), userId.toUpperCase(), x().getString(R.string.ga_home_parts_stock));
-                ((DashboardActivity) f()).selectMenuItem(R.id.menu_parts_stock);
+                AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen), getResources().getString(R.string.ga_button_click), userId.toUpperCase(), getResources().getString(R.string.ga_home_parts_stock));
+                ((DashboardActivity) getActivity()).selectMenuItem(R.id.menu_parts_stock);
                 break;
 
         }
@@ -163,32 +163,32 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Keeps the soft keyboard hidden whenever this window gets input focus.
-        f().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
-        ToastUtil.hideKeyboard(f());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        ToastUtil.hideKeyboard(getActivity());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ToastUtil.hideKeyboard(f());
-        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(f(), x().getString(R.string.ga_landing_screen), null);
+        ToastUtil.hideKeyboard(getActivity());
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_landing_screen), null);
         // The key is the two string resources joined together. It must match the key used when
         // these values were written.
-        String encryptionKey = a(R.string.kee1) + a(R.string.kee2);
-        securePreferences = new SecurePreferences(f(), prefsFileName, encryptionKey, true);
+        String encryptionKey = getString(R.string.kee1) + getString(R.string.kee2);
+        securePreferences = new SecurePreferences(getActivity(), prefsFileName, encryptionKey, true);
         // userId is read here, once the view exists. The tile click handlers use it.
         userId = securePreferences.getDecrypted("USER_ID");
-        String password = securePreferences.getDecrypted(a(R.string.Password));
+        String password = securePreferences.getDecrypted(getString(R.string.Password));
     }
 
     @Override
@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         notificationList = (ListView) rootView.findViewById(R.id.notificationlist);
 
         // Assumes the host is a DashboardActivity. Any other host throws ClassCastException.
-        activity = (DashboardActivity) f();
+        activity = (DashboardActivity) getActivity();
 
         inventories.setOnClickListener(this);
         warrantyButton.setOnClickListener(this);
@@ -230,7 +230,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ToastUtil.hideKeyboard(f());
+        ToastUtil.hideKeyboard(getActivity());
     }
 
     @Override
@@ -274,7 +274,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         @Override
         public View getView(int position, View convertView, ViewGroup container) {
             final Notifications notification = notifications.get(position);
-            LayoutInflater mInflater = (LayoutInflater) m().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // A fresh row is inflated on each call and convertView is not reused. Each row gets
             // its own listener bound to its notification.
             convertView = mInflater.inflate(R.layout.adapter_home_notification, null);
@@ -296,7 +296,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
             title.setText(ttl);
             messageImage.setBackgroundResource(R.drawable.message_unopen);
-            ntftype.setTextColor(f().getResources().getColor(R.color.lightorang));
+            ntftype.setTextColor(getActivity().getResources().getColor(R.color.lightorang));
             String notifiDesc = null;
             try {
                 // The description is re-decoded the same way as the title.

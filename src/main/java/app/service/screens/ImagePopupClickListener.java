@@ -30,7 +30,7 @@ public class ImagePopupClickListener	implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		h.a.a.a.f_2 photoAttacher;
+		uk.co.senab.photoview.PhotoViewAttacher photoAttacher;
 		// A new dialog is built on every click, showing the drawable already shown in the tapped
 		// image.
 		Dialog settingsDialog = new Dialog(adapter.fragment.m());
@@ -39,8 +39,8 @@ public class ImagePopupClickListener	implements View.OnClickListener
 		LinearLayout imageLayout = settingsDialog.findViewById(R.id.llImage);
 		// The zoom view shares the tapped view's drawable, so no reload is needed.
 		imageZoom.setImageDrawable(image.getDrawable());
-		photoAttacher = new h.a.a.a.f_2(imageZoom);
-		photoAttacher.q();
+		photoAttacher = new uk.co.senab.photoview.PhotoViewAttacher(imageZoom);
+		photoAttacher.update();
 		settingsDialog.show();
 		// Size and background are applied to the shown window, making the popup full screen over a
 		// transparent background.

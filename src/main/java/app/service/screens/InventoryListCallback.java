@@ -29,11 +29,11 @@ public class InventoryListCallback implements ResultCallback<ArrayList<String>> 
             PartStocksFragment.partNames.addAll(data);
             StockInventoryFragment.dashboardOf(owner).setToolbarTitle("Part Inventory By PPL");
             PartInventoryFragment partInventoryFragment = new PartInventoryFragment();
-            FragmentTransaction fragmentTransaction = owner.f().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
             // The PPL screen is added to the back stack, so Back returns to the inventory details.
-            fragmentTransaction.a(R.id.content_frame, partInventoryFragment);
+            fragmentTransaction.add(R.id.content_frame, partInventoryFragment);
             fragmentTransaction.addToBackStack("STOCKINVENTORYPPL");
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         }
         StockInventoryFragment.dashboardOf(owner).showProgress(false);
     }
@@ -41,6 +41,6 @@ public class InventoryListCallback implements ResultCallback<ArrayList<String>> 
     @Override
     public void onError(String error) {
         StockInventoryFragment.dashboardOf(owner).showProgress(false);
-        ToastUtil.showError(owner.f(), error);
+        ToastUtil.showError(owner.getActivity(), error);
     }
 }

@@ -37,7 +37,7 @@ public class ItemListCallback	implements
 				(
 						new ArrayAdapter<>
 								(
-										fragment.f(),
+										fragment.getActivity(),
 										R.layout.item_list,
 										R.id.text1,
 										fragment.getServiceTypes()
@@ -57,6 +57,6 @@ public class ItemListCallback	implements
 	{
 		// On error the previous service types and adapter stay as they were.
 		fragment.getDashboard().showProgress(false);
-		ToastUtil.showError(fragment.f(), message);
+		ToastUtil.showError(fragment.getActivity(), message);
 	}
 }

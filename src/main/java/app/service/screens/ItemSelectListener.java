@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import app.util.Logger;
 
 public class ItemSelectListener implements AdapterView.OnItemClickListener {
-    public final JobEstimateFragment owner;
+    public final CitySearchFragment owner;
 
-    public ItemSelectListener(JobEstimateFragment fragment){
+    public ItemSelectListener(CitySearchFragment fragment){
         owner = fragment;
     }
 

@@ -18,10 +18,10 @@ public class JobCardStatusItemClickListener implements android.widget.AdapterVie
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        ToastUtil.dismissProgress(jobCardFragment.m());
+        ToastUtil.dismissProgress(jobCardFragment.getContext());
         // An empty sub-status field means no job card is chosen, so no rule is checked.
         if (jobCardFragment.subStatusSpinner.getText().toString().length() == 0) {
-            ToastUtil.showWarning(jobCardFragment.m(), "Select Job Card");
+            ToastUtil.showWarning(jobCardFragment.getContext(), "Select Job Card");
         } else {
             // A disallowed selection restores the current value
             String selectedItem = (String) arg0.getItemAtPosition(arg2);
@@ -30,17 +30,17 @@ public class JobCardStatusItemClickListener implements android.widget.AdapterVie
             // Washing or Ready for Delivery and the service type is Cancel, Closed or Completed.
             if (selectedItem.equalsIgnoreCase("Repair in progress")) {
                 if (jobCardFragment.plText.equalsIgnoreCase("Open") && (jobCardFragment.serviceType.equalsIgnoreCase("Cancel") || jobCardFragment.serviceType.equalsIgnoreCase("Closed") || jobCardFragment.serviceType.equalsIgnoreCase("Completed"))) {
-                    ToastUtil.showWarning(jobCardFragment.m(), "You cannot update these details for this job card");
+                    ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
                     jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
                     // The cursor goes to the end of the restored text, for example index 4 for
                     // "Open".
                     jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
                 } else if (jobCardFragment.plText.equalsIgnoreCase("Pre-Delivery Washing") && (jobCardFragment.serviceType.equalsIgnoreCase("Cancel") || jobCardFragment.serviceType.equalsIgnoreCase("Closed") || jobCardFragment.serviceType.equalsIgnoreCase("Completed"))) {
-                    ToastUtil.showWarning(jobCardFragment.m(), "You cannot update these details for this job card");
+                    ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
                     jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
                     jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
                 } else if (jobCardFragment.plText.equalsIgnoreCase("Ready for Delivery") && (jobCardFragment.serviceType.equalsIgnoreCase("Cancel") || jobCardFragment.serviceType.equalsIgnoreCase("Closed") || jobCardFragment.serviceType.equalsIgnoreCase("Completed"))) {
-                    ToastUtil.showWarning(jobCardFragment.m(), "You cannot update these details for this job card");
+                    ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
                     jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
                     jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
                 }
@@ -49,26 +49,26 @@ public class JobCardStatusItemClickListener implements android.widget.AdapterVie
                 // status is Open, Ready for Delivery or Pre-Delivery Washing. It is also refused
                 // for any Closed service type, whatever the current status.
                 if (jobCardFragment.plText.equalsIgnoreCase("Open") && jobCardFragment.serviceType.equalsIgnoreCase("Cancel")) {
-                    ToastUtil.showWarning(jobCardFragment.m(), "You cannot update these details for this job card");
+                    ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
                     jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
                     jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
                 } else if (jobCardFragment.plText.equalsIgnoreCase("Ready for Delivery") && jobCardFragment.serviceType.equalsIgnoreCase("Cancel")) {
-                    ToastUtil.showWarning(jobCardFragment.m(), "You cannot update these details for this job card");
+                    ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
                     jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
                     jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
                 } else if (jobCardFragment.plText.equalsIgnoreCase("Pre-Delivery Washing") && jobCardFragment.serviceType.equalsIgnoreCase("Cancel")) {
-                    ToastUtil.showWarning(jobCardFragment.m(), "You cannot update these details for this job card");
+                    ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
                     jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
                     jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
                 } else if (jobCardFragment.serviceType.equalsIgnoreCase("Closed")) {
-                    ToastUtil.showWarning(jobCardFragment.m(), "You cannot update these details for this job card");
+                    ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
                     jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
                     jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
                 }
             } else if (selectedItem.equalsIgnoreCase("Ready for Delivery")) {
                 // "Ready for Delivery" is accepted only when the service type is Closed.
                 if (!jobCardFragment.serviceType.equalsIgnoreCase("Closed")) {
-                    ToastUtil.showWarning(jobCardFragment.m(), "You cannot update these details for this job card");
+                    ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
                     jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
                     jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
                 }
@@ -79,7 +79,7 @@ public class JobCardStatusItemClickListener implements android.widget.AdapterVie
                     jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
                     jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
                 } else {
-                    ToastUtil.showWarning(jobCardFragment.m(), "You cannot update these details for this job card");
+                    ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
                     jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
                     jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
                 }

@@ -27,7 +27,7 @@ public class JobCardSubStatusCallback implements ResultCallback<List<JobCardSubS
             UpdateJobCardFragment.getSubStatuses(jobCardFragment).add(data.getJcSubStatus());
         }
         // A fresh adapter is built over the same list and set on the sub-status field.
-        UpdateJobCardFragment.setSubStatusAdapter(jobCardFragment, new ArrayAdapter<String>(jobCardFragment.f(), R.layout.item_list, R.id.text1, UpdateJobCardFragment.getSubStatuses(jobCardFragment)));
+        UpdateJobCardFragment.setSubStatusAdapter(jobCardFragment, new ArrayAdapter<String>(jobCardFragment.getActivity(), R.layout.item_list, R.id.text1, UpdateJobCardFragment.getSubStatuses(jobCardFragment)));
         jobCardFragment.subStatusSpinner.setAdapter(UpdateJobCardFragment.getSubStatusAdapter(jobCardFragment));
         UpdateJobCardFragment.getDashboard(jobCardFragment).a(false);
     }

@@ -10,13 +10,13 @@ import com.peldera.sa.R;
 public class JobSelectClickListener	implements View.OnClickListener
 {
 	//region Vars
-	public final JobEstimateFragment fragment;
+	public final CitySearchFragment fragment;
 	//endregion
 
 
 	public JobSelectClickListener
 		(
-			JobEstimateFragment fragment
+			CitySearchFragment fragment
 		)
 	{
 		this.fragment = fragment;
@@ -34,16 +34,16 @@ public class JobSelectClickListener	implements View.OnClickListener
 				.trackEvent
 						(
 								fragment
-										.x()
+										.getResources()
 										.getString(R.string.ga_job_estimation_screen),
 								fragment
-										.x()
+										.getResources()
 										.getString(R.string.ga_button_click),
 								fragment
 										.userId
 										.toUpperCase(),
 								fragment
-										.x()
+										.getResources()
 										.getString(R.string.ga_addon_job_select_labour)
 						);
 		if (fragment.validateInputs(0))
@@ -65,7 +65,7 @@ public class JobSelectClickListener	implements View.OnClickListener
 					{
 						Toast.makeText
 								(
-										fragment.f(),
+										fragment.getActivity(),
 										"Select Valid City",
 										Toast.LENGTH_SHORT
 								)
@@ -77,7 +77,7 @@ public class JobSelectClickListener	implements View.OnClickListener
 					fragment.getStateInput().requestFocus();
 					Toast.makeText
 							(
-									fragment.f(),
+									fragment.getActivity(),
 									"Select Valid State",
 									Toast.LENGTH_SHORT
 							)
@@ -88,7 +88,7 @@ public class JobSelectClickListener	implements View.OnClickListener
 			{
 				Toast.makeText
 						(
-								fragment.f(),
+								fragment.getActivity(),
 								"Select Valid PPL",
 								Toast.LENGTH_SHORT
 						)

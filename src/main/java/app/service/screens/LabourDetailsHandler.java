@@ -12,8 +12,8 @@ import app.util.ToastUtil;
 import java.util.ArrayList;
 
 public class LabourDetailsHandler implements ResultCallback<ArrayList<LabourDetails>> {
-    public final JobEstimateFragment owner;
-    public LabourDetailsHandler(JobEstimateFragment fragment){
+    public final CitySearchFragment owner;
+    public LabourDetailsHandler(CitySearchFragment fragment){
         owner = fragment;
     }
 

@@ -36,7 +36,7 @@ public class ListCallback implements ResultCallback<ArrayList<String>>
 				(
 						new ArrayAdapter<>
 								(
-										fragment.f(),
+										fragment.getActivity(),
 										R.layout.item_list,
 										R.id.text1,
 										fragment.getKmsPeriods()
@@ -56,6 +56,6 @@ public class ListCallback implements ResultCallback<ArrayList<String>>
 	{
 		// On error the previous periods and adapter stay as they were.
 		fragment.getDashboard().showProgress(false);
-		ToastUtil.showError(fragment.f(), message);
+		ToastUtil.showError(fragment.getActivity(), message);
 	}
 }

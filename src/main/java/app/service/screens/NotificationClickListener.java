@@ -29,17 +29,17 @@ public class NotificationClickListener implements View.OnClickListener {
         // The dashboard reference is set in HomeFragment.onCreateView. The title is changed only
         // when it exists. The new fragment opens either way.
         if (HomeFragment.getDashboard(this.adapter.homeFragment) != null) {
-            HomeFragment.getDashboard(this.adapter.homeFragment).setToolbarTitle(adapter.homeFragment.a(R.string.notification));
+            HomeFragment.getDashboard(this.adapter.homeFragment).setToolbarTitle(adapter.homeFragment.getString(R.string.notification));
         }
         Fragment fragment = new NotificationFragment();
         Bundle bundle = new Bundle();
         bundle.putString("Type", this.notification.getNotification_type());
-        fragment.m(bundle);
-        FragmentTransaction transaction = adapter.homeFragment.r().a();
+        fragment.setArguments(bundle);
+        FragmentTransaction transaction = adapter.homeFragment.getFragmentManager().beginTransaction();
         // The new fragment is placed in R.id.content_frame. The transaction is given the name
         // "NOTIFICATION" before it is finished.
-        transaction.b(R.id.content_frame, fragment);
-        transaction.a("NOTIFICATION");
-        transaction.a();
+        transaction.replace(R.id.content_frame, fragment);
+        transaction.addToBackStack("NOTIFICATION");
+        transaction.commit();
     }
 }

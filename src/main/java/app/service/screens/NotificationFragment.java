@@ -44,18 +44,18 @@ public class NotificationFragment extends Fragment {
     public static NotificationResponse notificationResponse;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         // The "Type" argument is kept only when present and is later matched against tab titles
         // ignoring case.
-        if(k() != null && k().getString("Type")!=null){
-            tabType = k().getString("Type");
+        if(getArguments() != null && getArguments().getString("Type")!=null){
+            tabType = getArguments().getString("Type");
         }
         initData();
     }
@@ -75,7 +75,7 @@ public class NotificationFragment extends Fragment {
       ViewPager viewPager = rootView.findViewById(R.id.pager);
       viewPager.setOffscreenPageLimit(1);
       NotificationPagerAdapter pagerAdapter =
-          new NotificationPagerAdapter(f().f(), rootView);
+          new NotificationPagerAdapter(getActivity().getSupportFragmentManager(), rootView);
 
       // Null or empty data gives an adapter with no pages and so no tabs.
       if (NotificationFragment.notificationResponse != null
@@ -94,15 +94,15 @@ public class NotificationFragment extends Fragment {
       // Each tab gets a custom view holding its title; after the loop, tab refers to the last tab.
       for (int i = 0; i < tabLayout.getTabCount(); i++) {
         tab = tabLayout.getTabAt(i);
-        RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(f())
+        RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(getActivity())
             .inflate(R.layout.noti_tab_layout, tabLayout, false);
         TextView tabTextView = relativeLayout.findViewById(R.id.tab_title);
-        tabTextView.setText(tab.d());
+        tabTextView.setText(tab.getText());
         tab.setCustomView(relativeLayout);
       }
       // Only index 0 is coloured as selected; the tab argument is not read by styleSelectedTab.
       pagerAdapter.styleSelectedTab(tabLayout, 0, tab);
-      tabLayout.a(new TabSelectedListener(this, pagerAdapter, tabLayout));
+      tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, pagerAdapter, tabLayout));
 
 
     // Jumps to the first tab whose title equals tabType ignoring case; with no match the first tab
@@ -110,7 +110,7 @@ public class NotificationFragment extends Fragment {
     if(!TextUtils.isEmpty(tabType)){
       for(int i=0;i<pagerAdapter.getCount();i++){
           TabLayout.Tab tab1 = tabLayout.getTabAt(i);
-          if(tab1 != null && tab1.d().toString().equalsIgnoreCase(tabType)){
+          if(tab1 != null && tab1.getText().toString().equalsIgnoreCase(tabType)){
             viewPager.setCurrentItem(i);
             break;
           }
@@ -125,13 +125,13 @@ public class NotificationFragment extends Fragment {
    * fragments and titles are parallel lists where index i is page i; addFragment keeps them in
    * step.
    */
-  class NotificationPagerAdapter extends b.k.a.y {
+  class NotificationPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
     public View rootView;
 
-    public NotificationPagerAdapter(b.k.a.m fm, View rootView) {
+    public NotificationPagerAdapter(androidx.fragment.app.FragmentManager fm, View rootView) {
       super(fm);
       this.rootView = rootView;
     }
@@ -142,7 +142,7 @@ public class NotificationFragment extends Fragment {
         public void styleSelectedTab(TabLayout tabLayout, int i, TabLayout.Tab tab) {
             try {
                 TextView tabTextView = (TextView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tab_title);
-                tabTextView.setTextColor(NotificationFragment.this.f().getResources().getColor(R.color.white));
+                tabTextView.setTextColor(NotificationFragment.this.getActivity().getResources().getColor(R.color.white));
             } catch (Exception e) {
             }
         }
@@ -150,7 +150,7 @@ public class NotificationFragment extends Fragment {
         public void styleUnselectedTab(TabLayout tabLayout, int i, TabLayout.Tab tab) {
             try {
                 TextView tabTextView = (TextView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tab_title);
-                tabTextView.setTextColor(NotificationFragment.this.f().getResources().getColor(R.color.black_transparent));
+                tabTextView.setTextColor(NotificationFragment.this.getActivity().getResources().getColor(R.color.black_transparent));
 
             } catch (Exception e) {
             }
@@ -173,7 +173,7 @@ public class NotificationFragment extends Fragment {
       Fragment fragment = new NotificationSliderFragment();
               Bundle b = new Bundle();
               b.putString("title", type);
-              fragment.m(b);
+              fragment.setArguments(b);
       fragments.add(fragment);
       titles.add(type);
     }
@@ -196,14 +196,14 @@ public class NotificationFragment extends Fragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_notification, container, false);
-        activity = (DashboardActivity) f();
+        activity = (DashboardActivity) getActivity();
         return rootView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(f(), x().getString(R.string.ga_notification_screen), null);
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_notification_screen), null);
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.api.ServiceRequests;
-import app.callbacks.Callback;
+import app.callbacks.Startable;
 import app.callbacks.Refreshable;
 import app.util.AnalyticsTracker;
 import app.util.Logger;
@@ -56,7 +56,7 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
     public Button emailButton;
     public Button smsButton;
 
-    public Callback pendingCall;
+    public Startable pendingCall;
     public SecurePreferences preferences;
     public String userId;
 
@@ -74,7 +74,7 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
     public String pendingPlName;
     public Refreshable activityListener;
 
-    public b.t.a.d_2 spinnerAdapter;
+    public androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinnerAdapter;
 
     /**
      * Setters below return the value they were given, so a call can be used inline.
@@ -107,7 +107,7 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         return instance.pplAdapter;
     }
 
-    public static b.t.a.d_2 getSpinnerAdapter(NsdCalculationFragment instance) {
+    public static androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSpinnerAdapter(NsdCalculationFragment instance) {
         return instance.spinnerAdapter;
     }
 
@@ -152,10 +152,10 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        f(true);
+        setHasOptionsMenu(true);
     }
 
 
@@ -200,8 +200,8 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_nsd_calculation, container, false);
         // activity must be set before bindViews, which calls activity.loadMasterList.
-        activity = (DashboardActivity) f();
-        ((DashboardActivity) f()).setNavigationListener(this);
+        activity = (DashboardActivity) getActivity();
+        ((DashboardActivity) getActivity()).setNavigationListener(this);
         // The date fields are looked up before the picker setup below attaches listeners to them.
         toDateInput = rootView.findViewById(R.id.edittext_todate);
         saleDateInput = rootView.findViewById(R.id.edittext_saledate);
@@ -216,8 +216,8 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
 
         // The key is the two string resources joined together. It must match the key used when
         // USER_ID was stored, or the value cannot be read back.
-        String key = a(R.string.kee1) + a(R.string.kee2);
-        preferences = new SecurePreferences(this.f(), SHARED_PREF_DATA, key, true);
+        String key = getString(R.string.kee1) + getString(R.string.kee2);
+        preferences = new SecurePreferences(this.getActivity(), SHARED_PREF_DATA, key, true);
         userId = preferences.getDecrypted("USER_ID");
 
         submitButton = rootView.findViewById(R.id.btnSubmitNSD);
@@ -251,7 +251,7 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(this.f(), x().getString(R.string.ga_nsd_calculator_screen), null);
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(this.getActivity(), getResources().getString(R.string.ga_nsd_calculator_screen), null);
         // kmsInput already exists here because onCreateView looked it up.
         kmsInput.setOnFocusChangeListener(new PlFocusListener(this));
         kmsInput.setOnTouchListener(new KmsTouchListener(this));
@@ -295,23 +295,23 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         String saleDate = saleDateInput.getText().toString();
         String toDate = toDateInput.getText().toString();
         if (pplInput.getText().toString().length() == 0) {
-            ToastUtil.showToast(f(), "Select PPL");
+            ToastUtil.showToast(getActivity(), "Select PPL");
             return false;
         } else if (plInput.getText().toString().length() == 0) {
-            ToastUtil.showToast(f(), "Select PL");
+            ToastUtil.showToast(getActivity(), "Select PL");
             return false;
         } else if (kms.length() == 0) {
-            ToastUtil.showToast(this.f(), a(R.string.error_valid_kms));
+            ToastUtil.showToast(this.getActivity(), getString(R.string.error_valid_kms));
             kmsInput.requestFocus();
             return false;
         } else if (saleDate.length() == 0) {
-            ToastUtil.showToast(this.f(), a(R.string.error_select_date));
+            ToastUtil.showToast(this.getActivity(), getString(R.string.error_select_date));
             saleDateInput.requestFocus();
             return false;
         } else if (toDate.length() != 0) {
             return true;
         } else {
-            ToastUtil.showToast(this.f(), a(R.string.error_select_date));
+            ToastUtil.showToast(this.getActivity(), getString(R.string.error_select_date));
             toDateInput.requestFocus();
             return false;
         }
@@ -411,8 +411,8 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         plList = new ArrayList<>();
         plList.add("Select PL");
         pplList.add("Select PPL");
-        pplAdapter = new ArrayAdapter<>(f(), R.layout.item_list, R.id.text1, pplList);
-        plAdapter = new ArrayAdapter<>(f(), R.layout.item_list, R.id.text1, plList);
+        pplAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_list, R.id.text1, pplList);
+        plAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_list, R.id.text1, plList);
         PPLListRequest pplListRequest = new PPLListRequest();
         pplListRequest.setMaster_type("nsd");
         pplList = activity.loadMasterList(pplList, pplAdapter, pplListRequest);

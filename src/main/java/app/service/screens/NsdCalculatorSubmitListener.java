@@ -20,10 +20,10 @@ public class NsdCalculatorSubmitListener implements View.OnClickListener {
 
         // The click is tracked before validation, so every press is counted, even rejected ones.
         // userId must be non-null, or toUpperCase throws.
-        AnalyticsTracker.getInstance().trackEvent(scheduleFragment.x().getString(R.string.ga_nsd_calculator_screen), scheduleFragment.x().getString(R.string.ga_button_click), scheduleFragment.userId.toUpperCase(), scheduleFragment.x().getString(R.string.ga_schedule_service_submit));
+        AnalyticsTracker.getInstance().trackEvent(scheduleFragment.getResources().getString(R.string.ga_nsd_calculator_screen), scheduleFragment.getResources().getString(R.string.ga_button_click), scheduleFragment.userId.toUpperCase(), scheduleFragment.getResources().getString(R.string.ga_schedule_service_submit));
 
         if (ScheduleServiceFragment.runValidateInputs(scheduleFragment)) {
-            ToastUtil.hideKeyboard(scheduleFragment.m());
+            ToastUtil.hideKeyboard(scheduleFragment.getContext());
             // Focus leaves the city field before the submit runs.
             ScheduleServiceFragment.getCityInput(scheduleFragment).clearFocus();
             ScheduleServiceFragment.runSubmit(scheduleFragment);

@@ -8,10 +8,10 @@ import java.util.Calendar;
 import app.util.ToastUtil;
 
 public class NsdDateSetListener implements DatePickerDialog.OnDateSetListener {
-    public final EmailFormFragment fragment;
+    public final NsdCalculationFragment fragment;
     public final Calendar calendar;
 
-    public NsdDateSetListener(EmailFormFragment emailFormFragment, Calendar calendar) {
+    public NsdDateSetListener(NsdCalculationFragment emailFormFragment, Calendar calendar) {
         this.fragment = emailFormFragment;
         this.calendar = calendar;
     }
@@ -22,6 +22,6 @@ public class NsdDateSetListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DATE, date);
         // The shared calendar keeps this date for later picks.
-        ToastUtil.setDateText(calendar.getTime(), EmailFormFragment.getSaleDateInput(fragment));
+        ToastUtil.setDateText(calendar.getTime(), NsdCalculationFragment.getSaleDateInput(fragment));
     }
 }

@@ -33,7 +33,7 @@ public class NsdEmailSendListener implements View.OnClickListener {
         if (this.et.getText().toString().trim().length() == 0) {
             this.et.setError("Please enter email ID.");
         } else if (!ToastUtil.isValidEmail(this.et.getText().toString().trim())) {
-            this.et.setError(fragment.a(R.string.error_email_invalid));
+            this.et.setError(fragment.getString(R.string.error_email_invalid));
         } else {
             this.dialog.dismiss();
             EmailSendRequest mReq = new EmailSendRequest();

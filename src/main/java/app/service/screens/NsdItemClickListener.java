@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import app.util.Logger;
 
 public class NsdItemClickListener implements AdapterView.OnItemClickListener {
-    public final EmailFormFragment fragment;
+    public final NsdCalculationFragment fragment;
 
-    public NsdItemClickListener(EmailFormFragment emailFormFragment) {
+    public NsdItemClickListener(NsdCalculationFragment emailFormFragment) {
         this.fragment = emailFormFragment;
     }
 
@@ -18,9 +18,9 @@ public class NsdItemClickListener implements AdapterView.OnItemClickListener {
         Logger.debug("SelectedItem ---", selectedItem);
         // The clicked text must be in the PL list. Otherwise indexOf gives -1 and get(-1) throws.
         // Selection index 3 is passed on afterwards.
-        int indexOf = EmailFormFragment.getPlList(fragment).indexOf(selectedItem);
-        Logger.debug("SelectedItem", EmailFormFragment.getPlList(fragment).get(indexOf));
-        EmailFormFragment.setSelectedPl(fragment, EmailFormFragment.getPlList(fragment).get(indexOf));
+        int indexOf = NsdCalculationFragment.getPlList(fragment).indexOf(selectedItem);
+        Logger.debug("SelectedItem", NsdCalculationFragment.getPlList(fragment).get(indexOf));
+        NsdCalculationFragment.setSelectedPl(fragment, NsdCalculationFragment.getPlList(fragment).get(indexOf));
         fragment.onSelectionChanged(3);
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.util.ToastUtil;
 
 public class PageChangeListener	implements
-										ViewPager.f_2
+										ViewPager.OnPageChangeListener
 {
 	//region Vars
 	public final CircularsFragment fragment;
@@ -27,36 +27,24 @@ public class PageChangeListener	implements
 	 * Scroll progress is ignored.
 	 */
 	@Override
-	public void
-	a
-		(
-			int position,
-			float positionOffset,
+	public void onPageScrolled ( int position, float positionOffset,
 			int positionOffsetPixels
 		) {}
 
 
 	@Override
-	public void
-	a
-		(
-			int position
-		)
+	public void onPageSelected(int position)
 	{
-		ToastUtil.hideKeyboard(fragment.f());
+		ToastUtil.hideKeyboard(fragment.getActivity());
 	}
 
 
 	@Override
-	public void
-	b
-		(
-			int state
-		)
+	public void onPageScrollStateChanged(int state)
 	{
 		// Every page state change hides the keyboard and warns with a toast if there is no
 		// network.
-		ToastUtil.hideKeyboard(fragment.f());
+		ToastUtil.hideKeyboard(fragment.getActivity());
 		if (!fragment.isNetworkAvailable())
 		{
 			Toast.makeText

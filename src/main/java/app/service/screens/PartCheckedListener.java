@@ -13,11 +13,11 @@ import com.peldera.sa.views.activities.DashboardActivity;
  * unchecked, keeping the fragment's selected count in step.
  */
 public class PartCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final PartsPPLFragment.PartsAdapter holder;
+    public final PartsSelectFragment.PartsAdapter holder;
     public final int position;
     public final PartDetails partDetails;
 
-    public PartCheckedListener(PartsPPLFragment.PartsAdapter partsAdapter, int i, PartDetails details) {
+    public PartCheckedListener(PartsSelectFragment.PartsAdapter partsAdapter, int i, PartDetails details) {
         this.holder = partsAdapter;
         this.position = i;
         this.partDetails = details;
@@ -28,8 +28,8 @@ public class PartCheckedListener implements CompoundButton.OnCheckedChangeListen
         // Reads the button's current state, not the z argument.
         if (compoundButton.isChecked()) {
             // Insert the checked flag at this row's index.
-            PartsPPLFragment.PartsAdapter.getCheckedStates(this.holder).add(this.position, true);
-            PartDetails partObject = (PartDetails) PartsPPLFragment.PartsAdapter.getParts(this.holder).get(this.position);
+            PartsSelectFragment.PartsAdapter.getCheckedStates(this.holder).add(this.position, true);
+            PartDetails partObject = (PartDetails) PartsSelectFragment.PartsAdapter.getParts(this.holder).get(this.position);
             SelectedJobEstimate selectedJobEstimate = new SelectedJobEstimate();
             selectedJobEstimate.setType(partObject.getType());
             selectedJobEstimate.setDescription(partObject.getPart_description());

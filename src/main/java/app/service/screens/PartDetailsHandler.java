@@ -12,8 +12,8 @@ import app.util.ToastUtil;
 import java.util.ArrayList;
 
 public class PartDetailsHandler implements ResultCallback<ArrayList<PartDetails>> {
-    public final JobEstimateFragment owner;
-    public PartDetailsHandler(JobEstimateFragment fragment){
+    public final CitySearchFragment owner;
+    public PartDetailsHandler(CitySearchFragment fragment){
         owner = fragment;
     }
 

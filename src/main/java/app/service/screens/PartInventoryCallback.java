@@ -46,8 +46,8 @@ public class PartInventoryCallback implements ResultCallback<ArrayList<PartInven
             }
             // The title, the refresh and the selection display run only when at least one row came
             // back.
-            PartStockFragment.getDashboard(host).setToolbarTitle(host.a(R.string.parts_stock));
-            host.r().e();
+            PartStockFragment.getDashboard(host).setToolbarTitle(host.getString(R.string.parts_stock));
+            host.getFragmentManager().popBackStack();
             PartStocksFragment.showSelection();
         }
     }
@@ -55,6 +55,6 @@ public class PartInventoryCallback implements ResultCallback<ArrayList<PartInven
     @Override
     public void onError(String message) {
         PartStockFragment.getDashboard(host).showProgress(false);
-        ToastUtil.showError(host.f(), message);
+        ToastUtil.showError(host.getActivity(), message);
     }
 }

@@ -15,6 +15,6 @@ public class PartInventoryDoneListener implements View.OnClickListener {
    */
   @Override public void onClick(View v) {
     PartInventoryFragment.activityOf(fragment).setToolbarTitle("Part Inventory Details");
-    fragment.r().e();
+    fragment.getFragmentManager().popBackStack();
   }
 }

@@ -42,8 +42,8 @@ public class PartInventoryFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -61,13 +61,13 @@ public class PartInventoryFragment extends Fragment {
         Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_stock_inventory_ppl, container, false);
-        activity = (DashboardActivity) f();
+        activity = (DashboardActivity) getActivity();
         parts = new ArrayList<>();
         // Copies the names when the view is created, so later changes to partNames are not shown.
         parts.addAll(PartStocksFragment.partNames);
 
         recyclerView = rootView.findViewById(R.id.partsRecyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         doneButton = rootView.findViewById(R.id.btnDone);
         doneButton.setOnClickListener(new PartInventoryDoneListener(this));
@@ -78,8 +78,8 @@ public class PartInventoryFragment extends Fragment {
         @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(f(), x().getString(R.string.ga_part_inventory_by_ppl_screen), null);
-        f(true);
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_part_inventory_by_ppl_screen), null);
+        setHasOptionsMenu(true);
         Locale.getISOCountries();
         adapter = new PartAdapter(parts);
         recyclerView.setAdapter(adapter);

@@ -34,7 +34,7 @@ public class PartItemClickListener2 implements AdapterView.OnItemClickListener {
         ScheduleServiceFragment.setPlList(owner,ScheduleServiceFragment.getDashboard(owner).loadPlList(ScheduleServiceFragment.getPlList(owner), ScheduleServiceFragment.getPlAdapter(owner), plListRequest));
         ScheduleServiceFragment.runClearFrom(owner, 1);
         // A new adapter is built because the PL list reference was just replaced.
-        ScheduleServiceFragment.setPlAdapter(owner,new ArrayAdapter<String>(owner.f(), R.layout.item_list, R.id.text1, ScheduleServiceFragment.getPlList(owner)));
+        ScheduleServiceFragment.setPlAdapter(owner,new ArrayAdapter<String>(owner.getActivity(), R.layout.item_list, R.id.text1, ScheduleServiceFragment.getPlList(owner)));
         ScheduleServiceFragment.getPlInput(owner).setAdapter(ScheduleServiceFragment.getPlAdapter(owner));
     }
 }

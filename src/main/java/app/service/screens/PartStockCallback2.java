@@ -28,7 +28,7 @@ public class PartStockCallback2 implements ResultCallback<ArrayList<PartStock>> 
             PartStocksFragment.allParts.addAll(result);
             PartStockFragment.setSelectAll(host,true);
             PartStockFragment.getAdapter(host).setItems(PartStocksFragment.allParts);
-            PartStockFragment.getAdapter(host).c();
+            PartStockFragment.getAdapter(host).notifyDataSetChanged();
         }
         PartStockFragment.getDashboard(host).showProgress(false);
     }

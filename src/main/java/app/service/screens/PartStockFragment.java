@@ -128,7 +128,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
 
     /**
      * Builds the request from the current searchTerm, ppl, offset and pageSize. The result goes to
-     * PartStockCallback2, while a typed search goes to PartStockCallback.
+     * PartStockCallback2, while a typed search goes to PartStockCallback2.
      */
     public final void fetchPartStock()
     {
@@ -212,7 +212,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
                 partStockRequest.setOffset(offset);
                 partStockRequest.setSize(pageSize);
 
-                requestCall = PartsStockApi.getPartsStock(partStockRequest, new PartStockCallback(PartStockFragment.this));
+                requestCall = PartsStockApi.getPartsStock(partStockRequest, new PartStockCallback2(PartStockFragment.this));
 
             }
             else if (searchTerm.equals(""))

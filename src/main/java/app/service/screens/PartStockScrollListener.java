@@ -21,9 +21,9 @@ public class PartStockScrollListener extends RecyclerView.OnScrollListener {
         // Only downward scrolls (positive dy) can reach the end of the list, so other scrolls are
         // ignored.
         if (dy > 0) {
-            fragment.pageCount = fragment.layoutManager.e();
-            fragment.totalCount = fragment.layoutManager.j();
-            fragment.firstCount = fragment.layoutManager.G();
+            fragment.pageCount = fragment.layoutManager.getChildCount();
+            fragment.totalCount = fragment.layoutManager.getItemCount();
+            fragment.firstCount = fragment.layoutManager.findFirstVisibleItemPosition();
 
             // Loads the next page once the first count plus the page count reaches the total, e.g.
             // 40 + 10 >= 50. The flag is cleared first so later scroll events don't request the

@@ -83,32 +83,32 @@ public class PartStocksFragment extends Fragment {
      */
     public static void showSelection(){
         partStockLayout.setVisibility(View.VISIBLE);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         View v = inflater.inflate(R.layout.fragment_part_stocks, container, false);
 
         // Preferences are opened under the CREDENTIALS name with a key joined from two string
         // resources; the dealer phone is read from them.
-        String keyData = a(R.string.kee1) + a(R.string.kee2);
-        preferences = new SecurePreferences(f(), preferenceName, keyData, true);
-        dealerPhone =  preferences.getString(a(R.string.mob_no));
+        String keyData = getString(R.string.kee1) + getString(R.string.kee2);
+        preferences = new SecurePreferences(getActivity(), preferenceName, keyData, true);
+        dealerPhone =  preferences.getString(getString(R.string.mob_no));
         // The selection starts empty each time the view is created.
         selectedParts.clear();
 
         // The host must be DashboardActivity; any other host makes this cast throw
         // ClassCastException.
-        dashboard = ((DashboardActivity)f());
+        dashboard = ((DashboardActivity)getActivity());
         partStockLayout = v.findViewById(R.id.partStockLayout);
 
         partsRecycler = v.findViewById(R.id.partsRecyclerView);
@@ -121,9 +121,9 @@ public class PartStocksFragment extends Fragment {
         emailButton = (AppCompatButton) v.findViewById(R.id.btnEmail);
         emailButton.setOnClickListener(new PartsNextClickListener(this));
 
-        adapter = new PartsAdapter(((DashboardActivity)f()), selectedParts);
+        adapter = new PartsAdapter(((DashboardActivity)getActivity()), selectedParts);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(f());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
         partsRecycler.setLayoutManager(mLayoutManager);
         partsRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -132,19 +132,19 @@ public class PartStocksFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(f(), x().getString(R.string.ga_parts_stock_screen),null);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_parts_stock_screen),null);
     }
 
     @Override
-    public void a(final Menu menu, final MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         menu.clear();
         // The title is set only once the dashboard reference exists, which happens during view
         // creation.
         if(dashboard!=null)
-            dashboard.setToolbarTitle(a(R.string.parts_stock));
+            dashboard.setToolbarTitle(getString(R.string.parts_stock));
     }
 
     /**
@@ -153,7 +153,7 @@ public class PartStocksFragment extends Fragment {
     public final void resetSelection(){
         partStockLayout.setVisibility(View.GONE);
         selectedParts.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     public void showSendEmailDialog(){

@@ -31,7 +31,7 @@ import app.ui.adapters.PartViewHolder;
 import app.util.AnalyticsTracker;
 
 /**
- * Lets the user pick parts from JobEstimateFragment.partDetails, with a search box in the options
+ * Lets the user pick parts from CitySearchFragment.partDetails, with a search box in the options
  * menu.
  */
 public class PartsSelectFragment extends Fragment implements SearchView.OnQueryTextListener {
@@ -55,8 +55,8 @@ public class PartsSelectFragment extends Fragment implements SearchView.OnQueryT
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PartsSelectFragment extends Fragment implements SearchView.OnQueryT
     public boolean onQueryTextChange(String query) {
         // Filtering always starts from the full partDetails list, so deleting characters widens
         // the results again.
-        final List<PartDetails> filteredList = filterParts(JobEstimateFragment.partDetails, query);
+        final List<PartDetails> filteredList = filterParts(CitySearchFragment.partDetails, query);
         adapter.updateParts(filteredList);
         return true;
     }
@@ -77,12 +77,12 @@ public class PartsSelectFragment extends Fragment implements SearchView.OnQueryT
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab_one_fragment, container, false);
-        dashboard = (DashboardActivity) f();
+        dashboard = (DashboardActivity) getActivity();
 
         // The preference key joins two string resources. ProductEstimateFragment builds the same
         // key for the same CREDENTIALS store.
-        String encode = a(R.string.kee1) + a(R.string.kee2);
-        preferences = new SecurePreferences(f(), preferencesName,
+        String encode = getString(R.string.kee1) + getString(R.string.kee2);
+        preferences = new SecurePreferences(getActivity(), preferencesName,
                 encode, true);
         userId = preferences.d("USER_ID");
         // Starts empty each time the view is created. The checked state of rows comes from
@@ -95,7 +95,7 @@ public class PartsSelectFragment extends Fragment implements SearchView.OnQueryT
         cancelButton = (Button) view.findViewById(R.id.btnCancel);
         cancelButton.setOnClickListener(new CancelSelectPartsClickListener(this));
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        LinearLayoutManager llm = new LinearLayoutManager(f());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);
 
         return view;
@@ -105,13 +105,13 @@ public class PartsSelectFragment extends Fragment implements SearchView.OnQueryT
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(f(), getResources().getString(R.string.ga_select_parts_screen), null);
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_select_parts_screen), null);
 
-        f(true);
+        setHasOptionsMenu(true);
         Locale.getISOCountries();
         // Until the first search, the adapter holds the shared partDetails list itself;
         // updateParts replaces it with a copy.
-        adapter = new PartsAdapter(JobEstimateFragment.partDetails);
+        adapter = new PartsAdapter(CitySearchFragment.partDetails);
         recyclerView.setAdapter(adapter);
     }
 

@@ -16,7 +16,7 @@ public class PartsStockClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        StockInventoryFragment.dashboardOf(this.owner).setToolbarTitle(this.owner.a(R.string.parts_stock));
-        this.owner.r().e();
+        StockInventoryFragment.dashboardOf(this.owner).setToolbarTitle(this.owner.getString(R.string.parts_stock));
+        this.owner.getFragmentManager().popBackStack();
     }
 }

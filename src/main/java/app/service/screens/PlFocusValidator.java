@@ -16,7 +16,7 @@ public class PlFocusValidator implements View.OnFocusChangeListener {
         // While the PPL selection isn't in the PPL list, focus on this field shows a toast and is
         // sent back to the PPL field.
         if(b && !ExtendedWarrantyFragment.getPplList(plFragment).contains(ExtendedWarrantyFragment.getSelectedPpl(plFragment))){
-            ToastUtil.showToast(plFragment.m(), "Select Valid PL");
+            ToastUtil.showToast(plFragment.getContext(), "Select Valid PL");
             ExtendedWarrantyFragment.getPplSpinner(plFragment).requestFocus();
             ExtendedWarrantyFragment.getPplSpinner(plFragment).setDropDownVerticalOffset(90);
         }

@@ -41,7 +41,7 @@ public class PlItemClickListener implements AdapterView.OnItemClickListener {
         // loadPlList returns the list that is used below; a new ArrayAdapter is built over it and
         // attached to the PL field.
         ExtendedWarrantyFragment.setPlList(plFragment, ExtendedWarrantyFragment.getActivity(plFragment).loadPlList(ExtendedWarrantyFragment.getPlList(plFragment), ExtendedWarrantyFragment.getPlAdapter(plFragment), plListRequest));
-        ExtendedWarrantyFragment.setPlAdapter(plFragment, new ArrayAdapter<>(plFragment.f(), R.layout.item_list, R.id.text1, ExtendedWarrantyFragment.getPlList(plFragment)));
+        ExtendedWarrantyFragment.setPlAdapter(plFragment, new ArrayAdapter<>(plFragment.getActivity(), R.layout.item_list, R.id.text1, ExtendedWarrantyFragment.getPlList(plFragment)));
         ExtendedWarrantyFragment.getPlSpinner(plFragment).setAdapter(ExtendedWarrantyFragment.getPlAdapter(plFragment));
     }
 }

@@ -37,7 +37,7 @@ public class PlItemClickListener3 implements AdapterView.OnItemClickListener {
         // The list loadPlList returns replaces plList, and a new adapter is built on it, so
         // suggestions follow the new PPL.
         WarrantyFragment.setPlList(this.owner, WarrantyFragment.getDashboard(this.owner).loadPlList(WarrantyFragment.getPlList(this.owner), WarrantyFragment.getPlAdapter(this.owner), plListRequest));
-        WarrantyFragment.setPlAdapter(this.owner, new ArrayAdapter(this.owner.f(), R.layout.item_list, R.id.text1, WarrantyFragment.getPlList(this.owner)));
+        WarrantyFragment.setPlAdapter(this.owner, new ArrayAdapter(this.owner.getActivity(), R.layout.item_list, R.id.text1, WarrantyFragment.getPlList(this.owner)));
         WarrantyFragment.getPlInput(this.owner).setAdapter(WarrantyFragment.getPlAdapter(this.owner));
     }
 }

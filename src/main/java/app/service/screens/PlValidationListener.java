@@ -16,7 +16,7 @@ public class PlValidationListener implements View.OnClickListener {
         // A listed one moves focus on to the kilometres field.
         if (!NsdCalculationFragment.getPlList(fragment).contains(NsdCalculationFragment.getSelectedPl(fragment))) {
             NsdCalculationFragment.getPlInput(fragment).requestFocus();
-            Toast.makeText(fragment.f(), "Select Valid PL", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Select Valid PL", Toast.LENGTH_SHORT).show();
         } else {
             NsdCalculationFragment.getKmsInput(fragment).requestFocus();
         }

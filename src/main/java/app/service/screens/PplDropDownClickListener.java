@@ -3,9 +3,9 @@ package app.service.screens;
 import android.view.View;
 
 public class PplDropDownClickListener implements View.OnClickListener {
-  public final JobEstimateFragment pplForm;
+  public final CitySearchFragment pplForm;
 
-  public PplDropDownClickListener(JobEstimateFragment pplForm) {
+  public PplDropDownClickListener(CitySearchFragment pplForm) {
     this.pplForm = pplForm;
   }
 

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.peldera.sa.views.activities.DashboardActivity;
 
 public class PplFocusChangeListener implements View.OnFocusChangeListener {
-  public final JobEstimateFragment pplForm;
+  public final CitySearchFragment pplForm;
 
-  public PplFocusChangeListener(JobEstimateFragment pplForm) {
+  public PplFocusChangeListener(CitySearchFragment pplForm) {
     this.pplForm = pplForm;
   }
 
@@ -19,7 +19,7 @@ public class PplFocusChangeListener implements View.OnFocusChangeListener {
     if (hasFocus) {
       if (!pplForm.getPplList().contains(pplForm.getPpl())) {
         pplForm.getPplInput().requestFocus();
-        Toast.makeText(pplForm.f(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
+        Toast.makeText(pplForm.getActivity(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
       } else {
         // Runs before the check below, which reads getState.
         pplForm.updateState();
@@ -28,7 +28,7 @@ public class PplFocusChangeListener implements View.OnFocusChangeListener {
           pplForm.getCityInput().setDropDownVerticalOffset(80);
         } else {
           pplForm.getStateInput().requestFocus();
-          Toast.makeText(pplForm.f(), "Select Valid State", Toast.LENGTH_SHORT).show();
+          Toast.makeText(pplForm.getActivity(), "Select Valid State", Toast.LENGTH_SHORT).show();
         }
       }
     }

@@ -19,7 +19,7 @@ public class PplFocusListener implements android.view.View.OnFocusChangeListener
             NsdCalculationFragment.getPlInput(pplFragment).setDropDownVerticalOffset(80);
         } else {
             NsdCalculationFragment.getPplInput(pplFragment).requestFocus();
-            Toast.makeText(pplFragment.f(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
+            Toast.makeText(pplFragment.getActivity(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
         }
     }
 }

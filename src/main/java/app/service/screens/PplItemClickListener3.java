@@ -37,7 +37,7 @@ public class PplItemClickListener3 implements android.widget.AdapterView.OnItemC
         AmcProductEstimateFragment.setPlAdapter(amcFragment, AmcProductEstimateFragment.getDashboard(amcFragment).a(AmcProductEstimateFragment.getPlList(amcFragment), AmcProductEstimateFragment.getPlAdapter(amcFragment), request_plList));
         // The adapter just stored is replaced at once by a new one over the PL list, and that new
         // adapter is what the PL spinner gets.
-        AmcProductEstimateFragment.setPlAdapter(amcFragment, new ArrayAdapter<String>(amcFragment.f(), R.layout.item_list, R.id.text1, AmcProductEstimateFragment.getPlList(amcFragment)));
+        AmcProductEstimateFragment.setPlAdapter(amcFragment, new ArrayAdapter<String>(amcFragment.getActivity(), R.layout.item_list, R.id.text1, AmcProductEstimateFragment.getPlList(amcFragment)));
         AmcProductEstimateFragment.getPlSpinner(amcFragment).setAdapter(AmcProductEstimateFragment.getPlAdapter(amcFragment));
     }
 }

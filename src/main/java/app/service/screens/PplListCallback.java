@@ -30,7 +30,7 @@ public class PplListCallback implements ResultCallback<ArrayList<String>> {
         // object.
         NsdCalculationFragment.getPplList(host).clear();
         NsdCalculationFragment.getPplList(host).addAll(pplList);
-        NsdCalculationFragment.setPplAdapter(host,new ArrayAdapter<>(host.f(), R.layout.item_list, R.id.text1, NsdCalculationFragment.getPplList(host)));
+        NsdCalculationFragment.setPplAdapter(host,new ArrayAdapter<>(host.getActivity(), R.layout.item_list, R.id.text1, NsdCalculationFragment.getPplList(host)));
         NsdCalculationFragment.getPplInput(host).setAdapter(NsdCalculationFragment.getPplAdapter(host));
         NsdCalculationFragment.getActivity(host).showProgress(false);
         // Stopping the refresh indicator is best effort. Any exception is swallowed, and progress
@@ -48,7 +48,7 @@ public class PplListCallback implements ResultCallback<ArrayList<String>> {
     public void onError(String message) {
         // On error the previous PPL list stays in place.
         NsdCalculationFragment.getActivity(host).showProgress(false);
-        ToastUtil.showError(host.f(), message);
+        ToastUtil.showError(host.getActivity(), message);
         try {
             NsdCalculationFragment.getSpinnerAdapter(host).setRefreshing(false);
         }

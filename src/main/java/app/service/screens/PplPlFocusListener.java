@@ -22,10 +22,10 @@ public class PplPlFocusListener implements View.OnFocusChangeListener{
         if (hasFocus) {
             if (!ExtendedWarrantyFragment.getPplList(host).contains(ExtendedWarrantyFragment.getSelectedPpl(host))) {
                 ExtendedWarrantyFragment.getPplSpinner(host).requestFocus();
-                ToastUtil.showMessage(host.m(),"Select Valid PPL");
+                ToastUtil.showMessage(host.getContext(),"Select Valid PPL");
             } else if (!ExtendedWarrantyFragment.getPlList(host).contains(ExtendedWarrantyFragment.getSelectedPl(host))) {
                 ExtendedWarrantyFragment.getPlSpinner(host).requestFocus();
-                ToastUtil.showMessage(host.m(),"Select Valid PL");
+                ToastUtil.showMessage(host.getContext(),"Select Valid PL");
             }
         }
     }

@@ -32,7 +32,7 @@ public class PplTextWatcher implements TextWatcher {
                 ExtendedWarrantyFragment.getPplSpinner(host).showDropDown();
                 ExtendedWarrantyFragment.getPplSpinner(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 ExtendedWarrantyFragment.getPplSpinner(host).setDropDownVerticalOffset(90);
-                Toast.makeText(host.f(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.getActivity(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -27,7 +27,7 @@ public class PplTextWatcher2 implements TextWatcher {
                 NsdCalculationFragment.getPlInput(pplFragment).setDropDownVerticalOffset(80);
             } else {
                 NsdCalculationFragment.getPplInput(pplFragment).requestFocus();
-                Toast.makeText(pplFragment.f(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(pplFragment.getActivity(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
             }
         }
     }

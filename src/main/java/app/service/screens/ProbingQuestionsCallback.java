@@ -24,9 +24,9 @@ public class ProbingQuestionsCallback implements ResultCallback<ArrayList<Probin
             try {
                 ProbingSheetFragment.getQuestions(sheet).clear();
                 ProbingSheetFragment.getQuestions(sheet).addAll(values);
-                ProbingSheetFragment.getQuestionsAdapter(sheet).c();
+                ProbingSheetFragment.getQuestionsAdapter(sheet).notifyDataSetChanged();
                 ProbingSheetFragment.getDashboard(sheet).a(false);
-                String description=sheet.x().getString(R.string.probing_description);
+                String description=sheet.getResources().getString(R.string.probing_description);
                 // The header uses the first question. An empty list makes get(0) throw, which is
                 // caught below after the questions were already replaced. A null description gives
                 // "" rather than, for example, "Noise-".
@@ -38,7 +38,7 @@ public class ProbingQuestionsCallback implements ResultCallback<ArrayList<Probin
                 ProbingSheetFragment.getDescriptionText(sheet).setVisibility(View.VISIBLE);
                 ProbingSheetFragment.getDescriptionText(sheet).setText(description);
             } catch (Exception e) {
-                ToastUtil.showError(sheet.f(), "Something went wrong....");
+                ToastUtil.showError(sheet.getActivity(), "Something went wrong....");
             }
         }
     }
@@ -47,7 +47,7 @@ public class ProbingQuestionsCallback implements ResultCallback<ArrayList<Probin
     public void onError(String errorString) {
         // The error path calls the same a(false) as success before showing the message.
         ProbingSheetFragment.getDashboard(sheet).a(false);
-        ToastUtil.showError(sheet.f(), errorString);
+        ToastUtil.showError(sheet.getActivity(), errorString);
     }
 
 }

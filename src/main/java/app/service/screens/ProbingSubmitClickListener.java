@@ -20,7 +20,7 @@ public class ProbingSubmitClickListener implements android.view.View.OnClickList
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.getInstance().trackEvent(sheet.x().getString(R.string.ga_Probing_sheet_screen), sheet.x().getString(R.string.ga_button_click), sheet.userId.toUpperCase(), sheet.x().getString(R.string.ga_probing_sheet_submit));
+        AnalyticsTracker.getInstance().trackEvent(sheet.getResources().getString(R.string.ga_Probing_sheet_screen), sheet.getResources().getString(R.string.ga_button_click), sheet.userId.toUpperCase(), sheet.getResources().getString(R.string.ga_probing_sheet_submit));
         // The sheet is fetched only when a network is available and the input validates. When
         // offline, only a short toast is shown.
         if (sheet.isNetworkAvailable()) {
@@ -28,7 +28,7 @@ public class ProbingSubmitClickListener implements android.view.View.OnClickList
                 ProbingSheetFragment.fetchProbingSheet(sheet);
             }
         } else {
-            Toast.makeText(sheet.m(), "No Internet Connection!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(sheet.getContext(), "No Internet Connection!!", Toast.LENGTH_SHORT).show();
         }
     }
 }

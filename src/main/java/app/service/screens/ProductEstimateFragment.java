@@ -64,7 +64,7 @@ public class ProductEstimateFragment extends Fragment implements ServiceHostFrag
             resetButton,
             emailButton;
     private RecyclerView resultRecycler;
-    private b.t.a.d_2 loader;
+    private androidx.swiperefreshlayout.widget.SwipeRefreshLayout loader;
     private LinearLayout resultLayout, focusLayout, parentLayout;
     private AppCompatTextView resultText;
     private ServiceEstimateAdapter resultAdapter;
@@ -85,7 +85,7 @@ public class ProductEstimateFragment extends Fragment implements ServiceHostFrag
         return fragment.activity;
     }
 
-    public static b.t.a.d_2 getLoader(ProductEstimateFragment fragment) {
+    public static androidx.swiperefreshlayout.widget.SwipeRefreshLayout getLoader(ProductEstimateFragment fragment) {
         return fragment.loader;
     }
 
@@ -157,8 +157,8 @@ public class ProductEstimateFragment extends Fragment implements ServiceHostFrag
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         // Fetches validities again here, in addition to the fetch in onCreateView.
         fetchValidityList();
     }
@@ -170,12 +170,12 @@ public class ProductEstimateFragment extends Fragment implements ServiceHostFrag
     private boolean validateSelection() {
         if (!validityOptions.contains(validityField.getText().toString())) {
             validityField.requestFocus();
-            ToastUtil.showToast(m(), "Select Valid Validity");
+            ToastUtil.showToast(getContext(), "Select Valid Validity");
             return false;
         }
         if (!productOptions.contains(productField.getText().toString())) {
             productField.requestFocus();
-            ToastUtil.showToast(m(), "Select Valid Product");
+            ToastUtil.showToast(getContext(), "Select Valid Product");
             return false;
         }
         return true;
@@ -246,20 +246,20 @@ public class ProductEstimateFragment extends Fragment implements ServiceHostFrag
      */
     private boolean checkFieldsFilled() {
         if (validityField.getText().toString().length() == 0) {
-            ToastUtil.showToast(f(), "Select Validity");
+            ToastUtil.showToast(getActivity(), "Select Validity");
             return false;
         }
         if (productField.getText().toString().length() == 0) {
-            ToastUtil.showToast(f(), "Select Product");
+            ToastUtil.showToast(getActivity(), "Select Product");
             return false;
         }
         return true;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     // Each reset level falls through to also clear the levels below it.
@@ -296,18 +296,18 @@ public class ProductEstimateFragment extends Fragment implements ServiceHostFrag
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_24x7_service_product, container, false);
         // Must be assigned before fetchValidityList, which calls activity.showProgress.
-        activity = (DashboardActivity) f();
-        ToastUtil.hideKeyboard(f());
+        activity = (DashboardActivity) getActivity();
+        ToastUtil.hideKeyboard(getActivity());
         initViews(view);
         fetchValidityList();
         // Set only after initViews, so the watchers are already attached.
         suppressDropdown = true;
 
-        String encode = a(R.string.kee1) + a(R.string.kee2);
-        preferences = new SecurePreferences(f(), preferencesName,
+        String encode = getString(R.string.kee1) + getString(R.string.kee2);
+        preferences = new SecurePreferences(getActivity(), preferencesName,
                 encode, true);
         userId = preferences.d("USER_ID");
-        mobileNumber = preferences.d(a(R.string.mob_no));
+        mobileNumber = preferences.d(getString(R.string.mob_no));
         resultText = (AppCompatTextView) view.findViewById(R.id.textView24X7SubmitResult);
         submitButton = (Button) view.findViewById(R.id.btnSubmit24X7ProductEstimate);
         productInputLayout = (TextInputLayout) view.findViewById(R.id.txtinlayproduct);
@@ -321,15 +321,15 @@ public class ProductEstimateFragment extends Fragment implements ServiceHostFrag
         // resultAdapter below wraps this same list instance, not a copy.
         results = new ArrayList<>();
 
-        resultAdapter = new ServiceEstimateAdapter(f(), results);
-        LinearLayoutManager llm = new LinearLayoutManager(f());
+        resultAdapter = new ServiceEstimateAdapter(getActivity(), results);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
 
-        b.r.a.l dividerItemDecoration = new b.r.a.l(
-                f(), getResources().getConfiguration().orientation);
-        resultRecycler.a(dividerItemDecoration);
+        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(
+                getActivity(), getResources().getConfiguration().orientation);
+        resultRecycler.addItemDecoration(dividerItemDecoration);
 
         resultRecycler.setLayoutManager(llm);
-        resultRecycler.setItemAnimator(new b.r.a.k());
+        resultRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         resultRecycler.setAdapter(resultAdapter);
         return view;
     }
@@ -341,7 +341,7 @@ public class ProductEstimateFragment extends Fragment implements ServiceHostFrag
         parentLayout.clearFocus();
         // The adapter is backed by validityOptions itself, so filling that list changes the
         // dropdown once notified.
-        validityAdapter = new ArrayAdapter<>(f(),
+        validityAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.item_list, R.id.text1, validityOptions);
         validityField.setAdapter(validityAdapter);
         // Suggestions appear after a single typed character.
@@ -352,7 +352,7 @@ public class ProductEstimateFragment extends Fragment implements ServiceHostFrag
         validityField.setDropDownHeight(0);
         validityField.setOnItemClickListener(new ServiceProductItemClickListener(this));
         productField = (InstantAutoComplete) view.findViewById(R.id.spinnerProduct);
-        productAdapter = new ArrayAdapter<>(f(),
+        productAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.item_list, R.id.text1, productOptions);
         productField.setAdapter(productAdapter);
         productField.setThreshold(1);
@@ -365,7 +365,7 @@ public class ProductEstimateFragment extends Fragment implements ServiceHostFrag
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(f(), getResources().getString(R.string.ga_24X7_service_product_screen), null);
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_24X7_service_product_screen), null);
     }
 
     @Override

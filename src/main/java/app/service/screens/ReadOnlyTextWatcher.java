@@ -9,9 +9,9 @@ import android.text.TextWatcher;
  */
 public class ReadOnlyTextWatcher implements TextWatcher {
 
-    public final AutoCompleteFragment fragment;
+    public final ScheduleServiceFragment fragment;
 
-    public ReadOnlyTextWatcher(AutoCompleteFragment autoCompleteFragment) {
+    public ReadOnlyTextWatcher(ScheduleServiceFragment autoCompleteFragment) {
         this.fragment = autoCompleteFragment;
     }
 
@@ -22,7 +22,7 @@ public class ReadOnlyTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        AutoCompleteFragment.setKmsSelection(fragment, AutoCompleteFragment.getKmsInput(fragment).getText().toString());
+        ScheduleServiceFragment.setKmsSelection(fragment, ScheduleServiceFragment.getKmsInput(fragment).getText().toString());
     }
 
     @Override

@@ -11,11 +11,11 @@ import java.util.Calendar;
 import app.util.ToastUtil;
 
 public class SaleDateClickListener implements View.OnClickListener {
-  public final AmcFormFragment fragment;
+  public final AmcProductEstimateFragment fragment;
   public final Calendar calendar;
   public final DatePickerDialog.OnDateSetListener dateSetListener;
 
-  public SaleDateClickListener(AmcFormFragment fragment, Calendar calendar, DatePickerDialog.OnDateSetListener dateSetListener) {
+  public SaleDateClickListener(AmcProductEstimateFragment fragment, Calendar calendar, DatePickerDialog.OnDateSetListener dateSetListener) {
     this.fragment = fragment;
     this.calendar = calendar;
     this.dateSetListener = dateSetListener;
@@ -28,20 +28,20 @@ public class SaleDateClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     try {
-      if (AmcFormFragment.getPlList(fragment).contains(AmcFormFragment.getSelectedPl(fragment))) {
+      if (AmcProductEstimateFragment.getPlList(fragment).contains(AmcProductEstimateFragment.getSelectedPl(fragment))) {
         // Hides the soft keyboard before the picker opens so it does not stay over the dialog.
-        InputMethodManager inputMethodManager = (InputMethodManager) fragment.f().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) fragment.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        ToastUtil.showDatePicker(fragment.f(), calendar, dateSetListener);
-      } else if (!AmcFormFragment.getPlFullList(fragment).contains(fragment.userEmail.toLowerCase())) {
-        AmcFormFragment.getAmcTypeSpinner(fragment).requestFocus();
-        ToastUtil.showToast(AmcFormFragment.getDashboard(fragment), "Select Valid AMC Type");
-      } else if (!AmcFormFragment.getPplList(fragment).contains(AmcFormFragment.getSelectedPpl(fragment))) {
-        AmcFormFragment.getPplSpinner(fragment).requestFocus();
-        ToastUtil.showToast(AmcFormFragment.getDashboard(fragment),"Select Valid PPL");
+        ToastUtil.showDatePicker(fragment.getActivity(), calendar, dateSetListener);
+      } else if (!AmcProductEstimateFragment.getPlFullList(fragment).contains(fragment.userEmail.toLowerCase())) {
+        AmcProductEstimateFragment.getAmcTypeSpinner(fragment).requestFocus();
+        ToastUtil.showToast(AmcProductEstimateFragment.getDashboard(fragment), "Select Valid AMC Type");
+      } else if (!AmcProductEstimateFragment.getPplList(fragment).contains(AmcProductEstimateFragment.getSelectedPpl(fragment))) {
+        AmcProductEstimateFragment.getPplSpinner(fragment).requestFocus();
+        ToastUtil.showToast(AmcProductEstimateFragment.getDashboard(fragment),"Select Valid PPL");
       } else {
-        AmcFormFragment.getPlSpinner(fragment).requestFocus();
-        Toast.makeText(AmcFormFragment.getDashboard(fragment), "Select Valid PL", Toast.LENGTH_SHORT).show();
+        AmcProductEstimateFragment.getPlSpinner(fragment).requestFocus();
+        Toast.makeText(AmcProductEstimateFragment.getDashboard(fragment), "Select Valid PL", Toast.LENGTH_SHORT).show();
       }
     } catch (Exception e) {
     }

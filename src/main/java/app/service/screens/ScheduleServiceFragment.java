@@ -99,22 +99,22 @@ public class ScheduleServiceFragment extends Fragment {
     public StateAdapter stateAdapter;
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        f(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
 
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.getInstance().setCurrentScreen(f(), x().getString(R.string.ga_schedule_service_screen), null);
+        AnalyticsTracker.getInstance().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_schedule_service_screen), null);
     }
 
     @Override
@@ -129,12 +129,12 @@ public class ScheduleServiceFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_schedule_service, viewGroup, false);
         this.rootView = inflate;
         // initViews below reads dashboard, so it must be set first.
-        this.dashboard = (DashboardActivity) f();
+        this.dashboard = (DashboardActivity) getActivity();
         this.serviceTypes = new ArrayList<>();
         initViews(inflate);
         // The file name and the key built from the two string resources must match those used when
         // USER_ID was stored, or the decrypted value will not be found.
-        this.securePrefs = new SecurePreferences(f(), this.credentialsKey, a(R.string.kee1) + a(R.string.kee2), true);
+        this.securePrefs = new SecurePreferences(getActivity(), this.credentialsKey, getString(R.string.kee1) + getString(R.string.kee2), true);
         this.userId = this.securePrefs.getDecrypted("USER_ID");
         this.cities = new ArrayList<>();
         this.states = new ArrayList<>();
@@ -159,7 +159,7 @@ public class ScheduleServiceFragment extends Fragment {
         this.resetButton = (Button) this.rootView.findViewById(R.id.btnReset);
         this.resetButton.setOnClickListener(new ScheduleResetClickListener(this));
 
-        this.serviceTypeAdapter = new ArrayAdapter<>(f(), R.layout.item_list, R.id.text1, this.serviceTypes);
+        this.serviceTypeAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_list, R.id.text1, this.serviceTypes);
         this.serviceTypeInput.setAdapter(this.serviceTypeAdapter);
         // Suggestions appear after one typed character.
         this.serviceTypeInput.setThreshold(1);
@@ -169,7 +169,7 @@ public class ScheduleServiceFragment extends Fragment {
         this.serviceTypeInput.setOnItemClickListener(new StateItemClickListener3(this));
 
         this.kmsInput = (InstantAutoComplete) this.rootView.findViewById(R.id.spinnerKMSPeriod);
-        this.kmsAdapter = new ArrayAdapter<>(f(), R.layout.item_list, R.id.text1, this.kmsPeriods);
+        this.kmsAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_list, R.id.text1, this.kmsPeriods);
         this.kmsInput.setAdapter(this.kmsAdapter);
         this.kmsInput.setThreshold(1);
         this.kmsInput.setOnClickListener(new StateFieldClickListener(this));
@@ -182,7 +182,7 @@ public class ScheduleServiceFragment extends Fragment {
 
         // The adapter uses the dashboard's state list. stateNames is filled from that list once,
         // here, and validateInputs checks against it.
-        this.stateAdapter = new StateAdapter(f(), this.dashboard.states);
+        this.stateAdapter = new StateAdapter(getActivity(), this.dashboard.states);
 
         // Drop-down offset in pixels.
         this.stateInput.setDropDownVerticalOffset(80);
@@ -198,7 +198,7 @@ public class ScheduleServiceFragment extends Fragment {
         this.cityInput = (InstantAutoComplete) this.rootView.findViewById(R.id.spinnerScheduleCity);
         this.cityInput.setThreshold(1);
         this.cityInput.setDropDownVerticalOffset(80);
-        this.cityAdapter = new CityAdapter(f(), this.cities);
+        this.cityAdapter = new CityAdapter(getActivity(), this.cities);
         this.cityInput.setAdapter(this.cityAdapter);
         this.cityInput.addTextChangedListener(new SearchTextWatcher3(this));
         this.cityInput.setOnClickListener(new DropDownClickListener4(this));
@@ -256,8 +256,8 @@ public class ScheduleServiceFragment extends Fragment {
         this.pplInput.requestFocus();
         // Zero height keeps the PPL drop-down closed until it is resized elsewhere.
         this.pplInput.setDropDownHeight(0);
-        this.pplAdapter = new ArrayAdapter<>(f(), R.layout.item_list, R.id.text1, this.pplList);
-        this.plAdapter = new ArrayAdapter<>(f(), R.layout.item_list, R.id.text1, this.plList);
+        this.pplAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_list, R.id.text1, this.pplList);
+        this.plAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_list, R.id.text1, this.plList);
         PPLListRequest pPLListRequest = new PPLListRequest();
         pPLListRequest.setMaster_type("sche_service_labour");
         // The field takes the returned list, and validation checks the chosen PPL against it.
@@ -277,7 +277,7 @@ public class ScheduleServiceFragment extends Fragment {
         this.scheduleRecycler = (RecyclerView) v.findViewById(R.id.scheduleServiceRecyclerView);
         this.scheduleServices = new ArrayList<>();
         this.serviceAdapter = new ScheduleServiceAdapter(this.scheduleServices);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.scheduleRecycler.setLayoutManager(linearLayoutManager);
         this.scheduleRecycler.setItemAnimator(new DefaultItemAnimator());
         this.scheduleRecycler.setAdapter(this.serviceAdapter);
@@ -296,36 +296,36 @@ public class ScheduleServiceFragment extends Fragment {
         }
         if (!this.pplList.contains(this.ppl)) {
             this.pplInput.requestFocus();
-            ToastUtil.show(m(), "Select Valid PPL");
+            ToastUtil.show(getContext(), "Select Valid PPL");
             return false;
         }
         if (!this.plList.contains(this.pl)) {
             this.plInput.requestFocus();
-            ToastUtil.show(m(), "Select Valid PL");
+            ToastUtil.show(getContext(), "Select Valid PL");
             return false;
         }
 
         // The initial prompt value fails here unless serviceTypes holds that exact string.
         if (!this.serviceTypes.contains(this.serviceTypeSelection)) {
             this.serviceTypeInput.requestFocus();
-            ToastUtil.show(m(), "Select Valid Service Type");
+            ToastUtil.show(getContext(), "Select Valid Service Type");
             return false;
         }
         if (!this.kmsPeriods.contains(this.kmsSelection)) {
             this.kmsInput.requestFocus();
-            ToastUtil.show(m(), "Select Valid KMS Period");
+            ToastUtil.show(getContext(), "Select Valid KMS Period");
             return false;
         }
 
         if (!this.stateNames.contains(this.stateName)) {
             this.stateInput.requestFocus();
-            ToastUtil.show(m(), "Select Valid State");
+            ToastUtil.show(getContext(), "Select Valid State");
             return false;
         }
 
         if (!this.cityNames.contains(this.cityName)) {
             this.cityInput.requestFocus();
-            ToastUtil.show(m(), "Select Valid City");
+            ToastUtil.show(getContext(), "Select Valid City");
             return false;
         } else {
             return true;
@@ -338,7 +338,7 @@ public class ScheduleServiceFragment extends Fragment {
      */
     public final boolean validateSelection() {
         if (this.pplInput.getText().toString().length() == 0) {
-            ToastUtil.show(f(), "Select PPL");
+            ToastUtil.show(getActivity(), "Select PPL");
             return false;
 
         } else {
@@ -346,22 +346,22 @@ public class ScheduleServiceFragment extends Fragment {
             // emptiness checks.
             showFirstValidationError();
             if (this.plInput.getText().toString().length() == 0) {
-                ToastUtil.show(f(), "Select PL");
+                ToastUtil.show(getActivity(), "Select PL");
                 return false;
 
             } else {
                 if (this.serviceTypeInput.getText().toString().length() == 0) {
-                    ToastUtil.show(f(), "Select Service Type");
+                    ToastUtil.show(getActivity(), "Select Service Type");
                     return false;
                 } else if (this.kmsInput.getText().toString().length() == 0) {
-                    ToastUtil.show(f(), "Select KMS Period");
+                    ToastUtil.show(getActivity(), "Select KMS Period");
                     return false;
                 } else {
                     if (this.selectedState == null) {
-                        ToastUtil.show(f(), "Select State");
+                        ToastUtil.show(getActivity(), "Select State");
                         return false;
                     } else if (this.selectedCity == null) {
-                        ToastUtil.show(f(), "Select City");
+                        ToastUtil.show(getActivity(), "Select City");
                         return false;
                     } else {
                         return true;
@@ -381,35 +381,35 @@ public class ScheduleServiceFragment extends Fragment {
         }
         if (!this.pplList.contains(this.ppl)) {
             this.pplInput.requestFocus();
-            ToastUtil.show(m(), "Select Valid PPL");
+            ToastUtil.show(getContext(), "Select Valid PPL");
             return;
         }
         if (!this.plList.contains(this.pl)) {
             this.plInput.requestFocus();
-            ToastUtil.show(m(), "Select Valid PL");
+            ToastUtil.show(getContext(), "Select Valid PL");
             return;
         }
 
         if (!this.serviceTypes.contains(this.serviceTypeSelection)) {
             this.serviceTypeInput.requestFocus();
-            ToastUtil.show(m(), "Select Valid Service Type");
+            ToastUtil.show(getContext(), "Select Valid Service Type");
             return;
         }
         if (!this.kmsPeriods.contains(this.kmsSelection)) {
             this.kmsInput.requestFocus();
-            ToastUtil.show(m(), "Select Valid KMS Period");
+            ToastUtil.show(getContext(), "Select Valid KMS Period");
             return;
         }
 
         if (!this.stateNames.contains(this.stateName)) {
             this.stateInput.requestFocus();
-            ToastUtil.show(m(), "Select Valid State");
+            ToastUtil.show(getContext(), "Select Valid State");
             return;
         }
 
         if (!this.cityNames.contains(this.cityName)) {
             this.cityInput.requestFocus();
-            ToastUtil.show(m(), "Select Valid City");
+            ToastUtil.show(getContext(), "Select Valid City");
         }
     }
 

@@ -7,9 +7,9 @@ import app.util.Logger;
 
 public class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
-    public final AutoCompleteFragment fragment;
+    public final ScheduleServiceFragment fragment;
 
-    public SearchItemClickListener(AutoCompleteFragment autoCompleteFragment) {
+    public SearchItemClickListener(ScheduleServiceFragment autoCompleteFragment) {
         this.fragment = autoCompleteFragment;
     }
 
@@ -17,10 +17,10 @@ public class SearchItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The error clears before the lookup. The clicked text must be in the kms periods, or
         // indexOf gives -1 and get(-1) throws.
-        AutoCompleteFragment.getKmsInput(fragment).setError(null);
+        ScheduleServiceFragment.getKmsInput(fragment).setError(null);
         String selectedItem = (String) parent.getItemAtPosition(position);
-        int indexOf = AutoCompleteFragment.getKmsPeriods(fragment).indexOf(selectedItem);
-        Logger.debug("SelectedItem", AutoCompleteFragment.getKmsPeriods(fragment).get(indexOf));
-        AutoCompleteFragment.setKmsSelection(fragment, AutoCompleteFragment.getKmsPeriods(fragment).get(indexOf));
+        int indexOf = ScheduleServiceFragment.getKmsPeriods(fragment).indexOf(selectedItem);
+        Logger.debug("SelectedItem", ScheduleServiceFragment.getKmsPeriods(fragment).get(indexOf));
+        ScheduleServiceFragment.setKmsSelection(fragment, ScheduleServiceFragment.getKmsPeriods(fragment).get(indexOf));
     }
 }

@@ -9,9 +9,9 @@ import android.text.TextWatcher;
  */
 public class SearchTextWatcher2 implements TextWatcher {
 
-    public final AutoCompleteFragment fragment;
+    public final ScheduleServiceFragment fragment;
 
-    public SearchTextWatcher2(AutoCompleteFragment autoCompleteFragment) {
+    public SearchTextWatcher2(ScheduleServiceFragment autoCompleteFragment) {
         this.fragment = autoCompleteFragment;
     }
 
@@ -22,7 +22,7 @@ public class SearchTextWatcher2 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        AutoCompleteFragment.setState(fragment, AutoCompleteFragment.getStateInput(fragment).getText().toString());
+        ScheduleServiceFragment.setState(fragment, ScheduleServiceFragment.getStateInput(fragment).getText().toString());
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.text.TextWatcher;
  * matches the field.
  */
 public class SearchTextWatcher3 implements TextWatcher {
-  public final AutoCompleteFragment fragment;
+  public final ScheduleServiceFragment fragment;
 
-  public SearchTextWatcher3(AutoCompleteFragment fragment) {
+  public SearchTextWatcher3(ScheduleServiceFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -23,6 +23,6 @@ public class SearchTextWatcher3 implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     // Reads the text from the input view rather than from s.
-    AutoCompleteFragment.setCity2(fragment, AutoCompleteFragment.getCityInput(fragment).getText().toString());
+    ScheduleServiceFragment.setCity2(fragment, ScheduleServiceFragment.getCityInput(fragment).getText().toString());
   }
 }

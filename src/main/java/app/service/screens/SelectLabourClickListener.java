@@ -22,18 +22,18 @@ public class SelectLabourClickListener implements View.OnClickListener {
             // userId must be non-null, because toUpperCase is called on it.
             AnalyticsTracker.getInstance()
                     .trackEvent(
-                            fragment.x().getString(R.string.ga_select_labour_screen),
-                            fragment.x().getString(R.string.ga_button_click),
+                            fragment.getResources().getString(R.string.ga_select_labour_screen),
+                            fragment.getResources().getString(R.string.ga_button_click),
                             fragment.userId.toUpperCase(),
-                            fragment.x().getString(R.string.ga_select_labour_done));
+                            fragment.getResources().getString(R.string.ga_select_labour_done));
             // Refreshes the shared estimate list and shows it in CitySearchFragment before the
             // title changes.
             CitySearchFragment.showEstimateList();
-            LabourListFragment.getDashboard(fragment).setToolbarTitle(fragment.a(R.string.add_on_job));
-            fragment.r().
-                    e();
+            LabourListFragment.getDashboard(fragment).setToolbarTitle(fragment.getString(R.string.add_on_job));
+            fragment.getFragmentManager().
+                    popBackStack();
         } else {
-            ToastUtil.showToast(fragment.f(), "Please select labour");
+            ToastUtil.showToast(fragment.getActivity(), "Please select labour");
         }
     }
 }

@@ -21,14 +21,14 @@ public class SelectPartsDoneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With nothing selected, the click only shows a toast and nothing is logged to analytics.
         if(addOnPartsFragment.selectedCount >0){
-            AnalyticsTracker.getInstance().trackEvent(addOnPartsFragment.x().getString(R.string.ga_parts_stock_screen),
-                    addOnPartsFragment.x().getString(R.string.ga_button_click),
-                    addOnPartsFragment.userId.toUpperCase(), addOnPartsFragment.x().getString(R.string.ga_select_parts_done));
+            AnalyticsTracker.getInstance().trackEvent(addOnPartsFragment.getResources().getString(R.string.ga_parts_stock_screen),
+                    addOnPartsFragment.getResources().getString(R.string.ga_button_click),
+                    addOnPartsFragment.userId.toUpperCase(), addOnPartsFragment.getResources().getString(R.string.ga_select_parts_done));
             // The estimate list is shown and the add-on job title is restored.
-            JobEstimateFragment.showEstimateList();
-            PartsSelectFragment.getDashboard(addOnPartsFragment).setToolbarTitle(addOnPartsFragment.a(R.string.add_on_job));
-            addOnPartsFragment.r().e();
+            CitySearchFragment.showEstimateList();
+            PartsSelectFragment.getDashboard(addOnPartsFragment).setToolbarTitle(addOnPartsFragment.getString(R.string.add_on_job));
+            addOnPartsFragment.getFragmentManager().popBackStack();
         }else
-            ToastUtil.showToast(addOnPartsFragment.f(), "Please select parts");
+            ToastUtil.showToast(addOnPartsFragment.getActivity(), "Please select parts");
     }
 }

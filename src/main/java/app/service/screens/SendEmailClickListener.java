@@ -28,10 +28,10 @@ public class SendEmailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Blank or whitespace-only input and an invalid address both keep the dialog open.
         if (emailField.getText().toString().trim().length() == 0) {
-            ToastUtil.showToast(fragment.f(), "Please enter email ID.");
+            ToastUtil.showToast(fragment.getActivity(), "Please enter email ID.");
         }
         else if(!ToastUtil.isValidEmail(emailField.getText().toString().trim()))
-            ToastUtil.showToast(fragment.f(), fragment.a(R.string.error_email_invalid));
+            ToastUtil.showToast(fragment.getActivity(), fragment.getString(R.string.error_email_invalid));
         else{
             dialog.dismiss();
             EmailSendRequest emailSendRequest = new EmailSendRequest();
@@ -48,7 +48,7 @@ public class SendEmailClickListener implements View.OnClickListener {
             // The shared part list is cleared after the request is handed over, and the adapter is
             // refreshed.
             PartStocksFragment.partDetails.clear();
-            PartStocksFragment.getAdapter().c();
+            PartStocksFragment.getAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -20,10 +20,10 @@ public class ServiceFormClickListener implements View.OnClickListener{
     public void onClick(View view) {
             if (!ExtendedWarrantyFragment.getPplList(host).contains(ExtendedWarrantyFragment.getSelectedPpl(host))) {
                 ExtendedWarrantyFragment.getPplSpinner(host).requestFocus();
-                ToastUtil.showMessage(host.m(), "Select Valid PPL");
+                ToastUtil.showMessage(host.getContext(), "Select Valid PPL");
             } else if (!ExtendedWarrantyFragment.getPlList(host).contains(ExtendedWarrantyFragment.getSelectedPl(host))) {
                 ExtendedWarrantyFragment.getPlSpinner(host).requestFocus();
-                ToastUtil.showMessage(host.m(), "Select Valid PL");
+                ToastUtil.showMessage(host.getContext(), "Select Valid PL");
             } else if (ExtendedWarrantyFragment.getSaleDateEdit(host).toString().length() != 0) {
                 // Missing kilometres only moves focus, and no message is shown.
                 if (ExtendedWarrantyFragment.getKmsEdit(host).toString().trim().length() == 0) {
@@ -37,7 +37,7 @@ public class ServiceFormClickListener implements View.OnClickListener{
             } else {
                 // The message comes before the focus change here, the reverse of the PPL and PL
                 // branches.
-                ToastUtil.showMessage(host.m(), "Select Valid Date");
+                ToastUtil.showMessage(host.getContext(), "Select Valid Date");
                 ExtendedWarrantyFragment.getSaleDateEdit(host).requestFocus();
             }
 

@@ -341,7 +341,7 @@ public class ServiceHistoryFragment extends Fragment {
 	 */
 	public final void openVehicleDetails() {
 		activity.setToolbarTitle("Vehicle Details");
-		Fragment fragment = new VehicleDetailsFragment();
+		Fragment fragment = new ComplaintReportFragment();
 		FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
 		fragmentManager.replace(R.id.content_frame, fragment);
 		fragmentManager.addToBackStack("PARTSTOCKSDETAILS");

@@ -16,7 +16,7 @@ public class ServiceHistoryGoClickListener implements android.view.View.OnClickL
 
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.getInstance().trackEvent(fragment.x().getString(R.string.ga_service_history_screen), fragment.x().getString(R.string.ga_button_click), fragment.userId.toUpperCase(), fragment.x().getString(R.string.ga_service_history_go));
+        AnalyticsTracker.getInstance().trackEvent(fragment.getResources().getString(R.string.ga_service_history_screen), fragment.getResources().getString(R.string.ga_button_click), fragment.userId.toUpperCase(), fragment.getResources().getString(R.string.ga_service_history_go));
         // With the registration option checked, the input field is not required and its error is
         // cleared. Otherwise the field must be non-empty.
         if (ServiceHistoryFragment.getRegistrationRadio(fragment).isChecked()){
@@ -33,7 +33,7 @@ public class ServiceHistoryGoClickListener implements android.view.View.OnClickL
             }
         } else {
             ServiceHistoryFragment.getInputField(fragment).requestFocus();
-            Toast.makeText(fragment.f(), "Enter Valid Chassis NO.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Enter Valid Chassis NO.", Toast.LENGTH_SHORT).show();
         }
     }
 }

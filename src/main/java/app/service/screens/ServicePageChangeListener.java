@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * All three callbacks are empty, so page changes trigger nothing here.
  */
-public class ServicePageChangeListener implements ViewPager.f_2 {
+public class ServicePageChangeListener implements ViewPager.OnPageChangeListener {
 
 		public final GoServiceHistoryClickListener goListener;
 
@@ -13,14 +13,14 @@ public class ServicePageChangeListener implements ViewPager.f_2 {
 			this.goListener = goListenerService;
 		}
 		@Override
-		public void a(int position) {
+		public void onPageSelected(int position) {
 		}
 
 		@Override
-		public void a(int position, float positionOffset, int positionOffsetPixels) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void b(int state) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	}

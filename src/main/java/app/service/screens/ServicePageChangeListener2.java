@@ -22,7 +22,7 @@ public class ServicePageChangeListener2 implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
         Logger.debug("ViewPager CurrentPage", "" + ServiceProductEstimateFragment.getViewPager(this.host).getCurrentItem());
         Fragment fragment = ServiceProductEstimateFragment.getTabAdapter(this.host).getFragmentAt(ServiceProductEstimateFragment.getViewPager(this.host).getCurrentItem());
         // The page index decides the cast: 0 is ExtendedWarrantyFragment, 1 is
@@ -41,7 +41,7 @@ public class ServicePageChangeListener2 implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
     }
 }

@@ -20,16 +20,16 @@ public class ServiceProductClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.getInstance().trackEvent(serviceFragment.x().getString(R.string.ga_24X7_service_product_screen),
-                serviceFragment.x().getString(R.string.ga_button_click),
-                serviceFragment.userId.toUpperCase(), serviceFragment.x().getString(R.string.ga_service_product_24_email));
+        AnalyticsTracker.getInstance().trackEvent(serviceFragment.getResources().getString(R.string.ga_24X7_service_product_screen),
+                serviceFragment.getResources().getString(R.string.ga_button_click),
+                serviceFragment.userId.toUpperCase(), serviceFragment.getResources().getString(R.string.ga_service_product_24_email));
         if(ProductEstimateFragment.isFormFilled(serviceFragment)){
             // An empty result list blocks the dialog and shows a toast instead.
             if(ProductEstimateFragment.getResults(serviceFragment).size()>0){
                 serviceFragment.showEmailDialog();
             }
             else{
-                ToastUtil.showToast(serviceFragment.f(), "Please submit 24X7 data ");
+                ToastUtil.showToast(serviceFragment.getActivity(), "Please submit 24X7 data ");
             }
         }
     }

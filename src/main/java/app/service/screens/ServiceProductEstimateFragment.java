@@ -44,8 +44,8 @@ public class ServiceProductEstimateFragment extends Fragment
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -54,10 +54,10 @@ public class ServiceProductEstimateFragment extends Fragment
         // These ids come from fragment_service_product_estimate, which onCreateView inflates
         // before this runs.
         viewPager = view.findViewById(R.id.pagerServiceProductEstimate);
-        tabAdapter = new TabPagerAdapter(l());
+        tabAdapter = new TabPagerAdapter(getChildFragmentManager());
         // Tab positions follow call order, so setCurrentItem(0) and highlightTab(tabLayout, 0)
         // both point at EW.
-        tabAdapter.addTab(new EwFragment(), "EW");
+        tabAdapter.addTab(new ExtendedWarrantyFragment(), "EW");
         Fragment amcFragment = new AmcProductEstimateFragment();
         tabAdapter.addTab(amcFragment, "AMC");
         tabAdapter.addTab(new ProductEstimateFragment(), "24X7");
@@ -68,21 +68,21 @@ public class ServiceProductEstimateFragment extends Fragment
         // this call.
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            ToastUtil.applyFont(f());
-            TabLayout.Tab tab = tabLayout.c(i);
+            ToastUtil.applyFont(getActivity());
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             // attachToRoot is false because the tab takes this view below. tabTitle is overwritten
             // on each pass and ends up holding the last tab's title view.
-            RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(f()).inflate(R.layout.tab_layout, tabLayout, false);
+            RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.tab_layout, tabLayout, false);
             tabTitle = (TextView) relativeLayout.findViewById(R.id.tab_title);
-            tabTitle.setText(tab.d());
-            tab.a(relativeLayout);
+            tabTitle.setText(tab.getText());
+            tab.setCustomView(relativeLayout);
         }
         // The starting tab is coloured by hand; later changes go through the listeners added
         // below.
         tabAdapter.highlightTab(tabLayout, 0);
-        tabLayout.a(new ServiceTabListener(this, tabLayout));
+        tabLayout.addOnTabSelectedListener(new ServiceTabListener(this, tabLayout));
 
-        viewPager.a(new ServicePageChangeListener2(this));
+        viewPager.addOnPageChangeListener(new ServicePageChangeListener2(this));
 
     }
     @Override
@@ -93,12 +93,12 @@ public class ServiceProductEstimateFragment extends Fragment
         return rootView;
 
     }
-    class TabPagerAdapter extends b.k.a.y {
+    class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> tabTitles = new ArrayList<>();
 
-        public TabPagerAdapter(b.k.a.m fm) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
@@ -109,39 +109,39 @@ public class ServiceProductEstimateFragment extends Fragment
         public void addTab(Fragment fragment, String title) {
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
-            fragment.m(bundle);
+            fragment.setArguments(bundle);
             fragments.add(fragment);
             tabTitles.add(title);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
 
         public void unhighlightTab(TabLayout tabLayout, int position) {
             // Only works on tabs that got the inflated tab_layout view in onViewCreated, because
             // it needs the tab_title TextView.
-            TextView tabTextView = (TextView) tabLayout.c(position).a().findViewById(R.id.tab_title);
-            tabTextView.setTextColor(ServiceProductEstimateFragment.this.f().getResources().getColor(R.color.black_transparent));
+            TextView tabTextView = (TextView) tabLayout.getTabAt(position).getCustomView().findViewById(R.id.tab_title);
+            tabTextView.setTextColor(ServiceProductEstimateFragment.this.getActivity().getResources().getColor(R.color.black_transparent));
         }
 
         public void highlightTab(TabLayout tabLayout, int position) {
             // Selected tabs are white and unselected tabs are black_transparent.
-            TextView tabTextView = (TextView) tabLayout.c(position).a().findViewById(R.id.tab_title);
-            tabTextView.setTextColor(ServiceProductEstimateFragment.this.f().getResources().getColor(R.color.white));
+            TextView tabTextView = (TextView) tabLayout.getTabAt(position).getCustomView().findViewById(R.id.tab_title);
+            tabTextView.setTextColor(ServiceProductEstimateFragment.this.getActivity().getResources().getColor(R.color.white));
             // looks up the tab's fragment; the result is not used
-            getTabAdapter(ServiceProductEstimateFragment.this).c(position);
+            getTabAdapter(ServiceProductEstimateFragment.this).getItem(position);
         }
     }
 

@@ -7,7 +7,7 @@ import app.util.ToastUtil;
 /**
  * Keeps tab styling in step through the tab adapter and hides the keyboard on every tab event.
  */
-public class ServiceTabListener implements TabLayout.c_2 {
+public class ServiceTabListener implements TabLayout.OnTabSelectedListener {
 
     public final ServiceProductEstimateFragment owner;
     public final TabLayout tabLayout;
@@ -18,21 +18,21 @@ public class ServiceTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // a and b both mark the tab given by tab.c() as selected. Only c marks it unselected.
-        ServiceProductEstimateFragment.getTabAdapter(owner).setTabSelected(this.tabLayout, tab.c());
-        ToastUtil.hideKeyboard(owner.f());
+        ServiceProductEstimateFragment.getTabAdapter(owner).setTabSelected(this.tabLayout, tab.getPosition());
+        ToastUtil.hideKeyboard(owner.getActivity());
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        ServiceProductEstimateFragment.getTabAdapter(owner).setTabSelected(this.tabLayout, tab.c());
-        ToastUtil.hideKeyboard(owner.f());
+    public void onTabReselected(TabLayout.Tab tab) {
+        ServiceProductEstimateFragment.getTabAdapter(owner).setTabSelected(this.tabLayout, tab.getPosition());
+        ToastUtil.hideKeyboard(owner.getActivity());
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        ServiceProductEstimateFragment.getTabAdapter(owner).setTabUnselected(this.tabLayout, tab.c());
-        ToastUtil.hideKeyboard(owner.f());
+    public void onTabUnselected(TabLayout.Tab tab) {
+        ServiceProductEstimateFragment.getTabAdapter(owner).setTabUnselected(this.tabLayout, tab.getPosition());
+        ToastUtil.hideKeyboard(owner.getActivity());
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Passes tab events to the pager adapter of the fragment that GoServiceHistoryClickListener holds.
  */
-public class ServiceTabSelectedListener implements TabLayout.c_2 {
+public class ServiceTabSelectedListener implements TabLayout.OnTabSelectedListener {
 		public final GoServiceHistoryClickListener goListener;
 
 		public ServiceTabSelectedListener(GoServiceHistoryClickListener goListenerService) {
@@ -13,18 +13,18 @@ public class ServiceTabSelectedListener implements TabLayout.c_2 {
 		}
 
 		@Override
-		public void a(TabLayout.f_2 tab) {
+		public void onTabSelected(TabLayout.Tab tab) {
 			// a and b both call updateTab for tab.c(); only c calls resetTab.
-			goListener.fragment.getPagerAdapter().updateTab(goListener.fragment.tabLayout, tab.c());
+			goListener.fragment.getPagerAdapter().updateTab(goListener.fragment.tabLayout, tab.getPosition());
 		}
 
 		@Override
-		public void b(TabLayout.f_2 tab) {
-			goListener.fragment.getPagerAdapter().updateTab(goListener.fragment.tabLayout, tab.c());
+		public void onTabReselected(TabLayout.Tab tab) {
+			goListener.fragment.getPagerAdapter().updateTab(goListener.fragment.tabLayout, tab.getPosition());
 		}
 
 		@Override
-		public void c(TabLayout.f_2 tab) {
-			goListener.fragment.getPagerAdapter().resetTab(goListener.fragment.tabLayout, tab.c());
+		public void onTabUnselected(TabLayout.Tab tab) {
+			goListener.fragment.getPagerAdapter().resetTab(goListener.fragment.tabLayout, tab.getPosition());
 		}
 	}

@@ -30,7 +30,7 @@ public class ServiceValidityTextWatcher implements TextWatcher {
                 ProductEstimateFragment.getProductField(serviceFragment).showDropDown();
                 ProductEstimateFragment.getProductField(serviceFragment).setDropDownVerticalOffset(80);
             } else
-                Toast.makeText(serviceFragment.f(), "Select Valid Validity", Toast.LENGTH_SHORT).show();
+                Toast.makeText(serviceFragment.getActivity(), "Select Valid Validity", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -58,8 +58,8 @@ public class StockInventoryFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -85,7 +85,7 @@ public class StockInventoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stock_inventory, container, false);
-        dashboard = (DashboardActivity) f();
+        dashboard = (DashboardActivity) getActivity();
 
         // Copies the entries into this fragment's own list, and the adapter below shows that list.
         inventoryItems.addAll(PartStocksFragment.inventoryDetails);
@@ -95,10 +95,10 @@ public class StockInventoryFragment extends Fragment {
         applicablePplButton.setOnClickListener(new PartsClickListener(this));
         recyclerView = (RecyclerView) view.findViewById(R.id.partsRecyclerView);
         LinearLayoutManager layoutManager;
-        layoutManager = new LinearLayoutManager(f());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(f(), getResources().getConfiguration().orientation);
-        recyclerView.a(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), getResources().getConfiguration().orientation);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         inventoryAdapter = new InventoryAdapter(inventoryItems);
         recyclerView.setAdapter(inventoryAdapter);
@@ -109,8 +109,8 @@ public class StockInventoryFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(f(), getResources().getString(R.string.ga_part_inventory_details_screen), null);
-        this.f(true);
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_part_inventory_details_screen), null);
+        this.setHasOptionsMenu(true);
         Locale.getISOCountries();
     }
 

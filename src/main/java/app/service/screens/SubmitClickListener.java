@@ -13,23 +13,23 @@ import app.util.ToastUtil;
  * field and stops, so submit runs only when all three pass.
  */
 public class SubmitClickListener implements View.OnClickListener {
-    public final EmailFormFragment emailFormFragment;
+    public final NsdCalculationFragment emailFormFragment;
 
-    public SubmitClickListener(EmailFormFragment emailFormFragment) {
+    public SubmitClickListener(NsdCalculationFragment emailFormFragment) {
         this.emailFormFragment = emailFormFragment;
     }
 
     @Override
     public void onClick(View view) {
-        if (EmailFormFragment.isValid(emailFormFragment)) {
-            if (EmailFormFragment.getPplList(emailFormFragment).contains(
-                    EmailFormFragment.getSelectedPpl(emailFormFragment))) {
-                if (EmailFormFragment.getPlList(emailFormFragment).contains(
-                        EmailFormFragment.getSelectedPl(emailFormFragment))) {
+        if (NsdCalculationFragment.isValid(emailFormFragment)) {
+            if (NsdCalculationFragment.getPplList(emailFormFragment).contains(
+                    NsdCalculationFragment.getSelectedPpl(emailFormFragment))) {
+                if (NsdCalculationFragment.getPlList(emailFormFragment).contains(
+                        NsdCalculationFragment.getSelectedPl(emailFormFragment))) {
                     // userId must be non-null here, since the analytics label upper-cases it.
                     ToastUtil.hideKeyboard(emailFormFragment.getContext());
 
-                    EmailFormFragment.triggerSubmit(emailFormFragment);
+                    NsdCalculationFragment.triggerSubmit(emailFormFragment);
 
                     AnalyticsTracker.getInstance().trackEvent(
                             emailFormFragment.getResources().getString(R.string.ga_nsd_calculator_screen),
@@ -39,13 +39,13 @@ public class SubmitClickListener implements View.OnClickListener {
                     );
                     // Focus leaves the kms field after submit, so it does not stay active on the
                     // finished form.
-                    EmailFormFragment.getKmsInput(emailFormFragment).clearFocus();
+                    NsdCalculationFragment.getKmsInput(emailFormFragment).clearFocus();
                 } else {
-                    EmailFormFragment.getPlInput(emailFormFragment).requestFocus();
+                    NsdCalculationFragment.getPlInput(emailFormFragment).requestFocus();
                     Toast.makeText(emailFormFragment.getActivity(), "Select Valid PL", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                EmailFormFragment.getPplInput(emailFormFragment).requestFocus();
+                NsdCalculationFragment.getPplInput(emailFormFragment).requestFocus();
                 Toast.makeText(emailFormFragment.getActivity(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
             }
         }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Every callback is empty, so page changes have no effect here.
  */
-public class TabPageChangeListener implements ViewPager.f_2 {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
   public final GoServiceHistoryClickListener listener;
 
   public TabPageChangeListener(GoServiceHistoryClickListener listener) {
@@ -13,14 +13,14 @@ public class TabPageChangeListener implements ViewPager.f_2 {
   }
 
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
   }
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public void b(int position) {
+  public void onPageScrollStateChanged(int position) {
   }
 }

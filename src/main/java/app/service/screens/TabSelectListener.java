@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
  * the third dims it.
  */
 public class TabSelectListener implements
-        TabLayout.c_2
+        TabLayout.OnTabSelectedListener
 {
     //region Vars
     public final CircularsFragment fragment;
@@ -30,25 +30,22 @@ public class TabSelectListener implements
 
 
     @Override
-    public void
-    a(TabLayout.f_2 tab)
+    public void onTabSelected(TabLayout.Tab tab)
     {
-        pagerAdapter.highlightTab(layout, tab.c());
+        pagerAdapter.highlightTab(layout, tab.getPosition());
     }
 
 
     @Override
-    public void
-    b(TabLayout.f_2 tab)
+    public void onTabReselected(TabLayout.Tab tab)
     {
-        pagerAdapter.highlightTab(layout, tab.c());
+        pagerAdapter.highlightTab(layout, tab.getPosition());
     }
 
 
     @Override
-    public void
-    c(TabLayout.f_2 tab)
+    public void onTabUnselected(TabLayout.Tab tab)
     {
-        pagerAdapter.dimTab(layout, tab.c());
+        pagerAdapter.dimTab(layout, tab.getPosition());
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * a and b both apply the selected style, and c restores the unselected style.
  */
-public class TabSelectedListener implements TabLayout.c_2 {
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final NotificationFragment owner;
     public final NotificationFragment.NotificationPagerAdapter listener;
     public final TabLayout tabLayout;
@@ -17,17 +17,17 @@ public class TabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        listener.styleSelectedTab(tabLayout, tab.c(), tab);
+    public void onTabSelected(TabLayout.Tab tab) {
+        listener.styleSelectedTab(tabLayout, tab.getPosition(), tab);
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        listener.styleSelectedTab(tabLayout, tab.c(), tab);
+    public void onTabReselected(TabLayout.Tab tab) {
+        listener.styleSelectedTab(tabLayout, tab.getPosition(), tab);
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        listener.styleUnselectedTab(tabLayout, tab.c(), tab);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        listener.styleUnselectedTab(tabLayout, tab.getPosition(), tab);
     }
 }

@@ -8,26 +8,26 @@ import app.util.ToastUtil;
  * Keeps the tab highlight in step with tab events. a and b highlight the tab and c removes the
  * highlight. All three hide the keyboard.
  */
-public class TabSelectionListener implements TabLayout.c_2 {
+public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final FeedbackFragment2 host;
     public TabSelectionListener(FeedbackFragment2 host){
         this.host=host;
     }
     @Override
-    public void a(TabLayout.f_2 tab) {
-        FeedbackFragment2.getPagerAdapter(host).highlightTab(FeedbackFragment2.getTabLayout(host), tab.c());
-        ToastUtil.hideKeyboard(host.f());
+    public void onTabSelected(TabLayout.Tab tab) {
+        FeedbackFragment2.getPagerAdapter(host).highlightTab(FeedbackFragment2.getTabLayout(host), tab.getPosition());
+        ToastUtil.hideKeyboard(host.getActivity());
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
-        FeedbackFragment2.getPagerAdapter(host).highlightTab(FeedbackFragment2.getTabLayout(host), tab.c());
-        ToastUtil.hideKeyboard(host.f());
+    public void onTabReselected(TabLayout.Tab tab) {
+        FeedbackFragment2.getPagerAdapter(host).highlightTab(FeedbackFragment2.getTabLayout(host), tab.getPosition());
+        ToastUtil.hideKeyboard(host.getActivity());
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        FeedbackFragment2.getPagerAdapter(host).unhighlightTab(FeedbackFragment2.getTabLayout(host), tab.c());
-        ToastUtil.hideKeyboard(host.f());
+    public void onTabUnselected(TabLayout.Tab tab) {
+        FeedbackFragment2.getPagerAdapter(host).unhighlightTab(FeedbackFragment2.getTabLayout(host), tab.getPosition());
+        ToastUtil.hideKeyboard(host.getActivity());
     }
 }

@@ -23,7 +23,7 @@ import app.api.JobCardApi;
 import app.util.AnalyticsTracker;
 import app.util.AppConfig;
 import app.util.ToastUtil;
-import b.a.a.n;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.peldera.apicommunicator.models.JobCardDetailsRequest;
@@ -120,7 +120,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
     public ArrayAdapter<String> jobCardAdapter;
     public ArrayList<String> subStatuses;
     public ArrayAdapter<String> subStatusAdapter;
-    public n dialog = null;
+    public AlertDialog dialog = null;
     /**
      * These are filled by the date listeners through the static setters. They are cleared on every
      * reset.
@@ -196,7 +196,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
      * Only the initial date picker uses this shared listener; the revised picker gets a new
      * RevisedDateListener each time it opens.
      */
-    public c.b.a.a.j dateSetListener = new dateSelect(this);
+    public com.github.jjobes.slidedatetimepicker.SlideDateTimeListener dateSetListener = new DateSelectListener(this);
 
     /**
      * These static accessors and setters let the listener and callback classes read and write this
@@ -259,8 +259,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
      * Both dropdowns register a layout listener each time this runs, not once per view.
      */
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         setupDropdownSizing(this.subStatusSpinner);
         setupDropdownSizing(this.jobCardSpinner);
     }
@@ -353,7 +353,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
         switch (v.getId()) {
             case R.id.btnGetJCs:
                 // 1. Dismiss keyboard
-                ToastUtil.hideKeyboard(m());
+                ToastUtil.hideKeyboard(getContext());
 
                 // 2. Validate input
                 if (this.registrationEditText.getText().toString().trim().length() == 0) {
@@ -361,9 +361,9 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
                     // branches use isRegistrationSearch. Both have to agree for the prompts to
                     // match.
                     if (this.registrationButton.isChecked()) {
-                        ToastUtil.showToast(m(), "Enter Registration No.");
+                        ToastUtil.showToast(getContext(), "Enter Registration No.");
                     } else {
-                        ToastUtil.showToast(m(), "Enter Chassis No.");
+                        ToastUtil.showToast(getContext(), "Enter Chassis No.");
                     }
                 } else {
                     // 3. Make the API call
@@ -379,16 +379,16 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
                 // Validate input
                 if (this.registrationEditText.getText().toString().trim().equals("")) {
                     if (this.registrationButton.isChecked()) {
-                        ToastUtil.showToast(m(), "Enter Registration No.");
+                        ToastUtil.showToast(getContext(), "Enter Registration No.");
                     } else {
-                        ToastUtil.showToast(m(), "Enter Chassis No.");
+                        ToastUtil.showToast(getContext(), "Enter Chassis No.");
                     }
                 } else if (this.jobCardSpinner.getText().toString().trim().equals("")) {
-                    ToastUtil.showToast(m(), "Select Job Card");
+                    ToastUtil.showToast(getContext(), "Select Job Card");
                 } else if (this.jobCardEditText.getText().toString().trim().equals("")) {
-                    ToastUtil.showToast(m(), "Enter Job Card");
+                    ToastUtil.showToast(getContext(), "Enter Job Card");
                 } else if (this.subStatusSpinner.getText().toString().trim().equals("")) {
-                    ToastUtil.showToast(m(), "Enter Job Card Sub Status");
+                    ToastUtil.showToast(getContext(), "Enter Job Card Sub Status");
                 } else {
                     submitSubStatus();
                 }
@@ -422,24 +422,24 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
             case R.id.llInitialDeliveryEstDate:
                 if (this.registrationEditText.getText().toString().trim().length() == 0) {
                     if (this.isRegistrationSearch) {
-                        ToastUtil.showToast(m(), "Enter Registration No.");
+                        ToastUtil.showToast(getContext(), "Enter Registration No.");
                     } else {
-                        ToastUtil.showToast(m(), "Enter Chassis No.");
+                        ToastUtil.showToast(getContext(), "Enter Chassis No.");
                     }
                 } else if (this.jobCardSpinner.getText().toString().length() == 0) {
-                    ToastUtil.showToast(m(), "Select Job Card");
+                    ToastUtil.showToast(getContext(), "Select Job Card");
                 } else if (this.isJcInitial) {
-                    ToastUtil.showToast(m(), "You cannot update these details for this job card");
+                    ToastUtil.showToast(getContext(), "You cannot update these details for this job card");
                 } else if (jobCardStatusFromListRes.equalsIgnoreCase("Closed") ||
                         jobCardStatusFromListRes.equalsIgnoreCase("Cancel") ||
                         jobCardStatusFromListRes.equalsIgnoreCase("Completed")) {
-                    ToastUtil.showToast(m(), "Job Card Status is " + jobCardStatusFromListRes);
+                    ToastUtil.showToast(getContext(), "Job Card Status is " + jobCardStatusFromListRes);
                 } else {
                     // The picker opens with the current date and time as its start value.
-                    c.b.a.a.k.a_2 builder = new c.b.a.a.k.a_2(r());
-                    builder.a(this.dateSetListener);
-                    builder.a(new Date());
-                    builder.a().a();
+                    com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder builder = new com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder(getFragmentManager());
+                    builder.setListener(this.dateSetListener);
+                    builder.setInitialDate(new Date());
+                    builder.build().show();
                     this.subStatusSpinner.clearFocus();
                 }
                 break;
@@ -450,25 +450,25 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
             case R.id.llRevisedDeliveryEstDate:
                 if (this.registrationEditText.getText().toString().trim().length() == 0) {
                     if (this.isRegistrationSearch) {
-                        ToastUtil.showToast(m(), "Enter Registration No.");
+                        ToastUtil.showToast(getContext(), "Enter Registration No.");
                     } else {
-                        ToastUtil.showToast(m(), "Enter Chassis No.");
+                        ToastUtil.showToast(getContext(), "Enter Chassis No.");
                     }
                 } else if (this.jobCardSpinner.getText().toString().length() == 0) {
-                    ToastUtil.showToast(m(), "Select Job Card");
+                    ToastUtil.showToast(getContext(), "Select Job Card");
                 } else if (jobCardStatusFromListRes.equalsIgnoreCase("Closed") ||
                         jobCardStatusFromListRes.equalsIgnoreCase("Cancel") ||
                         jobCardStatusFromListRes.equalsIgnoreCase("Completed")) {
-                    ToastUtil.showToast(m(), "Job Card Status is " + jobCardStatusFromListRes);
+                    ToastUtil.showToast(getContext(), "Job Card Status is " + jobCardStatusFromListRes);
                 } else if (!this.isJcInitial) {
-                    ToastUtil.showToast(m(), "Initial Estimate is not Freezed");
+                    ToastUtil.showToast(getContext(), "Initial Estimate is not Freezed");
                 } else if (this.isJcRevised) {
-                    ToastUtil.showToast(m(), "You cannot update these details for this job card");
+                    ToastUtil.showToast(getContext(), "You cannot update these details for this job card");
                 } else {
-                    c.b.a.a.k.a_2 builder = new c.b.a.a.k.a_2(r());
-                    builder.a(new RevisedDateListener(this));
-                    builder.a(new Date());
-                    builder.a().a();
+                    com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder builder = new com.github.jjobes.slidedatetimepicker.SlideDateTimePicker.Builder(getFragmentManager());
+                    builder.setListener(new RevisedDateListener(this));
+                    builder.setInitialDate(new Date());
+                    builder.build().show();
                     this.subStatusSpinner.clearFocus();
                 }
                 break;
@@ -490,7 +490,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
                 } else if (jobCardStatusFromListRes.equalsIgnoreCase("Closed") ||
                         jobCardStatusFromListRes.equalsIgnoreCase("Cancel") ||
                         jobCardStatusFromListRes.equalsIgnoreCase("Completed")) {
-                    ToastUtil.showToast(m(), "You cannot update these details for this job card");
+                    ToastUtil.showToast(getContext(), "You cannot update these details for this job card");
                 } else {
                     showFreezeConfirmDialog("Are you sure you want to freeze the Initial estimate?", this.initialFreezeValue);
                 }
@@ -511,7 +511,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
                 } else if (jobCardStatusFromListRes.equalsIgnoreCase("Closed") ||
                         jobCardStatusFromListRes.equalsIgnoreCase("Cancel") ||
                         jobCardStatusFromListRes.equalsIgnoreCase("Completed")) {
-                    ToastUtil.showToast(m(), "You cannot update these details for this job card");
+                    ToastUtil.showToast(getContext(), "You cannot update these details for this job card");
                 } else {
                     showFreezeConfirmDialog("Are you sure you want to freeze the Initial estimate?", this.initialFreezeValue);
                 }
@@ -530,7 +530,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
                 } else if (jobCardStatusFromListRes.equalsIgnoreCase("Closed") ||
                         jobCardStatusFromListRes.equalsIgnoreCase("Cancel") ||
                         jobCardStatusFromListRes.equalsIgnoreCase("Completed")) {
-                    ToastUtil.showToast(m(), "You cannot update these details for this job card");
+                    ToastUtil.showToast(getContext(), "You cannot update these details for this job card");
                 } else {
                     showFreezeConfirmDialog("Are you sure you want to freeze the Revised estimate?", this.revisedFreezeValue);
                 }
@@ -548,7 +548,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
                 } else if (jobCardStatusFromListRes.equalsIgnoreCase("Closed") ||
                         jobCardStatusFromListRes.equalsIgnoreCase("Cancel") ||
                         jobCardStatusFromListRes.equalsIgnoreCase("Completed")) {
-                    ToastUtil.showToast(m(), "You cannot update these details for this job card");
+                    ToastUtil.showToast(getContext(), "You cannot update these details for this job card");
                 } else {
                     this.revisedFreezedLayout.setVisibility(View.GONE);
                 }
@@ -592,28 +592,28 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
      * listeners receive freezeFlag.
      */
     public final void showFreezeConfirmDialog(String message, int freezeFlag) {
-        n.a_2 builder = new n.a_2(m());
-        builder.b(com.peldera.sa.R.layout.dialog_exit);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(com.peldera.sa.R.layout.dialog_exit);
 
         // Positive button click
-        builder.b(
-                a(com.peldera.sa.R.string.yes),
-                new FreezeConfirmYesListener(this, freezeFlag)
+        builder.setPositiveButton(
+                getString(com.peldera.sa.R.string.yes),
+                new ChoiceDialogListener(this, freezeFlag)
         );
 
         // Negative button click
-        builder.a(
-                a(com.peldera.sa.R.string.no),
+        builder.setNegativeButton(
+                getString(com.peldera.sa.R.string.no),
                 new FreezeConfirmNoListener(this, freezeFlag)
         );
 
-        builder.a(false);
+        builder.setCancelable(false);
         // dialog always holds the most recently built dialog; a new one replaces the earlier
         // reference.
-        this.dialog = builder.a();
+        this.dialog = builder.create();
         this.dialog.show();
-        this.dialog.b(-2).setTextColor(getResources().getColor(com.peldera.sa.R.color.colorPrimary));
-        this.dialog.b(-1).setTextColor(getResources().getColor(com.peldera.sa.R.color.colorPrimary));
+        this.dialog.getButton(-2).setTextColor(getResources().getColor(com.peldera.sa.R.color.colorPrimary));
+        this.dialog.getButton(-1).setTextColor(getResources().getColor(com.peldera.sa.R.color.colorPrimary));
         ((TextView) this.dialog.findViewById(com.peldera.sa.R.id.dialog_message)).setText(message);
     }
 
@@ -782,7 +782,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The screen name sent to Firebase Analytics comes from a string resource.
-        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(f(), getResources().getString(R.string.ga_update_job_card_screen), null);
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_update_job_card_screen), null);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -791,7 +791,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
         // returned view.
         this.rootView = inflater.inflate(R.layout.fragment_update_job_card, container, false);
         // The host activity must be a DashboardActivity; any other host makes this cast throw.
-        this.dashboardActivity = (DashboardActivity) f();
+        this.dashboardActivity = (DashboardActivity) getActivity();
         // Both lists must exist before resetByMode(0) below, which clears jobCardNumbers.
         this.jobCardNumbers = new ArrayList<>();
         this.subStatuses = new ArrayList<>();
@@ -865,13 +865,13 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
         resetByMode(0);
         // The preferences password is the concatenation of two string resources. Values written
         // under another file name or password are not read back here.
-        String preferencesPassword = a(com.peldera.sa.R.string.kee1) + a(com.peldera.sa.R.string.kee2);
-        this.securePrefs = new SecurePreferences(f(), this.prefsName, preferencesPassword, true);
+        String preferencesPassword = getString(com.peldera.sa.R.string.kee1) + getString(com.peldera.sa.R.string.kee2);
+        this.securePrefs = new SecurePreferences(getActivity(), this.prefsName, preferencesPassword, true);
         // USER_ID is read once per view creation and kept in userId for the callbacks.
         this.userId = this.securePrefs.getDecrypted("USER_ID");
-        this.jobCardSpinner.setOnFocusChangeListener(new JobCardSpinnerFocusListener(this));
-        this.jobCardSpinner.setOnClickListener(new dropDownClick2(this));
-        this.jobCardSpinner.setOnItemClickListener(new pplItemClick2(this));
+        this.jobCardSpinner.setOnFocusChangeListener(new FeedbackAreaFocusListener(this));
+        this.jobCardSpinner.setOnClickListener(new DropDownClickListener2(this));
+        this.jobCardSpinner.setOnItemClickListener(new PplItemClickListener2(this));
         this.subStatusSpinner.setOnFocusChangeListener(new JobCardFocusListener(this));
         this.subStatusSpinner.setOnClickListener(new JobCardClickListener(this));
         this.subStatusSpinner.setOnItemClickListener(new JobCardStatusItemClickListener(this));
@@ -907,13 +907,13 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
      * dialog_message view with the freeze confirmation.
      */
     public final void showErrorDialog(String message) {
-        n.a_2 builder = new n.a_2(m());
-        builder.b(com.peldera.sa.R.layout.dialog_exit);
-        builder.b(a(com.peldera.sa.R.string.ok), new ErrorDialogOkListener(this));
-        builder.a(false);
-        this.dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(com.peldera.sa.R.layout.dialog_exit);
+        builder.setPositiveButton(getString(com.peldera.sa.R.string.ok), new DismissConfirmListener(this));
+        builder.setCancelable(false);
+        this.dialog = builder.create();
         this.dialog.show();
-        this.dialog.b(-1).setTextColor(getResources().getColor(com.peldera.sa.R.color.colorPrimary));
+        this.dialog.getButton(-1).setTextColor(getResources().getColor(com.peldera.sa.R.color.colorPrimary));
         ((TextView) this.dialog.findViewById(com.peldera.sa.R.id.dialog_message)).setText(message);
     }
 

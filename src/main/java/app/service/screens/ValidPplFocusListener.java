@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Toast;
 
 public class ValidPplFocusListener implements View.OnFocusChangeListener {
-    public final JobEstimateFragment fragment;
+    public final CitySearchFragment fragment;
 
-    public ValidPplFocusListener(JobEstimateFragment instance) {
+    public ValidPplFocusListener(CitySearchFragment instance) {
         this.fragment = instance;
     }
 
@@ -17,13 +17,13 @@ public class ValidPplFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            if (JobEstimateFragment.getPplList(this.fragment).contains(JobEstimateFragment.getPpl(this.fragment))) {
-                JobEstimateFragment.getStateInput(this.fragment).showDropDown();
-                JobEstimateFragment.getStateInput(this.fragment).setDropDownVerticalOffset(80);
+            if (CitySearchFragment.getPplList(this.fragment).contains(CitySearchFragment.getPpl(this.fragment))) {
+                CitySearchFragment.getStateInput(this.fragment).showDropDown();
+                CitySearchFragment.getStateInput(this.fragment).setDropDownVerticalOffset(80);
                 return;
             }
-            JobEstimateFragment.getPplInput(this.fragment).requestFocus();
-            Toast.makeText(this.fragment.f(), "Select Valid PPL", 0).show();
+            CitySearchFragment.getPplInput(this.fragment).requestFocus();
+            Toast.makeText(this.fragment.getActivity(), "Select Valid PPL", 0).show();
         }
     }
 }

@@ -23,7 +23,7 @@ public class ValidPplFocusListener2 implements View.OnFocusChangeListener {
             } else {
                 // Focus is moved to the PL field before the warning so the PPL list does not open.
                 WarrantyFragment.getPlInput(owner).requestFocus();
-                Toast.makeText(owner.f(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Losing focus always closes the list, whatever the PPL value.

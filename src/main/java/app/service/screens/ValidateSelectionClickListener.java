@@ -12,38 +12,38 @@ import app.util.AnalyticsTracker;
  * stops at the first failure.
  */
 public class ValidateSelectionClickListener implements View.OnClickListener {
-    public final JobEstimateFragment estimationFragment;
+    public final CitySearchFragment estimationFragment;
 
-    public ValidateSelectionClickListener(JobEstimateFragment estimationFragment){
+    public ValidateSelectionClickListener(CitySearchFragment estimationFragment){
         this.estimationFragment = estimationFragment;
     }
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.getInstance().trackEvent(estimationFragment.x().getString(R.string.ga_job_estimation_screen),
-                estimationFragment.x().getString(R.string.ga_button_click),
-                estimationFragment.userId.toUpperCase(), estimationFragment.x().getString(R.string.ga_addon_job_select_parts));
+        AnalyticsTracker.getInstance().trackEvent(estimationFragment.getResources().getString(R.string.ga_job_estimation_screen),
+                estimationFragment.getResources().getString(R.string.ga_button_click),
+                estimationFragment.userId.toUpperCase(), estimationFragment.getResources().getString(R.string.ga_addon_job_select_parts));
 
         // Mode 0 is passed to validateInputs here; the email action uses 1.
         if(estimationFragment.validateInputs(0)){
-            if(JobEstimateFragment.getPplList(estimationFragment).contains(JobEstimateFragment.getPpl(estimationFragment))){
-                if(JobEstimateFragment.getStateNames(estimationFragment).contains(JobEstimateFragment.getStateName(estimationFragment))){
-                    if(JobEstimateFragment.getCityNames(estimationFragment).contains(JobEstimateFragment.getCityName(estimationFragment))){
+            if(CitySearchFragment.getPplList(estimationFragment).contains(CitySearchFragment.getPpl(estimationFragment))){
+                if(CitySearchFragment.getStateNames(estimationFragment).contains(CitySearchFragment.getStateName(estimationFragment))){
+                    if(CitySearchFragment.getCityNames(estimationFragment).contains(CitySearchFragment.getCityName(estimationFragment))){
                         // Generate is enabled only after all three values match their lists; part
                         // details are then fetched.
-                        JobEstimateFragment.getGenerateButton(estimationFragment).setEnabled(true);
-                        JobEstimateFragment.fetchPartDetailsFor(estimationFragment);
+                        CitySearchFragment.getGenerateButton(estimationFragment).setEnabled(true);
+                        CitySearchFragment.fetchPartDetailsFor(estimationFragment);
                     }else{
-                        JobEstimateFragment.getCityInput(estimationFragment).requestFocus();
-                        Toast.makeText(estimationFragment.f(), "Select Valid City", Toast.LENGTH_SHORT).show();
+                        CitySearchFragment.getCityInput(estimationFragment).requestFocus();
+                        Toast.makeText(estimationFragment.getActivity(), "Select Valid City", Toast.LENGTH_SHORT).show();
                     }
                 }else{
                     // Focus moves to the failing field for state and city; a bad PPL only toasts.
-                    JobEstimateFragment.getStateInput(estimationFragment).requestFocus();
-                    Toast.makeText(estimationFragment.f(), "Select Valid State", Toast.LENGTH_SHORT).show();
+                    CitySearchFragment.getStateInput(estimationFragment).requestFocus();
+                    Toast.makeText(estimationFragment.getActivity(), "Select Valid State", Toast.LENGTH_SHORT).show();
                 }
             }else{
-                Toast.makeText(estimationFragment.f(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
+                Toast.makeText(estimationFragment.getActivity(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
             }
         }
     }

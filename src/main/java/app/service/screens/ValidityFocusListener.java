@@ -18,7 +18,7 @@ public class ValidityFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean z) {
         // Checked only when focus arrives. Losing focus is ignored.
         if (z && !this.fragment.validityOptions.contains(this.fragment.getSelectedValidity())) {
-            ToastUtil.show(this.fragment.m(), "Select Valid Validity");
+            ToastUtil.show(this.fragment.getContext(), "Select Valid Validity");
             this.fragment.getValidityField().requestFocus();
         }
     }

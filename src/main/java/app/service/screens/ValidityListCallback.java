@@ -41,7 +41,7 @@ public class ValidityListCallback implements ResultCallback<ArrayList<String>>
 				(
 						new ArrayAdapter<>
 								(
-										fragment.f(),
+										fragment.getActivity(),
 										R.layout.item_list,
 										R.id.text1,
 										fragment.getValidityOptions()

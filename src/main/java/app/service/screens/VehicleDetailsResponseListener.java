@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.ResponseHandler;
-import app.resources.logging.AppLog;
+import app.util.Logger;
 import app.util.ToastUtil;
 
 /**
@@ -34,8 +34,8 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
   public void onError(String errorMessage) {
     // On error the whole vehicle section is hidden and the message is shown as is.
     ComplaintReportFragment.getVehicleMainLayout(fragment).setVisibility(View.GONE);
-    AppLog.log("response error", errorMessage);
-    ToastUtil.showToast(fragment.f(), errorMessage);
+    Logger.debug("response error", errorMessage);
+    ToastUtil.showToast(fragment.getActivity(), errorMessage);
   }
 
   @Override
@@ -139,7 +139,7 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
           fragment.aggregatesByGroup.put(fragment.agreementNames.get(k), fragment.aggregates);
           // A new adapter is built and set after every row, so the list ends up showing all rows
           // read so far.
-          fragment.aggregateAdapter = fragment.new AggregateAdapter(fragment.f(), fragment.agreementNames, fragment.aggregatesByGroup);
+          fragment.aggregateAdapter = fragment.new AggregateAdapter(fragment.getActivity(), fragment.agreementNames, fragment.aggregatesByGroup);
           fragment.agreementList.setAdapter(fragment.aggregateAdapter);
 
         }
@@ -171,7 +171,7 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
           fragment.amcs.add(amc);
           // The key is amcNames.get(j), which is this row's number only if amcNames started empty.
           fragment.amcsByGroup.put(fragment.amcNames.get(j), fragment.amcs);
-          fragment.amcAdapter = fragment.new AmcAdapter(fragment.f(), fragment.amcNames, fragment.amcsByGroup);
+          fragment.amcAdapter = fragment.new AmcAdapter(fragment.getActivity(), fragment.amcNames, fragment.amcsByGroup);
           fragment.amcList.setAdapter(fragment.amcAdapter);
         }
         JSONArray jsonArray4 = (JSONArray) jsonObject.get("campaign_details");
@@ -200,7 +200,7 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
           // The key is campaignNames.get(l), which is this row's id only if campaignNames started
           // empty.
           fragment.campaignsByGroup.put(fragment.campaignNames.get(l), fragment.campaigns);
-          fragment.campaignAdapter = fragment.new CampaignAdapter(fragment.f(), fragment.campaignNames, fragment.campaignsByGroup);
+          fragment.campaignAdapter = fragment.new CampaignAdapter(fragment.getActivity(), fragment.campaignNames, fragment.campaignsByGroup);
           fragment.campaignList.setAdapter(fragment.campaignAdapter);
         }
       }

@@ -60,27 +60,26 @@ public class WarrantyFragment	extends Fragment
 
 
     @Override
-    public void
-    c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
-        f(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
 
     @Override
     public View
-    a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.fragment_warranty, container, false);
         // This must be set before bindViews, because bindViews calls loadMasterList on it.
-        dashboardActivity = ((DashboardActivity) f());
+        dashboardActivity = ((DashboardActivity) getActivity());
         bindViews(rootView);
         // The two resources are joined in this order to form the value passed to
         // SecurePreferences. Reading USER_ID depends on it matching the value used when it was
         // written.
-        String value = a(R.string.kee1) + a(R.string.kee2);
-        securePrefs = new SecurePreferences(f(), credentialsKey, value, true);
+        String value = getString(R.string.kee1) + getString(R.string.kee2);
+        securePrefs = new SecurePreferences(getActivity(), credentialsKey, value, true);
         userId = securePrefs.getDecrypted("USER_ID");
         recyclerView = rootView.findViewById(R.id.warrantyServiceLayout);
         resultLayout = rootView.findViewById(R.id.resultLinearLayout);
@@ -91,18 +90,18 @@ public class WarrantyFragment	extends Fragment
                 );
         services = new ArrayList<>();
         serviceAdapter = new WarrantyAdapter(services);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(f());
-        b.r.a.l mDividerItemDecoration =
-                new b.r.a.l
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        androidx.recyclerview.widget.DividerItemDecoration mDividerItemDecoration =
+                new androidx.recyclerview.widget.DividerItemDecoration
                         (
-                                f(),
-                                x().getConfiguration().orientation
+                                getActivity(),
+                                getResources().getConfiguration().orientation
                         );
         // The decoration, layout manager and animator are set before the adapter, so the first
         // layout already uses them.
-        recyclerView.a(mDividerItemDecoration);
+        recyclerView.addItemDecoration(mDividerItemDecoration);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new b.r.a.k());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(serviceAdapter);
         return rootView;
     }
@@ -110,14 +109,14 @@ public class WarrantyFragment	extends Fragment
 
     @Override
     public void
-    a(View view, Bundle savedInstanceState)
+    onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // FIREBASE ANALYTICS
         AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen
                 (
-                        f(),
-                        x().getString(R.string.ga_warranty_service_screen),
+                        getActivity(),
+                        getResources().getString(R.string.ga_warranty_service_screen),
                         null
                 );
     }
@@ -138,7 +137,7 @@ public class WarrantyFragment	extends Fragment
         pplAdapter
                 = new ArrayAdapter<>
                 (
-                        f(),
+                        getActivity(),
                         R.layout.item_list,
                         R.id.text1,
                         pplList
@@ -146,7 +145,7 @@ public class WarrantyFragment	extends Fragment
         plAdapter
                 = new ArrayAdapter<>
                 (
-                        f(),
+                        getActivity(),
                         R.layout.item_list,
                         R.id.text1,
                         plList
@@ -301,7 +300,7 @@ public class WarrantyFragment	extends Fragment
             valid = false;
             ToastUtil.showWarning
                     (
-                            m(),
+                            getContext(),
                             "Select PPL"
                     );
         }
@@ -310,7 +309,7 @@ public class WarrantyFragment	extends Fragment
             valid = false;
             ToastUtil.showWarning
                     (
-                            m(),
+                            getContext(),
                             "Select PL"
                     );
         }
@@ -320,9 +319,9 @@ public class WarrantyFragment	extends Fragment
 
     @Override
     public void
-    a(Menu menu, MenuInflater inflater)
+    onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
         // Clearing after the super call leaves this screen with no menu items.
         menu.clear();
     }

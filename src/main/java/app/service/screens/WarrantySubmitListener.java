@@ -18,10 +18,10 @@ public class WarrantySubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tracked before validation, so rejected submits are counted too. userId must be non-null.
-        AnalyticsTracker.getInstance().trackEvent(fragment.x().getString(R.string.ga_warranty_service_screen), fragment.x().getString(R.string.ga_button_click), fragment.userId.toUpperCase(), fragment.x().getString(R.string.ga_warranty_service_submit));
+        AnalyticsTracker.getInstance().trackEvent(fragment.getResources().getString(R.string.ga_warranty_service_screen), fragment.getResources().getString(R.string.ga_button_click), fragment.userId.toUpperCase(), fragment.getResources().getString(R.string.ga_warranty_service_submit));
         // The keyboard is hidden and the request sent only when the selection check passes.
         if (WarrantyFragment.isSelectionValid(fragment)) {
-            ToastUtil.hideKeyboard(fragment.m());
+            ToastUtil.hideKeyboard(fragment.getContext());
             WarrantyFragment.submitRequest(fragment);
         }
     }

@@ -15,7 +15,7 @@ public class MyFirebaseInstanceIdService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         //Getting registration token
-        String refreshedToken = FirebaseInstanceId.b().c();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         Logger.debug(TAG, "FCM Token refreshed");
 
@@ -24,6 +24,6 @@ public class MyFirebaseInstanceIdService extends FirebaseInstanceIdService {
         }
 
         // Subscribe to topic channel
-        c.c.b.b.a_2.a().a("sa_topic");
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("sa_topic");
     }
 }

@@ -14,9 +14,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.g.j.A;
-import b.g.j.t;
-import b.g.j.z;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import app.core.common.Styleable;
 import app.core.common.util.PplTextWatcher;
@@ -56,8 +56,8 @@ public class FloatLabelLayout extends LinearLayout {
         label.setPadding(labelPaddingLeft, labelPaddingTop, labelPaddingRight, labelPaddingBottom);
         label.setVisibility(View.INVISIBLE);
         label.setText(hint);
-        t.b(label, 0.0f);
-        t.c(label, 0.0f);
+        ViewCompat.setPivotX(label, 0.0f);
+        ViewCompat.setPivotY(label, 0.0f);
         label.setTextAppearance(context, typedArray.getResourceId(5,
                 android.R.style.TextAppearance_Small));
         typedArray.recycle();
@@ -144,20 +144,20 @@ public class FloatLabelLayout extends LinearLayout {
         if (animate) {
             float shrinkFactor = editText.getTextSize() / label.getTextSize();
 
-            t.d(label, 1.0f);
-            t.e(label, 1.0f);
-            t.f(label, 0.0f);
+            ViewCompat.setScaleX(label, 1.0f);
+            ViewCompat.setScaleY(label, 1.0f);
+            ViewCompat.setTranslationY(label, 0.0f);
 
-            z viewPropertyAnimatorCompat = t.a(label);
-            viewPropertyAnimatorCompat.d(label.getHeight());
-            viewPropertyAnimatorCompat.a(150);
-            viewPropertyAnimatorCompat.b(shrinkFactor);
-            viewPropertyAnimatorCompat.c(shrinkFactor);
+            ViewPropertyAnimatorCompat  viewPropertyAnimatorCompat = ViewCompat.animate(label);
+            viewPropertyAnimatorCompat.translationY(label.getHeight());
+            viewPropertyAnimatorCompat.setDuration(150);
+            viewPropertyAnimatorCompat.scaleX(shrinkFactor);
+            viewPropertyAnimatorCompat.scaleY(shrinkFactor);
 
-            viewPropertyAnimatorCompat.a(new HintRestoreListener(this));
+            viewPropertyAnimatorCompat.setListener(new HintRestoreListener(this));
 
-            viewPropertyAnimatorCompat.a(interpolator);
-            viewPropertyAnimatorCompat.c();
+            viewPropertyAnimatorCompat.setInterpolator(interpolator);
+            viewPropertyAnimatorCompat.start();
         } else {
             label.setVisibility(View.INVISIBLE);
             editText.setHint(hint);
@@ -168,21 +168,21 @@ public class FloatLabelLayout extends LinearLayout {
         if (animate) {
             label.setVisibility(View.VISIBLE);
 
-            t.f(label, (float) label.getHeight());
+            ViewCompat.setTranslationY(label, (float) label.getHeight());
 
             float grow = editText.getTextSize() / label.getTextSize();
 
-            t.d(label, grow);
-            t.e(label, grow);
+            ViewCompat.setScaleX(label, grow);
+            ViewCompat.setScaleY(label, grow);
 
-            z viewPropertyAnimatorCompat = t.a(label);
-            viewPropertyAnimatorCompat.d(0.0f);
-            viewPropertyAnimatorCompat.c(1.0f);
-            viewPropertyAnimatorCompat.b(1.0f);
-            viewPropertyAnimatorCompat.a(150);
-            viewPropertyAnimatorCompat.a((A) null);
-            viewPropertyAnimatorCompat.a(interpolator);
-            viewPropertyAnimatorCompat.c();
+            ViewPropertyAnimatorCompat  viewPropertyAnimatorCompat = ViewCompat.animate(label);
+            viewPropertyAnimatorCompat.translationY(0.0f);
+            viewPropertyAnimatorCompat.scaleY(1.0f);
+            viewPropertyAnimatorCompat.scaleX(1.0f);
+            viewPropertyAnimatorCompat.setDuration(150);
+            viewPropertyAnimatorCompat.setListener((ViewPropertyAnimatorListener) null);
+            viewPropertyAnimatorCompat.setInterpolator(interpolator);
+            viewPropertyAnimatorCompat.start();
         } else {
             label.setVisibility(View.VISIBLE);
         }

@@ -51,7 +51,7 @@ import app.service.history.CityAdapter;
 import app.service.screens.CircularsFragment;
 import app.service.screens.FeedbackFragment2;
 import app.service.screens.HomeFragment;
-import app.service.screens.JobEstimateFragment;
+import app.service.screens.CitySearchFragment;
 import app.service.screens.NotificationFragment;
 import app.service.screens.NsdCalculationFragment;
 import app.service.screens.PartStocksFragment;
@@ -162,12 +162,12 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     public void onBackPressed() {
         ToastUtil.cancelToast(DashboardActivity.this);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             // Any exception while reading the tag finishes the activity instead of navigating.
             try {
-                String fragmentTag = f().a(f().b() - 1).getName();
+                String fragmentTag = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1).getName();
                 Logger.debug("Dashboard Back press", "--" + fragmentTag);
                 // A null or empty tag makes Back do nothing.
                 if (!TextUtils.isEmpty(fragmentTag)) {
@@ -185,7 +185,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                         navigationView.getMenu().getItem(0).setChecked(true);
                         selectMenuItem(R.id.home);
                     } else {
-                        f().e();
+                        getSupportFragmentManager().popBackStack();
                     }
                 }
             } catch (Exception e) {
@@ -216,14 +216,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        toggle.b();
+        toggle.syncState();
         toolbar.setNavigationIcon(R.drawable.menu);
         // The static field must be set before selectMenuItem, which checks menu items through it.
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // This local shadows the static field. Both hold the same view, found by the same id.
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        navigationView.b(0);
+        navigationView.getHeaderView(0);
         userNameText = (TextView) findViewById(R.id.textViewAppUserName);
         // The name and organization are shown only when the session has a user name.
         if (SessionManager.getInstance() != null && SessionManager.getInstance().getUserInfo() != null && SessionManager.getInstance().getUserInfo().getUserName() != null) {
@@ -315,14 +315,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             return;
         }
         AlertDialog.Builder exitAlertDialogBuilder = new AlertDialog.Builder(DashboardActivity.this);
-        exitAlertDialogBuilder.b(R.layout.dialog_exit);
-        exitAlertDialogBuilder.b(getString(R.string.ok), new ExitConfirmListener(DashboardActivity.this));
-        exitAlertDialogBuilder.a(getString(R.string.cancel), new CancelDialogListener(DashboardActivity.this));
-        exitAlertDialogBuilder.a(false);
-        exitDialog = exitAlertDialogBuilder.a();
+        exitAlertDialogBuilder.setView(R.layout.dialog_exit);
+        exitAlertDialogBuilder.setPositiveButton(getString(R.string.ok), new ExitConfirmListener(DashboardActivity.this));
+        exitAlertDialogBuilder.setNegativeButton(getString(R.string.cancel), new CancelDialogListener(DashboardActivity.this));
+        exitAlertDialogBuilder.setCancelable(false);
+        exitDialog = exitAlertDialogBuilder.create();
         exitDialog.show();
-        exitDialog.b(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
-        exitDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
+        exitDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
+        exitDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
         TextView dialogMessage = (TextView) exitDialog.findViewById(R.id.dialog_message);
         dialogMessage.setText(getString(R.string.exit_msg));
     }
@@ -332,14 +332,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             return;
         }
         AlertDialog.Builder logoutAlertDialogBuilder = new AlertDialog.Builder(DashboardActivity.this);
-        logoutAlertDialogBuilder.b(R.layout.dialog_exit);
-        logoutAlertDialogBuilder.b(getString(R.string.ok), new LogoutConfirmListener(DashboardActivity.this));
-        logoutAlertDialogBuilder.a(getString(R.string.cancel), new DismissDialogListener(DashboardActivity.this));
-        logoutAlertDialogBuilder.a(false);
-        logoutDialog = logoutAlertDialogBuilder.a();
+        logoutAlertDialogBuilder.setView(R.layout.dialog_exit);
+        logoutAlertDialogBuilder.setPositiveButton(getString(R.string.ok), new LogoutConfirmListener(DashboardActivity.this));
+        logoutAlertDialogBuilder.setNegativeButton(getString(R.string.cancel), new DismissDialogListener(DashboardActivity.this));
+        logoutAlertDialogBuilder.setCancelable(false);
+        logoutDialog = logoutAlertDialogBuilder.create();
         logoutDialog.show();
-        logoutDialog.b(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
-        logoutDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
+        logoutDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
+        logoutDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
     }
 
 
@@ -426,7 +426,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen),
                         getResources().getString(R.string.ga_slider_menu_click), userId.toUpperCase(),
                         getResources().getString(R.string.ga_slider_menu_addon_job));
-                fragment = new JobEstimateFragment();
+                fragment = new CitySearchFragment();
                 title = getString(R.string.add_on_job);
                 navigationView.getMenu().getItem(5).setChecked(true);
                 tag = "ADDONJOB";
@@ -509,15 +509,15 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         // The tag is recorded with the transaction, and the title changes only when a fragment is
         // replaced.
         if (fragment != null) {
-            FragmentTransaction fragmentTransaction = f().a();
-            fragmentTransaction.b(R.id.content_frame, fragment);
-            fragmentTransaction.a(tag);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.content_frame, fragment);
+            fragmentTransaction.addToBackStack(tag);
+            fragmentTransaction.commit();
             ToastUtil.cancelToast(DashboardActivity.this);
             setToolbarTitle(title);
         }
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         // A new drawer listener replaces the old one on every selection.
         drawer.setDrawerListener(new DashboardDrawerToggleListener(DashboardActivity.this, DashboardActivity.this, drawer, toolbar, 0, 0, drawer));
     }
@@ -537,7 +537,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             showLogoutDialog();
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import b.a.e.i;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import app.ui.adapters.SuggestionHandler;
 
-public class DelayAutoCompleteTextView extends i {
+public class DelayAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     private static final int MESSAGE_TEXT_CHANGED = 100;
     public ProgressBar loadingIndicator;
     public int autoCompleteDelay = 750;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import b.a.e.i;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-public class InstantAutoComplete extends i {
+public class InstantAutoComplete extends AppCompatAutoCompleteTextView {
     public InstantAutoComplete(Context context) {
         super(context);
     }

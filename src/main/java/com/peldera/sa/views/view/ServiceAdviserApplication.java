@@ -5,12 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.StrictMode;
 
-import b.p.a.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.api.ApiManager;
-import app.core.communicator.callbacks.SessionCallbacks;
 import app.util.GoogleAnalyticsManager;
-import app.core.adviser.util.SessionManager;
+import app.util.SessionManager;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -18,7 +17,7 @@ import com.peldera.apicommunicator.models.Token;
 import com.peldera.sa.R;
 import com.peldera.sa.util.LogoutMode;
 
-import app.logging.f_2;
+import io.fabric.sdk.android.Fabric;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -27,7 +26,7 @@ import java.security.cert.CertificateFactory;
 
 import javax.net.ssl.HttpsURLConnection;
 
-public class ServiceAdviserApplication extends Application implements SessionCallbacks {
+public class ServiceAdviserApplication extends Application implements app.callbacks.SessionManager {
 
     public static Context appContext;
     public static FirebaseAnalytics analytics;
@@ -38,7 +37,7 @@ public class ServiceAdviserApplication extends Application implements SessionCal
     public void onCreate() {
         super.onCreate();
         // Runs first so later startup steps are already covered.
-        f_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         // appContext is set only after this, so getContext() returns null if it is called during
         // setDataSource.
         ApiManager.getInstance().setDataSource(this);
@@ -128,7 +127,7 @@ public class ServiceAdviserApplication extends Application implements SessionCal
     public void clearSession() {
         Intent intent = new Intent("LOGOUT_INTENT");
         intent.putExtra("logout_mode", LogoutMode.SESSION_TIMEOUT);
-        b_2.a(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
