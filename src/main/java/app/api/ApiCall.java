@@ -9,6 +9,7 @@ import com.peldera.apicommunicator.models.APIError;
 import app.resources.StringIds;
 import app.callbacks.ResponseHandler;
 import app.callbacks.Startable;
+import app.util.AppConfig;
 
 import java.util.HashMap;
 
@@ -16,11 +17,11 @@ import java.util.HashMap;
  * One request. It builds the request on send, routes failures through handleError, and after a
  * token refresh requeues itself in onRefreshed.
  */
-public class ApiCall implements Startable, ApiManager.TokenListener {
+public class ApiCall implements Startable, ApiManager.RefreshListener {
 
     public String token;
     public com.android.volley.toolbox.StringRequest volleyRequest;
-    public String baseUrl = "https://api.service.example/api/sa/";
+    public String baseUrl = AppConfig.apiUrl("https://api.service.example/api/sa/");
     public String url;
     public ResponseHandler listener;
     public int method;
@@ -42,7 +43,7 @@ public class ApiCall implements Startable, ApiManager.TokenListener {
         // Device register and unregister skip the "sa/" segment of baseUrl. Matching ignores case,
         // so "Device/Register/" routes the same way.
         if(url.equalsIgnoreCase("device/register/") || url.equalsIgnoreCase("device/unregister/")) {
-            this.url = "https://api.service.example/api/" + url;
+            this.url = AppConfig.apiUrl("https://api.service.example/api/") + url;
         } else {
             this.url = baseUrl + url;
         }
@@ -83,7 +84,7 @@ public class ApiCall implements Startable, ApiManager.TokenListener {
                 // Without a refresh token, an auth failure is reported like any other error.
                 if (ApiManager.getInstance().getRefreshToken() != null) {
 
-                    // This call is passed as the TokenListener. onRefreshed queues the same
+                    // This call is passed as the RefreshListener. onRefreshed queues the same
                     // request object again.
                     stop();
                     ApiManager.getInstance().refreshToken(this);

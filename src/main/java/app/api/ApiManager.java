@@ -11,6 +11,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.callbacks.SessionManager;
+import app.util.AppConfig;
 import app.util.HttpStackProvider;
 import app.util.HttpStackWrapper;
 
@@ -84,7 +85,7 @@ public class ApiManager {
     return getAppContext().getString(resId);
   }
 
-  public synchronized String getAuthToken() {
+  public synchronized String getRefreshToken() {
 
     if (dataSource != null) {
       return dataSource.getSessionId();
@@ -94,9 +95,9 @@ public class ApiManager {
   }
 
   /**
-   * Returns the data source's getToken() value, and null while no source is set.
+   * Returns the data source's getToken() value, the Authorization header, and null while no source is set.
    */
-  public synchronized String getBaseUrl() {
+  public synchronized String getAuthToken() {
     if (dataSource != null) {
       return dataSource.getToken();
     }
@@ -130,7 +131,7 @@ public class ApiManager {
         refreshRequest.cancel();
         refreshRequest = null;
       }
-      final String endPoint = "https://backend.example/api/refresh-token/";
+      final String endPoint = AppConfig.apiUrl("https://backend.example/api/refresh-token/");
 
       refreshRequest =
           new RefreshTokenRequest(
@@ -138,6 +139,26 @@ public class ApiManager {
 
       addToRequestQueue(refreshRequest);
     }
+  }
+
+  public static SessionManager getDataSource(ApiManager manager) {
+    return manager.dataSource;
+  }
+
+  public static Set<RefreshListener> getListeners(ApiManager manager) {
+    return manager.listeners;
+  }
+
+  public static AtomicBoolean getRefreshing(ApiManager manager) {
+    return manager.refreshing;
+  }
+
+  public static Context getContext(ApiManager manager) {
+    return manager.getAppContext();
+  }
+
+  public static String getDeviceId(ApiManager manager) {
+    return manager.getAndroidId();
   }
 
   public <T> void addToRequestQueue(Request<T> req) {

@@ -17,7 +17,7 @@ public class TokenRefreshErrorListener implements com.android.volley.Response.Er
         ApiManager.getRefreshing(tokenManager).set(false);
         ApiManager.getListeners(tokenManager).clear();
         if (ApiManager.getDataSource(tokenManager) != null) {
-            ApiManager.getDataSource(tokenManager).onRefreshFailed();
+            ApiManager.getDataSource(tokenManager).clearSession();
         }
     }
 }

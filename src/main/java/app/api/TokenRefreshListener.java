@@ -23,9 +23,9 @@ public class TokenRefreshListener implements com.android.volley.Response.Listene
             Token token = gson.fromJson(response, Token.class);
             // The token is saved before any listener runs, so requeued requests follow the save.
             if (ApiManager.getDataSource(tokenManager) != null)
-                ApiManager.getDataSource(tokenManager).saveToken(token);
+                ApiManager.getDataSource(tokenManager).setToken(token);
 
-            for(ApiManager.TokenListener tokenListener: ApiManager.getListeners(tokenManager)) {
+            for(ApiManager.RefreshListener tokenListener: ApiManager.getListeners(tokenManager)) {
                 tokenListener.onRefreshed();
             }
 

@@ -23,7 +23,7 @@ public class ConfirmMpinWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if(s.length() == 4){
-			String mpin_id = ConfirmMpinActivity.getSecurePreferences(activity).get("mpin_id");
+			String mpin_id = ConfirmMpinActivity.getSecurePreferences(activity).getDecrypted("mpin_id");
 			ConfirmMpinActivity.getGreenTickView(activity).setVisibility(View.VISIBLE);
 			if(!TextUtils.isEmpty(mpin_id) && mpin_id.equals(activity.pinEntry.getText().toString())){
 				ConfirmMpinActivity.getGreenTickView(activity).setVisibility(View.VISIBLE);

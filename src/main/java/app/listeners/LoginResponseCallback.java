@@ -42,7 +42,7 @@ public class LoginResponseCallback implements ResultCallback<LoginResponse> {
                 int appVersion = Integer.parseInt(result.getUserInfos()[0].getmAppVersion());
                 String primaryMobile = result.getUserInfos()[0].getPrimaryEmployeeCellNum();
                 // String.valueOf stores a null mobile number as the text "null".
-                LoginActivity.getPreferences(this.activity).putString("PrimaryEmpMob", String.valueOf(primaryMobile));
+                LoginActivity.getPreferences(this.activity).put("PrimaryEmpMob", String.valueOf(primaryMobile));
 
                 // A passing version check opens MpinActivity with the mobile number and division
                 // id encrypted. A failing one shows the forced update with the store URL.

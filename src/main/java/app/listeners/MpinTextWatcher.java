@@ -21,8 +21,8 @@ public class MpinTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if(s.length() == 4) {
 			MpinActivity.getMpinTick(activity).setVisibility(View.VISIBLE);
-			if(!TextUtils.isEmpty(activity.confirmPinEditText.getText()) && activity.confirmPinEditText.getText().
-				equals(activity.pinEditText.getText())){
+			if(!TextUtils.isEmpty(activity.confirmPinEditText.getText()) && activity.confirmPinEditText.getText().toString().
+				equals(activity.pinEditText.getText().toString())){
 				MpinActivity.getMpinTick(activity).setVisibility(View.VISIBLE);
 				MpinActivity.getConfirmTick(activity).setVisibility(View.VISIBLE);
 				activity.submitting = true;

@@ -16,7 +16,7 @@ public class HintRestoreListener extends ViewPropertyAnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(View view) {
-        FloatLabelLayout.getLabelOf(layout).setVisibility(View.INVISIBLE);
-        FloatLabelLayout.getEditTextOf(layout).setHint(FloatLabelLayout.getHintOf(layout));
+        FloatLabelLayout.labelOf(layout).setVisibility(View.INVISIBLE);
+        FloatLabelLayout.editTextOf(layout).setHint(FloatLabelLayout.hintOf(layout));
     }
 }

@@ -18,13 +18,19 @@ import java.util.ArrayList;
 public class ComplaintFilter extends Filter {
     public final ComplaintAdapter adapter;
 
+    /**
+     * Public, so ComplaintFilterCallback outside the Filter family can fill it.
+     */
+    public static class Results extends FilterResults {
+    }
+
     public ComplaintFilter(ComplaintAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
-        FilterResults results = new FilterResults();
+        Results results = new Results();
         if (constraint != null) {
 
             ProbingSheetRequest request = new ProbingSheetRequest();

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 
 public class ComplaintFilterCallback implements ResultCallback<ArrayList<Complaint>> {
     public final ComplaintFilter filter;
-    public final Filter.FilterResults results;
+    public final ComplaintFilter.Results results;
     public final CharSequence constraint;
 
-    public ComplaintFilterCallback(ComplaintFilter filter, Filter.FilterResults results, CharSequence constraint) {
+    public ComplaintFilterCallback(ComplaintFilter filter, ComplaintFilter.Results results, CharSequence constraint) {
         this.filter = filter;
         this.results = results;
         this.constraint = constraint;

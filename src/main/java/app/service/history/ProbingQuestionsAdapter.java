@@ -40,6 +40,14 @@ public class ProbingQuestionsAdapter extends RecyclerView.Adapter<ProbingQuestio
         holder.questionView.setText(question);
     }
 
+    /**
+     * Empties the shared list and redraws, leaving no rows.
+     */
+    public void clearItems() {
+        questions.clear();
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return questions.size();

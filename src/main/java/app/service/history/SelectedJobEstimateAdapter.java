@@ -65,6 +65,13 @@ public class SelectedJobEstimateAdapter extends RecyclerView.Adapter<SelectedJob
         adapter.showUpdateDialog(jobEstimate, position, qtyView, amountView, oldQuantity);
     }
 
+    /**
+     * The adapter holds the shared selection list itself, so a full rebind shows its current rows.
+     */
+    public void refreshList() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(SelectedJobViewHolder holder, int position) {
         // Any exception, e.g. a bad number or a null type, ends the bind silently. The row is then

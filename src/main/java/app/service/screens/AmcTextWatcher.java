@@ -18,11 +18,11 @@ public class AmcTextWatcher implements TextWatcher {
     // True only for an empty string; whitespace-only text takes the else branch. A height of 0
     // hides the dropdown.
     if (s.toString().trim().isEmpty() && s.length() <= 0) {
-      amcForm.getPlSpinner().setDropDownHeight(0);
+      AmcProductEstimateFragment.getProductSpinner(amcForm).setDropDownHeight(0);
     } else {
       amcForm.getProductAdapter().notifyDataSetChanged();
-      amcForm.getPlSpinner().showDropDown();
-      amcForm.getPlSpinner().setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+      AmcProductEstimateFragment.getProductSpinner(amcForm).showDropDown();
+      AmcProductEstimateFragment.getProductSpinner(amcForm).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
   }
 

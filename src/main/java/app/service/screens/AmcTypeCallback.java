@@ -29,7 +29,7 @@ public class AmcTypeCallback implements ResultCallback<ArrayList<AMCType>> {
       Logger.debug("amcType", amcType.getAmc_type());
     }
     // The fields are built only after both lists are filled.
-    AmcProductEstimateFragment.initAmcFields(fragment, CitySearchFragment.rootView);
+    AmcProductEstimateFragment.initAmcFields(fragment, fragment.rootView);
 
     // The progress indicator is turned off on success and on error alike.
     AmcProductEstimateFragment.getDashboard(fragment).showProgress(false);

@@ -7,11 +7,11 @@ public class AutoAdvanceRunnable implements Runnable {
     this.fragment = fragment;
   }
   @Override public void run() {
-    // When the page counter equals the slider adapter's a() value, it restarts at 0 before
+    // When the page counter equals the slider adapter's page count, it restarts at 0 before
     // advancing.
-    if (fragment.getCurrentPage() == fragment.getSliderAdapter().a()) {
-      fragment.setCurrentPage(0);
+    if (fragment.currentPage == fragment.sliderAdapter.getCount()) {
+      fragment.currentPage = 0;
     }
-    fragment.getPager().a(fragment.advancePage(), true);
+    fragment.viewPager.setCurrentItem(fragment.currentPage++, true);
   }
 }

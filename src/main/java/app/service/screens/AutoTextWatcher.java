@@ -27,7 +27,7 @@ public class AutoTextWatcher implements TextWatcher
     public void
     onTextChanged(CharSequence s, int start, int before, int count)
     {
-        fragment.setPpl(fragment.getPplInput().getText().toString());
+        CitySearchFragment.setPpl(fragment, CitySearchFragment.getPplInput(fragment).getText().toString());
     }
 
 

@@ -8,7 +8,7 @@ import app.util.ToastUtil;
 public class ChoiceDialogListener implements DialogInterface.OnClickListener {
 
     /**
-     * initialFreezeCode freezes the initial section; any other value freezes the revised section.
+     * initialFreezeValue freezes the initial section; any other value freezes the revised section.
      */
     public final int choice;
     public final UpdateJobCardFragment fragment;
@@ -21,20 +21,20 @@ public class ChoiceDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Dialogs close before the freeze is applied.
-        ToastUtil.dismissDialogs(fragment.getContextForDialog());
+        ToastUtil.dismissDialogs(fragment.getActivity());
         dialog.dismiss();
         // Disabling both radio buttons keeps the frozen answer from changing, and the freeze
         // layout is shown as a marker.
-        if (choice == fragment.initialFreezeCode) {
-            fragment.isInitialFrozen = true;
-            fragment.initialYesRadio.setEnabled(false);
-            fragment.initialNoRadio.setEnabled(false);
-            fragment.initialFreezeLayout.setVisibility(View.VISIBLE);
+        if (choice == fragment.initialFreezeValue) {
+            fragment.isJcInitial = true;
+            fragment.initYesButton.setEnabled(false);
+            fragment.initNoButton.setEnabled(false);
+            fragment.initFreezedLayout.setVisibility(View.VISIBLE);
         } else {
-            fragment.isRevisedFrozen = true;
-            fragment.revisedYesRadio.setEnabled(false);
-            fragment.revisedNoRadio.setEnabled(false);
-            fragment.revisedFreezeLayout.setVisibility(View.VISIBLE);
+            fragment.isJcRevised = true;
+            fragment.revisedYesButton.setEnabled(false);
+            fragment.revisedNoButton.setEnabled(false);
+            fragment.revisedFreezedLayout.setVisibility(View.VISIBLE);
         }
     }
 }

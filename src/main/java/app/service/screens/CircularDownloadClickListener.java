@@ -41,33 +41,33 @@ public class CircularDownloadClickListener implements View.OnClickListener {
     // viewed.
     if (adapter.fragment.isNetworkAvailable()) {
       if (TextUtils.isEmpty(circular.getPDF_URL())) {
-        Toast.makeText(adapter.fragment.f(), "File is not available to download.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.fragment.getActivity(), "File is not available to download.", Toast.LENGTH_SHORT).show();
       } else {
         // The label is compared ignoring case. Any other label makes the click do nothing.
         if (downloadButton.getText().toString().equalsIgnoreCase("download")) {
           // Disabled so a second tap cannot start another download of the same file.
           downloadButton.setEnabled(false);
-          final DownloadHelper downloader = new DownloadHelper(adapter.fragment.f(),
+          final DownloadHelper downloader = new DownloadHelper(adapter.fragment.getActivity(),
               circular.getPDF_URL(), circular.getCircular_Name() + ".pdf",
-              adapter.fragment.f().getResources().getString(R.string.circular_download_info));
+              adapter.fragment.getActivity().getResources().getString(R.string.circular_download_info));
           // The saved file name is the circular name followed by its id, so two circulars with the
           // same name do not overwrite each other. For example, name "Safety" with id 42 gives
           // "Safety42.pdf".
           downloader.downloadFile(circular.getCircular_Name() + circularId + ".pdf",
-              CircularsFragment2.CircularAdapter.getContext(adapter));
+              adapter.getContext());
         } else if (downloadButton.getText().toString().equalsIgnoreCase("view")) {
           // Must check the same name used when saving; otherwise "view" silently does nothing.
-          boolean isDownloaded = CircularsFragment2.CircularAdapter.isDownloaded(adapter,
+          boolean isDownloaded = adapter.isCircularDownloaded(
               circular.getCircular_Name() + circularId + ".pdf");
           if (isDownloaded) {
             // Builds the path under the app's external files directory, in the "Circulars" folder.
-            File file = new File(CircularsFragment2.CircularAdapter.getContext(adapter).getExternalFilesDir(null).toString()
+            File file = new File(adapter.getContext().getExternalFilesDir(null).toString()
                 + "/Circulars" + File.separator + circular.getCircular_Name() + circularId + ".pdf");
             // The authority string must match a FileProvider declared in the manifest, or
             // getUriForFile throws.
-            Uri contentUri = FileProvider.getUriForFile(CircularsFragment2.CircularAdapter.getContext(adapter),
+            Uri contentUri = FileProvider.getUriForFile(adapter.getContext(),
                 "com.peldera.sa.provider", file);
-            androidx.core.app.ShareCompat.IntentBuilder builder = androidx.core.app.ShareCompat.IntentBuilder.from(adapter.fragment.ea());
+            androidx.core.app.ShareCompat.IntentBuilder builder = androidx.core.app.ShareCompat.IntentBuilder.from(adapter.fragment.requireActivity());
             builder.setStream(contentUri);
             builder.setType("text/html");
             Intent mIntent = builder.getIntent();
@@ -79,14 +79,14 @@ public class CircularDownloadClickListener implements View.OnClickListener {
             mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Thrown when no installed app can open a PDF.
             try {
-              CircularsFragment2.CircularAdapter.getContext(adapter).startActivity(mIntent);
+              adapter.getContext().startActivity(mIntent);
             } catch (ActivityNotFoundException e) {
             }
           }
         }
       }
     } else {
-      Toast.makeText(adapter.fragment.m(), "No Internet Connection!!", Toast.LENGTH_SHORT).show();
+      Toast.makeText(adapter.fragment.getContext(), "No Internet Connection!!", Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -33,19 +33,19 @@ public class CircularListCallback implements ResultCallback<ArrayList<Circular>>
 		{
 			try
 			{
-				fragment.getDashboard().showProgress(false);
+				fragment.dashboard.showProgress(false);
 				// Titles are a HashSet, so repeated categories collapse into one tab and tab order
 				// is not guaranteed.
-				fragment.setTitles(new HashSet<>());
+				fragment.titles = new HashSet<>();
 				// circulars is static, so this refill is seen by every CircularsFragment.
 				CircularsFragment.circulars.clear();
 				CircularsFragment.circulars.addAll(result);
 				for (Circular element : result)
 				{
-					fragment.getTitles().add(element.getCategory());
+					fragment.titles.add(element.getCategory());
 				}
 				// Any exception during the refresh is swallowed.
-				fragment.refreshTabs();
+				fragment.setupTabs();
 			}
 			catch (Exception ignored)
 			{
@@ -58,7 +58,7 @@ public class CircularListCallback implements ResultCallback<ArrayList<Circular>>
 	public void
 	onError(String message)
 	{
-		fragment.getDashboard().showProgress(false);
+		fragment.dashboard.showProgress(false);
 		ToastUtil.showError(fragment.getActivity(), message);
 	}
 }

@@ -192,7 +192,8 @@ public class CircularsFragment2 extends Fragment implements SearchView.OnQueryTe
      * The list shows filteredCirculars, while circulars stays the full unfiltered source that
      * every search starts from.
      */
-    private class CircularAdapter extends BaseAdapter implements Filterable {
+    class CircularAdapter extends BaseAdapter implements Filterable {
+        final CircularsFragment2 fragment = CircularsFragment2.this;
 
         public class CircularFilter extends Filter {
 
@@ -274,6 +275,10 @@ public class CircularsFragment2 extends Fragment implements SearchView.OnQueryTe
             filteredCirculars = new ArrayList<>();
             filteredCirculars.addAll(circulars);
 
+        }
+
+        Context getContext() {
+            return context;
         }
 
         @Override
@@ -359,7 +364,7 @@ public class CircularsFragment2 extends Fragment implements SearchView.OnQueryTe
         /**
          * Returns true only when <external files dir>/Circulars/<path> exists.
          */
-        private boolean isCircularDownloaded(String path) {
+        boolean isCircularDownloaded(String path) {
             File extStore = new File(context.getExternalFilesDir(null).toString() + "/Circulars");
             if (extStore.exists() && extStore.isDirectory()) {
                 File file = new File(context.getExternalFilesDir(null).toString() + "/Circulars" + File.separator + path);

@@ -18,7 +18,7 @@ public class CityFocusListener implements View.OnFocusChangeListener {
                 ScheduleServiceFragment.getKmsInput(locationFragment).showDropDown();
                 ScheduleServiceFragment.getKmsInput(locationFragment).setDropDownVerticalOffset(80);
             }else
-                ScheduleServiceFragment.runShowFirstError(locationFragment);
+                locationFragment.showFirstValidationError();
         }
     }
 }

@@ -15,10 +15,10 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter's items must be City objects, or this cast throws. Rates load for the new
-        // city before runClearFrom(6) runs.
+        // city before clearFieldsFrom(6) runs.
         fragment.setSelectedCity((City) parent.getItemAtPosition(position));
-        fragment.getCityInput().setText(fragment.getSelectedCity().getCity());
-        fragment.runLoadCityRates();
-        fragment.runClearFrom(6);
+        ScheduleServiceFragment.getCityInput(fragment).setText(ScheduleServiceFragment.getSelectedCity(fragment).getCity());
+        fragment.loadCityLabourRates();
+        fragment.clearFieldsFrom(6);
     }
 }

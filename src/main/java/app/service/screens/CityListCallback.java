@@ -39,21 +39,22 @@ public class CityListCallback implements ResultCallback<ArrayList<City>>
     {
         cities.clear();
         cities.addAll(result);
-        fragment.getDashboard().showProgress(false);
+        CitySearchFragment.getDashboard(fragment).showProgress(false);
         // This must run before the adapter is built, because the adapter wraps getCityNames and
         // needs the fresh names.
         fragment.populateCityNames();
-        fragment.setCityAdapter
+        CitySearchFragment.setCityAdapter
                 (
+                        fragment,
                         new ArrayAdapter<>
                                 (
                                         fragment.getActivity(),
                                         R.layout.item_list,
                                         R.id.text1,
-                                        fragment.getCityNames()
+                                        CitySearchFragment.getCityNames(fragment)
                                 )
                 );
-        fragment.getCityInput().setAdapter(fragment.getCityAdapter());
+        CitySearchFragment.getCityInput(fragment).setAdapter(CitySearchFragment.getCityAdapter(fragment));
     }
 
 
@@ -62,7 +63,7 @@ public class CityListCallback implements ResultCallback<ArrayList<City>>
     onError(String message)
     {
         // On error the existing city list and adapter are left unchanged.
-        fragment.getDashboard().showProgress(false);
+        CitySearchFragment.getDashboard(fragment).showProgress(false);
         ToastUtil.showError
                 (
                         fragment.getActivity(),

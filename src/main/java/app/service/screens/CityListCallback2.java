@@ -23,17 +23,17 @@ public class CityListCallback2 implements ResultCallback<ArrayList<String>> {
     public void onSuccess(ArrayList<String> value) {
         // The existing list is cleared and refilled, so the list object handed to the new adapter
         // stays the same.
-        fragment.getProductNames().clear();
-        fragment.getProductNames().addAll(value);
-        fragment.setProductAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.item_list, R.id.text1, fragment.getProductNames()));
-        fragment.getProductSpinner().setAdapter(fragment.getProductAdapter());
+        AmcProductEstimateFragment.getProductNames(fragment).clear();
+        AmcProductEstimateFragment.getProductNames(fragment).addAll(value);
+        fragment.setProductAdapter(new ArrayAdapter<>(fragment.getActivity(), R.layout.item_list, R.id.text1, AmcProductEstimateFragment.getProductNames(fragment)));
+        AmcProductEstimateFragment.getProductSpinner(fragment).setAdapter(fragment.getProductAdapter());
         // The progress indicator is hidden on both success and error.
-        fragment.getDashboard().showProgress(false);
+        AmcProductEstimateFragment.getDashboard(fragment).showProgress(false);
     }
 
     @Override
     public void onError(String error) {
-        fragment.getDashboard().showProgress(false);
+        AmcProductEstimateFragment.getDashboard(fragment).showProgress(false);
         ToastUtil.showError(fragment.getActivity(), error);
     }
 }

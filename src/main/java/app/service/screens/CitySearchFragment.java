@@ -320,6 +320,15 @@ public class CitySearchFragment extends Fragment implements Refreshable {
     }
 
     /**
+     * Sets state to the entry of DashboardActivity.states named by the typed stateName, or null
+     * when no entry has that name.
+     */
+    public final void updateState() {
+        int index = stateNames.indexOf(stateName);
+        state = index >= 0 ? DashboardActivity.states.get(index) : null;
+    }
+
+    /**
      * setCancelable(false) stops the back key and outside touches from closing this dialog.
      */
     public void showEmailDialog() {

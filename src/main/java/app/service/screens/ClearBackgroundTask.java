@@ -26,10 +26,10 @@ public class ClearBackgroundTask implements Runnable
     run()
     {
         // The pager can be null by the time this delayed task runs.
-        if (thread.callback.adapter.fragment.getPager() != null)
+        if (thread.callback.adapter.fragment.viewPager != null)
         {
             thread.callback.adapter.fragment
-                    .getPager()
+                    .viewPager
                     .setBackgroundColor(thread.callback.activity.getResources().getColor(R.color.transparent));
         }
     }

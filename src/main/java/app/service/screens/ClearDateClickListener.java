@@ -25,20 +25,20 @@ public class ClearDateClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-			fragment.getToDateInput().setText("");
+			NsdCalculationFragment.getToDateInput(fragment).setText("");
 			try {
 				InputMethodManager inputManager = (InputMethodManager)
 						fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 				// The keyboard is hidden for both the clicked view and the field's window, so it
 				// closes whichever one opened it.
 				inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-				inputManager.hideSoftInputFromWindow(fragment.getToDateInput().getWindowToken(), 0);
-				fragment.getToDateInput().clearFocus();
+				inputManager.hideSoftInputFromWindow(NsdCalculationFragment.getToDateInput(fragment).getWindowToken(), 0);
+				NsdCalculationFragment.getToDateInput(fragment).clearFocus();
 				// The submit button is made focusable in touch mode first; requestFocus has no
 				// effect on a view that can't take focus.
-				fragment.getSubmitButton().setFocusable(true);
-				fragment.getSubmitButton().setFocusableInTouchMode(true);
-				fragment.getSubmitButton().requestFocus();
+				NsdCalculationFragment.getSubmitButton(fragment).setFocusable(true);
+				NsdCalculationFragment.getSubmitButton(fragment).setFocusableInTouchMode(true);
+				NsdCalculationFragment.getSubmitButton(fragment).requestFocus();
 			} catch (Exception e) {
 			}
 			ToastUtil.showDatePicker(fragment.getActivity(), calendar, date);

@@ -22,6 +22,6 @@ public class ComplaintItemClickListener implements android.widget.AdapterView.On
         } else {
             sheet.complaintInput.setText(complaint.getComplaint_desc());
         }
-        ProbingSheetFragment.setComplaint(sheet, complaint);
+        ProbingSheetFragment.setSelectedComplaint(sheet, complaint);
     }
 }

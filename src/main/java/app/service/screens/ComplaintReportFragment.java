@@ -127,6 +127,49 @@ public class ComplaintReportFragment extends Fragment {
     public ImageView img_arrow, img_arrow2, img_arrow3, img_arrow4,
             img_arrow5, img_arrow6, img_arrow7;
 
+    /**
+     * Static accessors used by the listeners in this package.
+     */
+    public static LinearLayout getVehicleMainLayout(ComplaintReportFragment fragment) {
+        return fragment.vehicleMainLayout;
+    }
+
+    public static RelativeLayout getDetailsRowOne(ComplaintReportFragment fragment) {
+        return fragment.detailsRowOne;
+    }
+
+    public static RelativeLayout getDetailsRowTwo(ComplaintReportFragment fragment) {
+        return fragment.detailsRowTwo;
+    }
+
+    public static RelativeLayout getDetailsRowThree(ComplaintReportFragment fragment) {
+        return fragment.detailsRowThree;
+    }
+
+    public static RelativeLayout getDetailsRowFour(ComplaintReportFragment fragment) {
+        return fragment.detailsRowFour;
+    }
+
+    public static RelativeLayout getDetailsRowFive(ComplaintReportFragment fragment) {
+        return fragment.detailsRowFive;
+    }
+
+    public static RelativeLayout getDetailsRowSix(ComplaintReportFragment fragment) {
+        return fragment.detailsRowSix;
+    }
+
+    public static RelativeLayout getDetailsRowSeven(ComplaintReportFragment fragment) {
+        return fragment.detailsRowSeven;
+    }
+
+    public static ArrayList<HashMap<String, ArrayList<VehicleAgreement_ParentRow>>> getAgreementMaps(ComplaintReportFragment fragment) {
+        return fragment.agreementMaps;
+    }
+
+    public static void toggleSectionOf(ComplaintReportFragment fragment, View v) {
+        fragment.toggleSection(v);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

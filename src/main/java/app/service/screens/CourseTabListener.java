@@ -3,7 +3,7 @@ package app.service.screens;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Both a and b select the pager tab at tab.c(); c unselects it.
+ * Selecting or reselecting a tab turns its title white; unselecting turns it black.
  */
 public class CourseTabListener implements TabLayout.OnTabSelectedListener {
   public final GoServiceHistoryClickListener listener;
@@ -16,16 +16,16 @@ public class CourseTabListener implements TabLayout.OnTabSelectedListener {
   public void onTabSelected(TabLayout.Tab tab) {
     // Goes through the listener's fragment, so the pager adapter and tab layout must exist before
     // any tab callback fires.
-    ServiceHistoryFragment2.getPagerAdapter(listener.fragment).selectTab(listener.fragment.tabLayout, tab.getPosition());
+    listener.fragment.getPagerAdapter().setTabTextWhite(listener.fragment.tabLayout, tab.getPosition());
   }
 
   @Override
   public void onTabReselected(TabLayout.Tab tab) {
-    ServiceHistoryFragment2.getPagerAdapter(listener.fragment).selectTab(listener.fragment.tabLayout, tab.getPosition());
+    listener.fragment.getPagerAdapter().setTabTextWhite(listener.fragment.tabLayout, tab.getPosition());
   }
 
   @Override
   public void onTabUnselected(TabLayout.Tab tab) {
-    ServiceHistoryFragment2.getPagerAdapter(listener.fragment).unselectTab(listener.fragment.tabLayout, tab.getPosition());
+    listener.fragment.getPagerAdapter().setTabTextBlack(listener.fragment.tabLayout, tab.getPosition());
   }
 }

@@ -16,13 +16,13 @@ public class DateSelectListener extends com.github.jjobes.slidedatetimepicker.Sl
      */
     @Override
     public void onDateTimeSet(Date date) {
-        host.iniDelEstView.setText(UpdateJobCardFragment.getDateFormat(host).format(date) + " | " + UpdateJobCardFragment.getTimeFormat(host).format(date));
-        host.hasInitialDelivery = true;
-        host.initialYesRadio.setEnabled(true);
-        host.initialNoRadio.setEnabled(true);
+        host.iniDelEstimateView.setText(UpdateJobCardFragment.getFormatDelDate(host).format(date) + " | " + UpdateJobCardFragment.getFormatDelTime(host).format(date));
+        host.isInitialDelivery = true;
+        host.initYesButton.setEnabled(true);
+        host.initNoButton.setEnabled(true);
         // The stored value uses the slash format, not the displayed label's format, so read this
         // value rather than the label.
-        UpdateJobCardFragment.setInitialDeliveryEstimate(host, UpdateJobCardFragment.getSlashDateTimeFormat(host).format(date));
+        UpdateJobCardFragment.setInitialDeliveryEstimate(host, UpdateJobCardFragment.getFormat2(host).format(date));
     }
 
     @Override

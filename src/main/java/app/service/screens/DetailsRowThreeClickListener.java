@@ -15,6 +15,6 @@ public class DetailsRowThreeClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // The row view is read from the fragment at click time.
-            fragment.toggleSectionOf(fragment.getDetailsRowThree());
+            ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowThree(fragment));
         }
     }

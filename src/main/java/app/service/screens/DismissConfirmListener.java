@@ -15,7 +15,7 @@ public class DismissConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Dialogs are first closed through ToastUtil, then the dialog that was clicked is closed.
-        ToastUtil.dismissDialogs(fragment.getContextForDialog());
+        ToastUtil.dismissDialogs(fragment.getActivity());
         dialog.dismiss();
     }
 }

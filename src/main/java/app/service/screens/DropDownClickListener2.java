@@ -17,7 +17,7 @@ public class DropDownClickListener2 implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (UpdateJobCardFragment.getJobCardNumbers(host).size() == 0) {
-            ToastUtil.showMessage(host.m(), "Data not available");
+            ToastUtil.showMessage(host.getContext(), "Data not available");
             host.jobCardSpinner.dismissDropDown();
             return;
         }

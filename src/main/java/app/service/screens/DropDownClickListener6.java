@@ -11,7 +11,7 @@ public class DropDownClickListener6 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (WarrantyFragment.getPplList(owner).contains(WarrantyFragment.getPpl(owner))) {
+        if (!WarrantyFragment.getPplList(owner).contains(WarrantyFragment.getPpl(owner))) {
             WarrantyFragment.getPplInput(owner).showDropDown();
             WarrantyFragment.getPplInput(owner).setDropDownHeight(-2);
             WarrantyFragment.getPplInput(owner).setDropDownVerticalOffset(80);

@@ -25,9 +25,9 @@ public class DropdownClickListener	implements
 	{
 		// The dropdown opens first and is then sized to its content. The 80 offset is in pixels,
 		// so its on-screen distance varies with density.
-		fragment.getPplInput().showDropDown();
-		fragment.getPplInput().setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		fragment.getPplInput().setDropDownVerticalOffset(80);
+		CitySearchFragment.getPplInput(fragment).showDropDown();
+		CitySearchFragment.getPplInput(fragment).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		CitySearchFragment.getPplInput(fragment).setDropDownVerticalOffset(80);
 
 	}
 }

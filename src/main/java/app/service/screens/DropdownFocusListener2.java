@@ -16,11 +16,11 @@ public class DropdownFocusListener2 implements View.OnFocusChangeListener {
             if (hasFocus) {
                 // The dropdown opens only when the km selection is one of the known periods.
                 // Otherwise the first error is shown instead.
-                if (fragment.getKmsPeriods().contains(fragment.getKmsSelection())) {
+                if (fragment.getKmsPeriods().contains(ScheduleServiceFragment.getKmsSelection(fragment))) {
                     fragment.getStateInput().showDropDown();
                     fragment.getStateInput().setDropDownVerticalOffset(80);
                 } else {
-                    fragment.runShowFirstError();
+                    fragment.showFirstValidationError();
                 }
             }
         }

@@ -23,9 +23,9 @@ public class DropdownItemClickListener implements AdapterView.OnItemClickListene
 
             // The clicked text must be present in getPlList. Otherwise indexOf gives -1 and
             // get(-1) throws.
-            int ppl_pos = fragment.getPlList().indexOf(pplName);
-            Logger.debug("SelectedItem", fragment.getPlList().get(ppl_pos));
-            fragment.setSelectedPl(fragment.getPlList().get(ppl_pos));
+            int ppl_pos = AmcProductEstimateFragment.getPlList(fragment).indexOf(pplName);
+            Logger.debug("SelectedItem", AmcProductEstimateFragment.getPlList(fragment).get(ppl_pos));
+            AmcProductEstimateFragment.setSelectedPl(fragment, AmcProductEstimateFragment.getPlList(fragment).get(ppl_pos));
             // Later fields are cleared before the fetch, so values from the previous PL don't
             // remain.
             fragment.clearFieldsFrom(3);

@@ -50,12 +50,12 @@ public class EmailSendClickListener	implements
 			EmailSendRequest emailRequest = new EmailSendRequest();
 			emailRequest.setMaster_type("24by7");
 			emailRequest.setReciever(emailInput.getText().toString());
-			emailRequest.setDealer_ph_num(fragment.getMobileNumber());
-			emailRequest.setMail_data(fragment.getResults());
-			fragment.getDashboard().sendEmailRequest(emailRequest);
+			emailRequest.setDealer_ph_num(ProductEstimateFragment.getMobileNumber(fragment));
+			emailRequest.setMail_data(ProductEstimateFragment.getResults(fragment));
+			ProductEstimateFragment.getDashboard(fragment).sendEmailRequest(emailRequest);
 			// Focus returns to the validity field with its dropdown closed.
-			fragment.getValidityField().requestFocus();
-			fragment.getValidityField().dismissDropDown();
+			ProductEstimateFragment.getValidityField(fragment).requestFocus();
+			ProductEstimateFragment.getValidityField(fragment).dismissDropDown();
 		}
 	}
 }

@@ -39,12 +39,12 @@ public class EmailSendClickListener2 implements View.OnClickListener{
             // Validation uses the trimmed text, but the request sends the raw text, surrounding
             // spaces included.
             emailSendRequest.setReciever(emailInput.getText().toString());
-            emailSendRequest.setMail_data(parentFragment.getSubmitResult());
-            parentFragment.getDashboard().sendEmailRequest(emailSendRequest);
+            emailSendRequest.setMail_data(ExtendedWarrantyFragment.getSubmitResult(parentFragment));
+            ExtendedWarrantyFragment.getDashboard(parentFragment).sendEmailRequest(emailSendRequest);
             // Focus moves to the ppl spinner, and its drop-down is then closed so it does not stay
             // open.
-            parentFragment.getPplSpinner().requestFocus();
-            parentFragment.getPplSpinner().dismissDropDown();
+            ExtendedWarrantyFragment.getPplSpinner(parentFragment).requestFocus();
+            ExtendedWarrantyFragment.getPplSpinner(parentFragment).dismissDropDown();
         }
     }
 }

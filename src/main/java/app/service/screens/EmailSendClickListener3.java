@@ -43,19 +43,19 @@ public class EmailSendClickListener3 implements View.OnClickListener {
 
                 // The estimate is updated with the current PPL, PL and product selections before
                 // it becomes the mail data, so the mail matches what is selected now.
-                fragment.getEstimate().setPPL(fragment.getSelectedPpl());
-                fragment.getEstimate().setPL(fragment.getSelectedPl());
-                fragment.getEstimate().setProduct_type(fragment.getSelectedProduct());
+                AmcProductEstimateFragment.getEstimate(fragment).setPPL(AmcProductEstimateFragment.getSelectedPpl(fragment));
+                AmcProductEstimateFragment.getEstimate(fragment).setPL(AmcProductEstimateFragment.getSelectedPl(fragment));
+                AmcProductEstimateFragment.getEstimate(fragment).setProduct_type(fragment.getSelectedProduct());
 
-                String kmsRun = fragment.getCurrentKmsInput().getText().toString();
-                String saleDate = fragment.getSaleDateInput().getText().toString();
+                String kmsRun = AmcProductEstimateFragment.getCurrentKmsInput(fragment).getText().toString();
+                String saleDate = AmcProductEstimateFragment.getSaleDateInput(fragment).getText().toString();
                 String amcType = "";
-                if(fragment.getSelectedAmcType()!=null)
-                      amcType = fragment.getSelectedAmcType().getAmc_type();
+                if(AmcProductEstimateFragment.getSelectedAmcType(fragment)!=null)
+                      amcType = AmcProductEstimateFragment.getSelectedAmcType(fragment).getAmc_type();
 
-                emailRequest.setMail_data(fragment.getEstimate());
+                emailRequest.setMail_data(AmcProductEstimateFragment.getEstimate(fragment));
                 // Sending goes through the dashboard activity, not this listener.
-                fragment.getDashboard().sendEmailRequest(emailRequest);
+                AmcProductEstimateFragment.getDashboard(fragment).sendEmailRequest(emailRequest);
             }
 
         }

@@ -42,7 +42,7 @@ public class EmailSendListener2 implements View.OnClickListener {
             // The dialog closes before the request is built.
             this.dialog.dismiss();
             try {
-                ArrayList emailList = ScheduleServiceFragment.getScheduleServices(fragment);
+                ArrayList emailList = fragment.getScheduleServices();
                 EmailSendRequest mReq = new EmailSendRequest();
                 mReq.setMaster_type("sche_est_lab_part");
                 // The checks above trim the text, but the receiver is set from the field text as
@@ -64,10 +64,10 @@ public class EmailSendListener2 implements View.OnClickListener {
                 mData.setVehicle_no("");
                 // City and state come from the current selections. Both must be non-null here.
                 mData.setCity(ScheduleServiceFragment.getSelectedCity(fragment).getCity());
-                mData.setState(ScheduleServiceFragment.getSelectedState(fragment).getName());
+                mData.setState(fragment.getSelectedState().getName());
 
                 mReq.setMail_data(mData);
-                ScheduleServiceFragment.getDashboard(fragment).sendEmailRequest(mReq);
+                fragment.getDashboard().sendEmailRequest(mReq);
 
 
             } catch (Exception e) {

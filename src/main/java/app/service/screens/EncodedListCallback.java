@@ -54,21 +54,22 @@ public class EncodedListCallback	implements
 			}
 		}
 		// The product options are replaced with the re-decoded entries only.
-		fragment.getProductOptions().clear();
-		fragment.getProductOptions().addAll(validItems);
-		fragment.setProductAdapter
+		ProductEstimateFragment.getProductOptions(fragment).clear();
+		ProductEstimateFragment.getProductOptions(fragment).addAll(validItems);
+		ProductEstimateFragment.setProductAdapter
 				(
+						fragment,
 						new ArrayAdapter<>
 								(
 										fragment.getActivity(),
 										R.layout.item_list,
 										R.id.text1,
-										fragment.getProductOptions()
+										ProductEstimateFragment.getProductOptions(fragment)
 								)
 				);
-		fragment.getProductField()
-				.setAdapter(fragment.getProductAdapter());
-		fragment.getDashboard().showProgress(false);
+		ProductEstimateFragment.getProductField(fragment)
+				.setAdapter(ProductEstimateFragment.getProductAdapter(fragment));
+		ProductEstimateFragment.getDashboard(fragment).showProgress(false);
 
 	}
 
@@ -77,7 +78,7 @@ public class EncodedListCallback	implements
 	public void
 	onError(String message)
 	{
-		fragment.getDashboard().showProgress(false);
+		ProductEstimateFragment.getDashboard(fragment).showProgress(false);
 		ToastUtil.showError
 				(
 						fragment.getActivity(),

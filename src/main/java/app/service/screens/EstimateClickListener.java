@@ -26,7 +26,7 @@ public class EstimateClickListener implements View.OnClickListener
 	{
 		// The email dialog opens only if selection is valid, schedule services exist, and the
 		// details header is visible.
-		if (fragment.runValidateSelection())
+		if (fragment.validateSelection())
 		{
 			if ( fragment.getScheduleServices() != null &&
 				 fragment.getScheduleServices().size() > 0	)

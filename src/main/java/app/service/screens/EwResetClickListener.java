@@ -20,7 +20,7 @@ public class EwResetClickListener implements android.view.View.OnClickListener {
                 ewFragment.getResources().getString(R.string.ga_service_product_ew_reset));
         // Fields are reset from 0 first. Focus then goes to the PPL field, and its dropdown is
         // dismissed last.
-        ewFragment.resetFrom(0);
+        ewFragment.clearFieldsFrom(0);
         ExtendedWarrantyFragment.getPplSpinner(ewFragment).requestFocus();
         ExtendedWarrantyFragment.getPplSpinner(ewFragment).dismissDropDown();
     }

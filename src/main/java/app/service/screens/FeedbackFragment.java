@@ -104,7 +104,7 @@ public class FeedbackFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // prefs is created in onCreateView, which runs before onViewCreated, so it is ready here.
-        userId=prefs.d("USER_ID");
+        userId=prefs.getDecrypted("USER_ID");
         FirebaseAnalytics mFirebaseAnalytics= AnalyticsTracker.getFirebaseAnalytics();
         mFirebaseAnalytics.setCurrentScreen(getActivity(), getResources().getString(R.string.ga_send_feedback_screen), null);
     }
@@ -166,8 +166,8 @@ public class FeedbackFragment extends Fragment {
     }
 
     public final void submitFeedback(){
-        prefs.d(AppConfig.divisionIdKey);
         SubmitFeedbackRequest request=new SubmitFeedbackRequest();
+        request.setDivision_id(prefs.getDecrypted(AppConfig.divisionIdKey));
         // The remark and area are sent exactly as typed. This method does not check them.
         request.setUser_remarks(remarkField.getText().toString());
         request.setFb_area(feedbackAreaField.getText().toString());

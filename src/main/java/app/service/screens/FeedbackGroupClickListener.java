@@ -16,8 +16,8 @@ public class FeedbackGroupClickListener implements ExpandableListView.OnGroupCli
 
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-        FeedbackHistoryFragment.getAdapter(feedbackHistoryFragment).notifyDataSetChanged();
-        FeedbackHistoryFragment.getActivity(feedbackHistoryFragment).showProgress(false);
+        feedbackHistoryFragment.adapter.notifyDataSetChanged();
+        feedbackHistoryFragment.activity.showProgress(false);
         return false;
     }
 }

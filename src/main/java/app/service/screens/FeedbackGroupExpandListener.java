@@ -16,6 +16,6 @@ public class FeedbackGroupExpandListener implements ExpandableListView.OnGroupEx
         // groupPosition indexes the feedback items directly, so that list must keep the same order
         // as the displayed groups.
         FeedBackDetailResponse.Result result =
-                FeedbackHistoryFragment.getFeedbackItems(feedbackHistoryFragment).get(groupPosition);
+                feedbackHistoryFragment.feedbackItems.get(groupPosition);
     }
 }

@@ -32,7 +32,7 @@ public class FeedbackScrollListener implements AbsListView.OnScrollListener {
                     feedbackHistoryFragment.offset += 10;
 
                     // Load more items
-                    FeedbackHistoryFragment.loadFeedbackPageFor(feedbackHistoryFragment, feedbackHistoryFragment.pageSize, feedbackHistoryFragment.offset);
+                    feedbackHistoryFragment.loadFeedbackPage(feedbackHistoryFragment.pageSize, feedbackHistoryFragment.offset);
                 }
             }
         }

@@ -16,9 +16,9 @@ public class FocusDropDownListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if(hasFocus) {
-            owner.getPplInput().showDropDown();
-            owner.getPplInput().setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            owner.getPplInput().setDropDownVerticalOffset(80);
+            CitySearchFragment.getPplInput(owner).showDropDown();
+            CitySearchFragment.getPplInput(owner).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            CitySearchFragment.getPplInput(owner).setDropDownVerticalOffset(80);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.peldera.sa.R;
  * the entered number.
  */
 public class GoServiceHistoryClickListener implements View.OnClickListener {
-    private final ServiceHistoryFragment2 fragment;
+    public final ServiceHistoryFragment2 fragment;
 
     public GoServiceHistoryClickListener(final ServiceHistoryFragment2 fragment) {
         this.fragment = fragment;

@@ -33,7 +33,7 @@ public class ImagePopupClickListener	implements View.OnClickListener
 		uk.co.senab.photoview.PhotoViewAttacher photoAttacher;
 		// A new dialog is built on every click, showing the drawable already shown in the tapped
 		// image.
-		Dialog settingsDialog = new Dialog(adapter.fragment.m());
+		Dialog settingsDialog = new Dialog(adapter.fragment.getContext());
 		settingsDialog.setContentView(R.layout.image_popup);
 		ImageView imageZoom = settingsDialog.findViewById(R.id.img_zoom);
 		LinearLayout imageLayout = settingsDialog.findViewById(R.id.llImage);

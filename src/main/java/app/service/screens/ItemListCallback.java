@@ -31,8 +31,8 @@ public class ItemListCallback	implements
 	{
 		// The service-type list is refilled in place, and a new adapter is built over it on every
 		// success.
-		fragment.getServiceTypes().clear();
-		fragment.getServiceTypes().addAll(result);
+		ScheduleServiceFragment.getServiceTypes(fragment).clear();
+		ScheduleServiceFragment.getServiceTypes(fragment).addAll(result);
 		fragment.setServiceTypeAdapter
 				(
 						new ArrayAdapter<>
@@ -40,10 +40,10 @@ public class ItemListCallback	implements
 										fragment.getActivity(),
 										R.layout.item_list,
 										R.id.text1,
-										fragment.getServiceTypes()
+										ScheduleServiceFragment.getServiceTypes(fragment)
 								)
 				);
-		fragment.getServiceTypeInput().setAdapter
+		ScheduleServiceFragment.getServiceTypeInput(fragment).setAdapter
 				(
 						fragment.getServiceTypeAdapter()
 				);

@@ -20,16 +20,16 @@ public class ItemSelectListener implements AdapterView.OnItemClickListener {
         Logger.debug("SelectedItem ---", selectedItem);
         // The selected item must also be in getPplList(). A missing item gives -1, and get throws
         // IndexOutOfBoundsException.
-        int index = owner.getPplList().indexOf(selectedItem);
-        owner.setPpl(owner.getPplList().get(index));
-        Logger.debug("SelectedItem", owner.getPplList().get(index));
+        int index = CitySearchFragment.getPplList(owner).indexOf(selectedItem);
+        CitySearchFragment.setPpl(owner, (String) CitySearchFragment.getPplList(owner).get(index));
+        Logger.debug("SelectedItem", (String) CitySearchFragment.getPplList(owner).get(index));
         // Changing the ppl clears the dependent inputs and drops the state and city adapters
         // before they are rebuilt.
-        owner.resetInputsFor(1);
-        owner.getStateInput().setText("");
-        owner.getStateInput().setAdapter(null);
-        owner.getCityInput().setText("");
-        owner.getCityInput().setAdapter(null);
-        owner.setupAutoCompletesFor(1);
+        CitySearchFragment.resetInputsFor(owner, 1);
+        CitySearchFragment.getStateInput(owner).setText("");
+        CitySearchFragment.getStateInput(owner).setAdapter(null);
+        CitySearchFragment.getCityInput(owner).setText("");
+        CitySearchFragment.getCityInput(owner).setAdapter(null);
+        CitySearchFragment.setupAutoCompletesFor(owner);
     }
 }

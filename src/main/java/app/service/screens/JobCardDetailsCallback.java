@@ -26,215 +26,215 @@ public class JobCardDetailsCallback implements ResultCallback<JobCardDetailsResp
     @Override
     public void onError(String message) {
         // Progress is hidden before the toast, so an error never leaves the spinner running.
-        UpdateJobCardFragment.getDashboard(fragment).showProgress(false);
-        Toast.makeText(UpdateJobCardFragment.getDashboard(fragment), message, Toast.LENGTH_SHORT).show();
+        UpdateJobCardFragment.getDashboardActivity(fragment).showProgress(false);
+        Toast.makeText(UpdateJobCardFragment.getDashboardActivity(fragment), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(JobCardDetailsResponse data) {
 
         // Hidden first, so an exception in the mapping below still leaves the spinner hidden.
-        UpdateJobCardFragment.getDashboard(fragment).showProgress(false);
+        UpdateJobCardFragment.getDashboardActivity(fragment).showProgress(false);
 
         if (data.getCustDetails().size() != 0) {
             // Values are cached on the fragment first, and the views read them back from those
             // fields. The field a getter lands in therefore decides which view shows it:
-            // getCustName() goes to jobCardNoText, which custNameView shows.
-            fragment.serviceType = data.getCustDetails().get(0).getJcStatus();
-            fragment.jobCardNoText = data.getCustDetails().get(0).getCustName();
-            fragment.plText = data.getCustDetails().get(0).getJcSubStatus();
-            fragment.pplText = data.getCustDetails().get(0).getCustCnt();
-            // dealerName, saId and closeDate are shown further down, inside the job card block.
+            // getCustName() goes to customerName, which customerNameView shows.
+            fragment.jobCardStatus = data.getCustDetails().get(0).getJcStatus();
+            fragment.customerName = data.getCustDetails().get(0).getCustName();
+            fragment.jobCardSubStatus = data.getCustDetails().get(0).getJcSubStatus();
+            fragment.contactNumber = data.getCustDetails().get(0).getCustCnt();
+            // pl, ppl and kmsRun are shown further down, inside the job card block.
             // When that list is empty they stay cached but off screen.
-            fragment.dealerName = data.getCustDetails().get(0).getPl();
-            fragment.saId = data.getCustDetails().get(0).getPpl();
-            fragment.closeDate = data.getCustDetails().get(0).getKms();
-            fragment.surveyFlag = data.getCustDetails().get(0).getSurveyCustFlg();
+            fragment.pl = data.getCustDetails().get(0).getPl();
+            fragment.ppl = data.getCustDetails().get(0).getPpl();
+            fragment.kmsRun = data.getCustDetails().get(0).getKms();
+            fragment.surveyCustomerFlag = data.getCustDetails().get(0).getSurveyCustFlg();
 
 
-            // These three are only cached here and reach saIdView, saNameView and saMobNoView in
-            // the job card block. Those views are filled only when job card details are also
-            // present.
-            fragment.chassisNoText = data.getCustDetails().get(0).getSaID();
-            fragment.contactNum = data.getCustDetails().get(0).getSaName();
-            fragment.kmsRun = data.getCustDetails().get(0).getSaMobNum();
+            // These three are only cached here and reach saIdView, saNameView and
+            // saMobileNumberView in the job card block. Those views are filled only when job card
+            // details are also present.
+            fragment.saId = data.getCustDetails().get(0).getSaID();
+            fragment.saName = data.getCustDetails().get(0).getSaName();
+            fragment.saMobileNumber = data.getCustDetails().get(0).getSaMobNum();
 
-            fragment.jobCardStatusEdit.setText(fragment.serviceType);
-            fragment.subStatusSpinner.setText(fragment.plText);
-            fragment.custNameView.setText(fragment.jobCardNoText);
-            fragment.contactNumView.setText(fragment.pplText);
+            fragment.jobCardEditText.setText(fragment.jobCardStatus);
+            fragment.subStatusSpinner.setText(fragment.jobCardSubStatus);
+            fragment.customerNameView.setText(fragment.customerName);
+            fragment.contactNumberView.setText(fragment.contactNumber);
 
-            fragment.surveyFlagView.setText(fragment.surveyFlag);
+            fragment.surveyCustomerFlagView.setText(fragment.surveyCustomerFlag);
         }
         if (data.getJobCardDetails().size() != 0) {
 
-            fragment.regNoValue = data.getJobCardDetails().get(0).getJobCardNum();
-            fragment.jobCardId = data.getJobCardDetails().get(0).getJobCardId();
-            fragment.jobCardStatusValue = data.getJobCardDetails().get(0).getJcClosedDt();
-            fragment.serviceTypeText = data.getJobCardDetails().get(0).getServiceType();
-            fragment.regNoLayoutHint = data.getJobCardDetails().get(0).getChassisNum();
-            fragment.selectedJobCardNo = data.getJobCardDetails().get(0).getRegNum();
-            fragment.selectedSubStatusValue = data.getJobCardDetails().get(0).getJcCreatedDt();
-            fragment.custName = data.getJobCardDetails().get(0).getDealerCommName();
+            fragment.jobCardNumber = data.getJobCardDetails().get(0).getJobCardNum();
+            fragment.selectedJobCardNo = data.getJobCardDetails().get(0).getJobCardId();
+            fragment.cardCloseDate = data.getJobCardDetails().get(0).getJcClosedDt();
+            fragment.serviceType = data.getJobCardDetails().get(0).getServiceType();
+            fragment.chassisNumber = data.getJobCardDetails().get(0).getChassisNum();
+            fragment.registrationNumber = data.getJobCardDetails().get(0).getRegNum();
+            fragment.cardCreateDate = data.getJobCardDetails().get(0).getJcCreatedDt();
+            fragment.dealerName = data.getJobCardDetails().get(0).getDealerCommName();
 
 
-            fragment.jobCardNoView.setText(fragment.regNoValue);
+            fragment.jobCardNumberView.setText(fragment.jobCardNumber);
             // Blank text is shown as received. A server timestamp is reformatted to "<date> |
             // <time>" with the fragment's date and time formats. If it does not parse, the raw
             // server text is kept and shown unchanged.
-            if (!fragment.selectedSubStatusValue.trim().equals("")) {
+            if (!fragment.cardCreateDate.trim().equals("")) {
                 try {
-                    Date time = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.selectedSubStatusValue);
-                    fragment.selectedSubStatusValue = UpdateJobCardFragment.getDateFormat(fragment).format(time) + " | " + UpdateJobCardFragment.getTimeFormat(fragment).format(time);
+                    Date time = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.cardCreateDate);
+                    fragment.cardCreateDate = UpdateJobCardFragment.getFormatDelDate(fragment).format(time) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(time);
                 } catch (ParseException ignore) {
                 }
             }
-            fragment.createDateView.setText(fragment.selectedSubStatusValue);
+            fragment.cardCreateDateView.setText(fragment.cardCreateDate);
 
             // The closed date is handled the same way: blank or unparseable text is shown exactly
             // as received.
-            if (!fragment.jobCardStatusValue.trim().equals("")) {
+            if (!fragment.cardCloseDate.trim().equals("")) {
                 try {
-                    Date time = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.jobCardStatusValue);
-                    fragment.jobCardStatusValue = UpdateJobCardFragment.getDateFormat(fragment).format(time) + " | " + UpdateJobCardFragment.getTimeFormat(fragment).format(time);
+                    Date time = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.cardCloseDate);
+                    fragment.cardCloseDate = UpdateJobCardFragment.getFormatDelDate(fragment).format(time) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(time);
                 } catch (ParseException ignore) {
                 }
             }
-            fragment.closeDateView.setText(fragment.jobCardStatusValue);
+            fragment.cardCloseDateView.setText(fragment.cardCloseDate);
 
-            fragment.serviceTypeView.setText(fragment.serviceTypeText);
-            fragment.kmsRunView.setText(fragment.closeDate);
-            fragment.chassisNoView.setText(fragment.regNoLayoutHint);
+            fragment.serviceTypeView.setText(fragment.serviceType);
+            fragment.kmsRunView.setText(fragment.kmsRun);
+            fragment.chassisNumberView.setText(fragment.chassisNumber);
 
-            fragment.regNoView.setText(fragment.selectedJobCardNo);
-            fragment.pplView.setText(fragment.saId);
-            fragment.plView.setText(fragment.dealerName);
-            fragment.dealerNameView.setText(fragment.custName);
+            fragment.registrationNumberView.setText(fragment.registrationNumber);
+            fragment.pplView.setText(fragment.ppl);
+            fragment.plView.setText(fragment.pl);
+            fragment.dealerNameView.setText(fragment.dealerName);
 
 
-            fragment.saIdView.setText(fragment.chassisNoText);
-            fragment.saNameView.setText(fragment.contactNum);
-            fragment.saMobNoView.setText(fragment.kmsRun);
+            fragment.saIdView.setText(fragment.saId);
+            fragment.saNameView.setText(fragment.saName);
+            fragment.saMobileNumberView.setText(fragment.saMobileNumber);
 
         }
         if (data.getInitialEstimate().size() != 0) {
-            fragment.regNoText = data.getInitialEstimate().get(0).getTotalInitialEstimate();
-            fragment.saName = data.getInitialEstimate().get(0).getInitialLabourEstimate();
-            fragment.saMobNo = data.getInitialEstimate().get(0).getInitialPartsEstimate();
-            fragment.totalInitialEstText = data.getInitialEstimate().get(0).getInitialDeliveryEstimate();
-            fragment.initialLabEstText = data.getInitialEstimate().get(0).getFreezeInitialEstimate();
-            fragment.iniPartsEstText = data.getInitialEstimate().get(0).getInitialEstimateFlgFreezeDate();
+            fragment.totalInitialEstimate = data.getInitialEstimate().get(0).getTotalInitialEstimate();
+            fragment.initialLabEstimate = data.getInitialEstimate().get(0).getInitialLabourEstimate();
+            fragment.initialPartsEstimate = data.getInitialEstimate().get(0).getInitialPartsEstimate();
+            fragment.initialDelEstimate = data.getInitialEstimate().get(0).getInitialDeliveryEstimate();
+            fragment.freezedInitialEstimate = data.getInitialEstimate().get(0).getFreezeInitialEstimate();
+            fragment.initialFreezeDate = data.getInitialEstimate().get(0).getInitialEstimateFlgFreezeDate();
 
-            fragment.totalInitialEstView.setText(fragment.regNoText);
-            fragment.initialLabEstView.setText(fragment.saName);
-            fragment.iniPartsEstView.setText(fragment.saMobNo);
+            fragment.totalInitialEstimateView.setText(fragment.totalInitialEstimate);
+            fragment.initialLabEstimateView.setText(fragment.initialLabEstimate);
+            fragment.initialPartsEstimateView.setText(fragment.initialPartsEstimate);
 
-            // hasInitialDelivery follows only whether the text is non-blank, so it is true even
-            // when parsing fails. In that case iniDelEstView and setInitialDeliveryEstimate are
+            // isInitialDelivery follows only whether the text is non-blank, so it is true even
+            // when parsing fails. In that case iniDelEstimateView and setInitialDeliveryEstimate are
             // not updated.
-            if (!fragment.totalInitialEstText.trim().equals("")) {
+            if (!fragment.initialDelEstimate.trim().equals("")) {
                 try {
-                    fragment.initialDeliveryDate = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.totalInitialEstText);
-                    fragment.totalInitialEstText = UpdateJobCardFragment.getDateFormat(fragment).format(fragment.initialDeliveryDate) + " | " + UpdateJobCardFragment.getTimeFormat(fragment).format(fragment.initialDeliveryDate);
-                    fragment.iniDelEstView.setText(fragment.totalInitialEstText);
-                    UpdateJobCardFragment.setInitialDeliveryEstimate(fragment, UpdateJobCardFragment.getSlashDateTimeFormat(fragment).format(fragment.initialDeliveryDate));
+                    fragment.initialDate = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.initialDelEstimate);
+                    fragment.initialDelEstimate = UpdateJobCardFragment.getFormatDelDate(fragment).format(fragment.initialDate) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(fragment.initialDate);
+                    fragment.iniDelEstimateView.setText(fragment.initialDelEstimate);
+                    UpdateJobCardFragment.setInitialDeliveryEstimate(fragment, UpdateJobCardFragment.getFormat2(fragment).format(fragment.initialDate));
                 } catch (ParseException ignore) {
                 }
-                fragment.hasInitialDelivery = true;
+                fragment.isInitialDelivery = true;
             } else {
-                fragment.hasInitialDelivery = false;
+                fragment.isInitialDelivery = false;
             }
 
-            // The freeze date reaches freezedIniEstView only when it parses; otherwise that view
-            // keeps its previous text.
-            if (!fragment.iniPartsEstText.trim().equals("")) {
+            // The freeze date reaches freezedInitialEstimateView only when it parses; otherwise
+            // that view keeps its previous text.
+            if (!fragment.initialFreezeDate.trim().equals("")) {
                 try {
-                    Date time = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.iniPartsEstText);
-                    fragment.iniPartsEstText = UpdateJobCardFragment.getDateFormat(fragment).format(time) + " | " + UpdateJobCardFragment.getTimeFormat(fragment).format(time);
-                    fragment.freezedIniEstView.setText(fragment.iniPartsEstText);
-                    UpdateJobCardFragment.setSelectedSubStatus(fragment, UpdateJobCardFragment.getSlashDateTimeFormat(fragment).format(time));
+                    Date time = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.initialFreezeDate);
+                    fragment.initialFreezeDate = UpdateJobCardFragment.getFormatDelDate(fragment).format(time) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(time);
+                    fragment.freezedInitialEstimateView.setText(fragment.initialFreezeDate);
+                    UpdateJobCardFragment.setSelectedJcSubStatus(fragment, UpdateJobCardFragment.getFormat2(fragment).format(time));
                 } catch (ParseException ignore) {
                 }
             }
             // "y" in either case marks the initial estimate frozen: Yes is selected, the freeze
             // layout is shown and both radios are locked. Otherwise No is selected, and the radios
-            // are enabled only when hasInitialDelivery is true. That flag is set above, so the
+            // are enabled only when isInitialDelivery is true. That flag is set above, so the
             // delivery date must be processed before this check. Without a delivery date the
             // radios' enabled state is left unchanged.
-            if (fragment.initialLabEstText.equalsIgnoreCase("y")) {
-                UpdateJobCardFragment.setRadioPair(fragment, fragment.initialYesRadio, true, fragment.initialNoRadio);
-                fragment.initialFreezeLayout.setVisibility(View.VISIBLE);
-                fragment.initialYesRadio.setEnabled(false);
-                fragment.initialNoRadio.setEnabled(false);
-                fragment.isInitialFrozen = true;
+            if (fragment.freezedInitialEstimate.equalsIgnoreCase("y")) {
+                UpdateJobCardFragment.applyRadioChecked(fragment, fragment.initYesButton, true, fragment.initNoButton);
+                fragment.initFreezedLayout.setVisibility(View.VISIBLE);
+                fragment.initYesButton.setEnabled(false);
+                fragment.initNoButton.setEnabled(false);
+                fragment.isJcInitial = true;
             } else {
-                UpdateJobCardFragment.setRadioPair(fragment, fragment.initialYesRadio, false, fragment.initialNoRadio);
-                fragment.initialFreezeLayout.setVisibility(View.GONE);
-                if (fragment.hasInitialDelivery) {
-                    fragment.initialYesRadio.setEnabled(true);
-                    fragment.initialNoRadio.setEnabled(true);
+                UpdateJobCardFragment.applyRadioChecked(fragment, fragment.initYesButton, false, fragment.initNoButton);
+                fragment.initFreezedLayout.setVisibility(View.GONE);
+                if (fragment.isInitialDelivery) {
+                    fragment.initYesButton.setEnabled(true);
+                    fragment.initNoButton.setEnabled(true);
                 }
-                fragment.isInitialFrozen = false;
+                fragment.isJcInitial = false;
             }
         }
 
         if (data.getRevisedEstimate().size() != 0) {
             fragment.totalRevisedEstimate = data.getRevisedEstimate().get(0).getTotalRevisedEstimate();
-            fragment.totalRevisedEstText = data.getRevisedEstimate().get(0).getRevisedLabourEstimate();
-            fragment.revPartsEstText = data.getRevisedEstimate().get(0).getRevisedPartsEstimate();
-            fragment.revDelEstText = data.getRevisedEstimate().get(0).getRevisedEstimateDate();
-            fragment.freezedIniEstText = data.getRevisedEstimate().get(0).getFreezeRevisedEstimate();
-            fragment.freezedRevisedEstText = data.getRevisedEstimate().get(0).getRevisedEstimateFlagFreezeDate();
+            fragment.revLabEstimate = data.getRevisedEstimate().get(0).getRevisedLabourEstimate();
+            fragment.revPartsEstimate = data.getRevisedEstimate().get(0).getRevisedPartsEstimate();
+            fragment.revDelEstimate = data.getRevisedEstimate().get(0).getRevisedEstimateDate();
+            fragment.freezedRevisedEstimate = data.getRevisedEstimate().get(0).getFreezeRevisedEstimate();
+            fragment.revisedFreezeDate = data.getRevisedEstimate().get(0).getRevisedEstimateFlagFreezeDate();
 
 
-            fragment.totalRevisedEstView.setText(fragment.totalRevisedEstimate);
-            fragment.revLabEstView.setText(fragment.totalRevisedEstText);
-            fragment.revPartsEstView.setText(fragment.revPartsEstText);
+            fragment.totalRevisedEstimateView.setText(fragment.totalRevisedEstimate);
+            fragment.revLabEstimateView.setText(fragment.revLabEstimate);
+            fragment.revPartsEstimateView.setText(fragment.revPartsEstimate);
 
-            // As with the initial estimate, hasRevisedDelivery depends only on the text being
+            // As with the initial estimate, isRevisedDelivery depends only on the text being
             // non-blank. Here the view is set outside the try, so an unparseable date is shown
             // raw.
-            if (!fragment.revDelEstText.trim().equals("")) {
+            if (!fragment.revDelEstimate.trim().equals("")) {
                 try {
-                    fragment.revisedDeliveryDate = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.revDelEstText);
-                    fragment.revDelEstText = UpdateJobCardFragment.getDateFormat(fragment).format(fragment.revisedDeliveryDate) + " | " + UpdateJobCardFragment.getTimeFormat(fragment).format(fragment.revisedDeliveryDate);
+                    fragment.revisedDate = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.revDelEstimate);
+                    fragment.revDelEstimate = UpdateJobCardFragment.getFormatDelDate(fragment).format(fragment.revisedDate) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(fragment.revisedDate);
                 } catch (ParseException ignore) {
                 }
-                fragment.hasRevisedDelivery = true;
-                fragment.revDelEstView.setText(fragment.revDelEstText);
-                UpdateJobCardFragment.setRevisedDeliveryEstimate(fragment, UpdateJobCardFragment.getSlashDateTimeFormat(fragment).format(fragment.revisedDeliveryDate));
+                fragment.isRevisedDelivery = true;
+                fragment.revDelEstimateView.setText(fragment.revDelEstimate);
+                UpdateJobCardFragment.setRevisedDeliveryEstimate(fragment, UpdateJobCardFragment.getFormat2(fragment).format(fragment.revisedDate));
             } else {
-                fragment.hasRevisedDelivery = false;
+                fragment.isRevisedDelivery = false;
             }
 
             // A parsed freeze date is reformatted; otherwise the raw text is kept.
-            // freezedRevisedEstView is set in both cases.
-            if (!fragment.freezedRevisedEstText.trim().equals("")) {
+            // freezedRevisedEstimateView is set in both cases.
+            if (!fragment.revisedFreezeDate.trim().equals("")) {
                 try {
-                    Date time = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.freezedRevisedEstText);
-                    fragment.freezedRevisedEstText = UpdateJobCardFragment.getDateFormat(fragment).format(time) + " | " + UpdateJobCardFragment.getTimeFormat(fragment).format(time);
-                    UpdateJobCardFragment.setSelectedRegNo(fragment, UpdateJobCardFragment.getSlashDateTimeFormat(fragment).format(time));
+                    Date time = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.revisedFreezeDate);
+                    fragment.revisedFreezeDate = UpdateJobCardFragment.getFormatDelDate(fragment).format(time) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(time);
+                    UpdateJobCardFragment.setSelectedRegistrationNo(fragment, UpdateJobCardFragment.getFormat2(fragment).format(time));
                 } catch (ParseException ignore) {
                 }
             }
-            fragment.freezedRevisedEstView.setText(fragment.freezedRevisedEstText);
+            fragment.freezedRevisedEstimateView.setText(fragment.revisedFreezeDate);
 
-            // Same freeze rule as the initial estimate, driven by freezedIniEstText and
-            // hasRevisedDelivery.
-            if (fragment.freezedIniEstText.equalsIgnoreCase("y")) {
-                UpdateJobCardFragment.setRadioPair(fragment, fragment.revisedYesRadio, true, fragment.revisedNoRadio);
-                fragment.revisedFreezeLayout.setVisibility(View.VISIBLE);
-                fragment.revisedYesRadio.setEnabled(false);
-                fragment.revisedNoRadio.setEnabled(false);
-                fragment.isRevisedFrozen = true;
+            // Same freeze rule as the initial estimate, driven by freezedRevisedEstimate and
+            // isRevisedDelivery.
+            if (fragment.freezedRevisedEstimate.equalsIgnoreCase("y")) {
+                UpdateJobCardFragment.applyRadioChecked(fragment, fragment.revisedYesButton, true, fragment.revisedNoButton);
+                fragment.revisedFreezedLayout.setVisibility(View.VISIBLE);
+                fragment.revisedYesButton.setEnabled(false);
+                fragment.revisedNoButton.setEnabled(false);
+                fragment.isJcRevised = true;
             } else {
-                UpdateJobCardFragment.setRadioPair(fragment, fragment.revisedYesRadio, false, fragment.revisedNoRadio);
-                fragment.revisedFreezeLayout.setVisibility(View.GONE);
-                if (fragment.hasRevisedDelivery) {
-                    fragment.revisedYesRadio.setEnabled(true);
-                    fragment.revisedNoRadio.setEnabled(true);
+                UpdateJobCardFragment.applyRadioChecked(fragment, fragment.revisedYesButton, false, fragment.revisedNoButton);
+                fragment.revisedFreezedLayout.setVisibility(View.GONE);
+                if (fragment.isRevisedDelivery) {
+                    fragment.revisedYesButton.setEnabled(true);
+                    fragment.revisedNoButton.setEnabled(true);
                 }
-                fragment.isRevisedFrozen = false;
+                fragment.isJcRevised = false;
             }
         }
 

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import app.util.ToastUtil;
 
 /**
- * Checks a chosen sub-status against the current one (plText) and the service type. A disallowed
- * choice shows a warning and writes plText back into subStatusSpinner.
+ * Checks a chosen sub-status against the current one (jobCardSubStatus) and the job card status.
+ * A disallowed choice shows a warning and writes jobCardSubStatus back into subStatusSpinner.
  */
 public class JobCardStatusItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     public final UpdateJobCardFragment jobCardFragment;
@@ -27,61 +27,61 @@ public class JobCardStatusItemClickListener implements android.widget.AdapterVie
             String selectedItem = (String) arg0.getItemAtPosition(arg2);
             // All comparisons ignore case, and items other than these four are accepted unchecked.
             // "Repair in progress" is refused when the current status is Open, Pre-Delivery
-            // Washing or Ready for Delivery and the service type is Cancel, Closed or Completed.
+            // Washing or Ready for Delivery and the job card status is Cancel, Closed or Completed.
             if (selectedItem.equalsIgnoreCase("Repair in progress")) {
-                if (jobCardFragment.plText.equalsIgnoreCase("Open") && (jobCardFragment.serviceType.equalsIgnoreCase("Cancel") || jobCardFragment.serviceType.equalsIgnoreCase("Closed") || jobCardFragment.serviceType.equalsIgnoreCase("Completed"))) {
+                if (jobCardFragment.jobCardSubStatus.equalsIgnoreCase("Open") && (jobCardFragment.jobCardStatus.equalsIgnoreCase("Cancel") || jobCardFragment.jobCardStatus.equalsIgnoreCase("Closed") || jobCardFragment.jobCardStatus.equalsIgnoreCase("Completed"))) {
                     ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
-                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
+                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.jobCardSubStatus);
                     // The cursor goes to the end of the restored text, for example index 4 for
                     // "Open".
-                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
-                } else if (jobCardFragment.plText.equalsIgnoreCase("Pre-Delivery Washing") && (jobCardFragment.serviceType.equalsIgnoreCase("Cancel") || jobCardFragment.serviceType.equalsIgnoreCase("Closed") || jobCardFragment.serviceType.equalsIgnoreCase("Completed"))) {
+                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.jobCardSubStatus.length());
+                } else if (jobCardFragment.jobCardSubStatus.equalsIgnoreCase("Pre-Delivery Washing") && (jobCardFragment.jobCardStatus.equalsIgnoreCase("Cancel") || jobCardFragment.jobCardStatus.equalsIgnoreCase("Closed") || jobCardFragment.jobCardStatus.equalsIgnoreCase("Completed"))) {
                     ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
-                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
-                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
-                } else if (jobCardFragment.plText.equalsIgnoreCase("Ready for Delivery") && (jobCardFragment.serviceType.equalsIgnoreCase("Cancel") || jobCardFragment.serviceType.equalsIgnoreCase("Closed") || jobCardFragment.serviceType.equalsIgnoreCase("Completed"))) {
+                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.jobCardSubStatus);
+                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.jobCardSubStatus.length());
+                } else if (jobCardFragment.jobCardSubStatus.equalsIgnoreCase("Ready for Delivery") && (jobCardFragment.jobCardStatus.equalsIgnoreCase("Cancel") || jobCardFragment.jobCardStatus.equalsIgnoreCase("Closed") || jobCardFragment.jobCardStatus.equalsIgnoreCase("Completed"))) {
                     ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
-                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
-                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
+                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.jobCardSubStatus);
+                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.jobCardSubStatus.length());
                 }
             } else if (selectedItem.equalsIgnoreCase("Pre-Delivery Washing")) {
-                // "Pre-Delivery Washing" is refused for a Cancel service type when the current
+                // "Pre-Delivery Washing" is refused for a Cancel job card status when the current
                 // status is Open, Ready for Delivery or Pre-Delivery Washing. It is also refused
-                // for any Closed service type, whatever the current status.
-                if (jobCardFragment.plText.equalsIgnoreCase("Open") && jobCardFragment.serviceType.equalsIgnoreCase("Cancel")) {
+                // for any Closed job card status, whatever the current status.
+                if (jobCardFragment.jobCardSubStatus.equalsIgnoreCase("Open") && jobCardFragment.jobCardStatus.equalsIgnoreCase("Cancel")) {
                     ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
-                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
-                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
-                } else if (jobCardFragment.plText.equalsIgnoreCase("Ready for Delivery") && jobCardFragment.serviceType.equalsIgnoreCase("Cancel")) {
+                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.jobCardSubStatus);
+                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.jobCardSubStatus.length());
+                } else if (jobCardFragment.jobCardSubStatus.equalsIgnoreCase("Ready for Delivery") && jobCardFragment.jobCardStatus.equalsIgnoreCase("Cancel")) {
                     ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
-                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
-                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
-                } else if (jobCardFragment.plText.equalsIgnoreCase("Pre-Delivery Washing") && jobCardFragment.serviceType.equalsIgnoreCase("Cancel")) {
+                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.jobCardSubStatus);
+                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.jobCardSubStatus.length());
+                } else if (jobCardFragment.jobCardSubStatus.equalsIgnoreCase("Pre-Delivery Washing") && jobCardFragment.jobCardStatus.equalsIgnoreCase("Cancel")) {
                     ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
-                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
-                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
-                } else if (jobCardFragment.serviceType.equalsIgnoreCase("Closed")) {
+                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.jobCardSubStatus);
+                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.jobCardSubStatus.length());
+                } else if (jobCardFragment.jobCardStatus.equalsIgnoreCase("Closed")) {
                     ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
-                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
-                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
+                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.jobCardSubStatus);
+                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.jobCardSubStatus.length());
                 }
             } else if (selectedItem.equalsIgnoreCase("Ready for Delivery")) {
-                // "Ready for Delivery" is accepted only when the service type is Closed.
-                if (!jobCardFragment.serviceType.equalsIgnoreCase("Closed")) {
+                // "Ready for Delivery" is accepted only when the job card status is Closed.
+                if (!jobCardFragment.jobCardStatus.equalsIgnoreCase("Closed")) {
                     ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
-                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
-                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
+                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.jobCardSubStatus);
+                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.jobCardSubStatus.length());
                 }
             } else if (selectedItem.equalsIgnoreCase("Open")) {
                 // Choosing "Open" when the card is already Open keeps it without a warning. From
                 // any other status it is refused.
-                if (jobCardFragment.plText.equalsIgnoreCase("Open")) {
-                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
-                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
+                if (jobCardFragment.jobCardSubStatus.equalsIgnoreCase("Open")) {
+                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.jobCardSubStatus);
+                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.jobCardSubStatus.length());
                 } else {
                     ToastUtil.showWarning(jobCardFragment.getContext(), "You cannot update these details for this job card");
-                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.plText);
-                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.plText.length());
+                    jobCardFragment.subStatusSpinner.setText(jobCardFragment.jobCardSubStatus);
+                    jobCardFragment.subStatusSpinner.setSelection(jobCardFragment.jobCardSubStatus.length());
                 }
             }
         }

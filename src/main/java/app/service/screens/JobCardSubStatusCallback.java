@@ -29,7 +29,7 @@ public class JobCardSubStatusCallback implements ResultCallback<List<JobCardSubS
         // A fresh adapter is built over the same list and set on the sub-status field.
         UpdateJobCardFragment.setSubStatusAdapter(jobCardFragment, new ArrayAdapter<String>(jobCardFragment.getActivity(), R.layout.item_list, R.id.text1, UpdateJobCardFragment.getSubStatuses(jobCardFragment)));
         jobCardFragment.subStatusSpinner.setAdapter(UpdateJobCardFragment.getSubStatusAdapter(jobCardFragment));
-        UpdateJobCardFragment.getDashboard(jobCardFragment).a(false);
+        UpdateJobCardFragment.getDashboardActivity(jobCardFragment).showProgress(false);
     }
 
     /**

@@ -50,16 +50,16 @@ public class JobSelectClickListener	implements View.OnClickListener
 		{
 			// Checks run in order: PPL, then state, then city. Only the first failure is reported,
 			// and only a state failure moves focus.
-			if (fragment.getPplList().contains(fragment.getPpl()))
+			if (CitySearchFragment.getPplList(fragment).contains(CitySearchFragment.getPpl(fragment)))
 			{
-				if (fragment.getStateNames().contains(fragment.getStateName()))
+				if (CitySearchFragment.getStateNames(fragment).contains(CitySearchFragment.getStateName(fragment)))
 				{
-					if (fragment.getCityNames().contains(fragment.getCityName()))
+					if (CitySearchFragment.getCityNames(fragment).contains(CitySearchFragment.getCityName(fragment)))
 					{
 						// The generate button is enabled only when all three values match their
 						// lists.
-						fragment.getGenerateButton().setEnabled(true);
-						fragment.fetchLabourDetailsFor();
+						CitySearchFragment.getGenerateButton(fragment).setEnabled(true);
+						CitySearchFragment.fetchLabourDetailsFor(fragment);
 					}
 					else
 					{
@@ -74,7 +74,7 @@ public class JobSelectClickListener	implements View.OnClickListener
 				}
 				else
 				{
-					fragment.getStateInput().requestFocus();
+					CitySearchFragment.getStateInput(fragment).requestFocus();
 					Toast.makeText
 							(
 									fragment.getActivity(),

@@ -12,6 +12,6 @@ public class JobStatusRadioCheckListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public void onCheckedChanged(RadioGroup arg0, int arg1) {
         // Any radio change, whichever button is chosen, resets the form with mode 0.
-        UpdateJobCardFragment.resetFormForMode(jobCardFragment, 0);
+        UpdateJobCardFragment.reset(jobCardFragment, 0);
     }
 }

@@ -28,20 +28,20 @@ public class LabourDetailsHandler implements ResultCallback<ArrayList<LabourDeta
         // Set before the transaction, so the value is already stored when LabourListFragment is
         // created.
         owner.labourDetails = result;
-        owner.getDashboard().showProgress(false);
+        CitySearchFragment.getDashboard(owner).showProgress(false);
         LabourListFragment fragment = new LabourListFragment();
         FragmentTransaction ft = owner.getActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.content_frame, fragment);
         // Back returns from the labour list to the previous screen.
         ft.addToBackStack("SELECTLABOUR");
         ft.commit();
-        owner.getDashboard().setToolbarTitle("Select Labour");
+        CitySearchFragment.getDashboard(owner).setToolbarTitle("Select Labour");
 
     }
 
     @Override
     public void onError(String message) {
-        owner.getDashboard().showProgress(false);
+        CitySearchFragment.getDashboard(owner).showProgress(false);
         ToastUtil.showError(owner.getActivity(),message);
     }
 }

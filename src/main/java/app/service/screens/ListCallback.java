@@ -42,7 +42,7 @@ public class ListCallback implements ResultCallback<ArrayList<String>>
 										fragment.getKmsPeriods()
 								)
 				);
-		fragment.getKmsInput().setAdapter
+		ScheduleServiceFragment.getKmsInput(fragment).setAdapter
 				(
 						fragment.getKmsAdapter()
 				);

@@ -18,14 +18,14 @@ public class NotificationCallback implements ResultCallback<UnreadNotificationRe
     @Override
     public void onSuccess(UnreadNotificationResponse value) {
         // Progress is hidden before the list work, so it stops even if building the list throws.
-        fragment.getDashboard().showProgress(false);
+        HomeFragment.getDashboard(fragment).showProgress(false);
         try {
             // A null or empty notification list leaves the current list untouched.
             // NotificationAdapter is an inner class of HomeFragment and needs that instance.
             if (value.getNotifications_data() != null && value.getNotifications_data().size() > 0) {
-                fragment.setAdapter(fragment.new NotificationAdapter(fragment.getActivity(), value.getNotifications_data()));
-                fragment.getNotificationList().setAdapter(fragment.getAdapter());
-                fragment.getAdapter().notifyDataSetChanged();
+                HomeFragment.setAdapter(fragment, fragment.new NotificationAdapter(fragment.getActivity(), value.getNotifications_data()));
+                HomeFragment.getNotificationList(fragment).setAdapter(HomeFragment.getAdapter(fragment));
+                HomeFragment.getAdapter(fragment).notifyDataSetChanged();
             }
         }catch (Exception e){
 
@@ -34,7 +34,7 @@ public class NotificationCallback implements ResultCallback<UnreadNotificationRe
 
     @Override
     public void onError(String error) {
-        fragment.getDashboard().showProgress(false);
-        ToastUtil.showError(fragment.getDashboard(), error);
+        HomeFragment.getDashboard(fragment).showProgress(false);
+        ToastUtil.showError(HomeFragment.getDashboard(fragment), error);
     }
 }

@@ -62,7 +62,7 @@ public class NotificationFragment extends Fragment {
 
     public void subscribeToNotifications() {
         activity.showProgress(true);
-        subscription = NotificationApi.getNotifications(new NotificationCallback(this));
+        subscription = NotificationApi.getNotifications(new NotificationCallback2(this));
     }
 
     public final void initData() {

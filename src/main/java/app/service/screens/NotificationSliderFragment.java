@@ -133,6 +133,7 @@ public class NotificationSliderFragment extends Fragment {
         public ArrayList<String> imagePaths =new ArrayList<>();
         public NotificationData notificationData;
         public View currentView;
+        final NotificationSliderFragment fragment = NotificationSliderFragment.this;
 
         public NotificationSliderAdapter(Context context, NotificationData notificationData) {
             this.context = context;
@@ -190,11 +191,7 @@ public class NotificationSliderFragment extends Fragment {
                     container.addView(currentView);
                 }
             }
-            imageView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                }
-            });
+            imageView.setOnClickListener(new ImagePopupClickListener(this, imageView));
 
             return currentView;
         }

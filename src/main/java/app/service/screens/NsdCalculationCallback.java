@@ -19,7 +19,7 @@ public class NsdCalculationCallback implements ResultCallback<NSDCalculation> {
 
         @Override
         public void onSuccess(NSDCalculation response) {
-            fragment.getDashboard().showProgress(false);
+            NsdCalculationFragment.getActivity(fragment).showProgress(false);
             // The pending fields get, in order, the next service date, next service type, km run
             // per day and vehicle age in months.
             fragment.pendingPplCode = response.getNext_Service_Date();
@@ -31,14 +31,14 @@ public class NsdCalculationCallback implements ResultCallback<NSDCalculation> {
             String text = "Next Service Date :" + response.getNext_Service_Date() + "\nNext Service Type  :" + response.getNext_Service_Type()
                     + "\nKMs run/day  :" + response.getKms_run_per_day() + "\nAge of Vehicle(Months) :" + response.getAge_of_vehicle_months();
 
-            fragment.getResultText().setText(text);
-            fragment.getResultText().setVisibility(View.VISIBLE);
+            NsdCalculationFragment.getResultText(fragment).setText(text);
+            NsdCalculationFragment.getResultText(fragment).setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onError(String message) {
             // Progress is hidden on both paths, so a failed call doesn't leave it spinning.
-            fragment.getDashboard().showProgress(false);
+            NsdCalculationFragment.getActivity(fragment).showProgress(false);
             ToastUtil.showToast(fragment.getActivity(), message);
         }
     }

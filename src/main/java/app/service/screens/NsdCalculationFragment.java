@@ -127,7 +127,7 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         return instance.selectedPl;
     }
 
-    public static List getPlList(NsdCalculationFragment instance) {
+    public static List<String> getPlList(NsdCalculationFragment instance) {
         return instance.plList;
     }
 
@@ -221,7 +221,7 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         userId = preferences.getDecrypted("USER_ID");
 
         submitButton = rootView.findViewById(R.id.btnSubmitNSD);
-        submitButton.setOnClickListener(new NsdSubmitClickListener3(this));
+        submitButton.setOnClickListener(new SubmitClickListener(this));
 
         resetButton = rootView.findViewById(R.id.btnReset);
         resetButton.setOnClickListener(new NsdResetClickListener(this));

@@ -22,11 +22,11 @@ public class NsdCalculatorSubmitListener implements View.OnClickListener {
         // userId must be non-null, or toUpperCase throws.
         AnalyticsTracker.getInstance().trackEvent(scheduleFragment.getResources().getString(R.string.ga_nsd_calculator_screen), scheduleFragment.getResources().getString(R.string.ga_button_click), scheduleFragment.userId.toUpperCase(), scheduleFragment.getResources().getString(R.string.ga_schedule_service_submit));
 
-        if (ScheduleServiceFragment.runValidateInputs(scheduleFragment)) {
+        if (scheduleFragment.validateInputs()) {
             ToastUtil.hideKeyboard(scheduleFragment.getContext());
             // Focus leaves the city field before the submit runs.
             ScheduleServiceFragment.getCityInput(scheduleFragment).clearFocus();
-            ScheduleServiceFragment.runSubmit(scheduleFragment);
+            scheduleFragment.submitSchedule();
         }
     }
 }

@@ -27,6 +27,6 @@ public class NsdDatePickedListener implements DatePickerDialog.OnDateSetListener
             calendar.set(Calendar.MONTH, month);
             calendar.set(Calendar.DAY_OF_MONTH, day);
 
-            ToastUtil.setDateText(calendar.getTime(), fragment.getToDateInput());
+            ToastUtil.setDateText(calendar.getTime(), NsdCalculationFragment.getToDateInput(fragment));
         }
     }

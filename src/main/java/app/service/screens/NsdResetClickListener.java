@@ -24,7 +24,7 @@ public class NsdResetClickListener implements View.OnClickListener {
 					fragment.userId.toUpperCase(),
 					fragment.getResources().getString(R.string.ga_nsd_calculator_reset));
 			// Focus moves to the PPL input before the selection is reset to index 0.
-			fragment.getPplInput().requestFocus();
+			NsdCalculationFragment.getPplInput(fragment).requestFocus();
 			fragment.onSelectionChanged(0);
         }
     }

@@ -21,28 +21,28 @@ public class NsdSubmitClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.isValid()) {
-            if (fragment.getPplList().contains(fragment.getSelectedPpl())) {
-                if (fragment.getPlList().contains(fragment.getSelectedPl())) {
+        if (NsdCalculationFragment.isValid(fragment)) {
+            if (NsdCalculationFragment.getPplList(fragment).contains(NsdCalculationFragment.getSelectedPpl(fragment))) {
+                if (NsdCalculationFragment.getPlList(fragment).contains(NsdCalculationFragment.getSelectedPl(fragment))) {
                     // The SMS dialog and analytics event happen only once the result text is
                     // visible. Until then the user is asked to submit NSD.
-                    if (fragment.getResultText().getVisibility() == View.VISIBLE) {
+                    if (NsdCalculationFragment.getResultText(fragment).getVisibility() == View.VISIBLE) {
                         ToastUtil.cancelToast(fragment.getContext());
                         AnalyticsTracker.getInstance().trackEvent(fragment.getResources().getString(R.string.ga_nsd_calculator_screen),
                                 fragment.getResources().getString(R.string.ga_button_click),
                                 fragment.userId.toUpperCase(),
                                 fragment.getResources().getString(R.string.ga_nsd_calculator_sms));
                         fragment.showSmsDialog();
-                        fragment.getKmsInput().clearFocus();
+                        NsdCalculationFragment.getKmsInput(fragment).clearFocus();
                     } else {
                         ToastUtil.showMessage(fragment.getContext(), "Submit NSD");
                     }
                 } else {
-                    fragment.getPlInput().requestFocus();
+                    NsdCalculationFragment.getPlInput(fragment).requestFocus();
                     Toast.makeText(fragment.getActivity(), "Select Valid PL", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                fragment.getPplInput().requestFocus();
+                NsdCalculationFragment.getPplInput(fragment).requestFocus();
                 Toast.makeText(fragment.getActivity(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
             }
 

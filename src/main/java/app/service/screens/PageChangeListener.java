@@ -49,7 +49,7 @@ public class PageChangeListener	implements
 		{
 			Toast.makeText
 					(
-							fragment.getDashboard(),
+							fragment.dashboard,
 							"No Internet Connection!!",
 							Toast.LENGTH_SHORT
 					)

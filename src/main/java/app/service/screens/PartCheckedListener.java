@@ -28,8 +28,8 @@ public class PartCheckedListener implements CompoundButton.OnCheckedChangeListen
         // Reads the button's current state, not the z argument.
         if (compoundButton.isChecked()) {
             // Insert the checked flag at this row's index.
-            PartsSelectFragment.PartsAdapter.getCheckedStates(this.holder).add(this.position, true);
-            PartDetails partObject = (PartDetails) PartsSelectFragment.PartsAdapter.getParts(this.holder).get(this.position);
+            this.holder.checkedStates.add(this.position, true);
+            PartDetails partObject = this.holder.parts.get(this.position);
             SelectedJobEstimate selectedJobEstimate = new SelectedJobEstimate();
             selectedJobEstimate.setType(partObject.getType());
             selectedJobEstimate.setDescription(partObject.getPart_description());

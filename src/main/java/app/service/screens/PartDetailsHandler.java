@@ -28,20 +28,20 @@ public class PartDetailsHandler implements ResultCallback<ArrayList<PartDetails>
         // Set before the transaction, so the value is already stored when PartsSelectFragment is
         // created.
         owner.partDetails = result;
-        owner.getDashboard().showProgress(false);
+        CitySearchFragment.getDashboard(owner).showProgress(false);
         PartsSelectFragment fragment = new PartsSelectFragment();
         FragmentTransaction ft = owner.getActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.content_frame, fragment);
         // Back returns from parts selection to the previous screen.
         ft.addToBackStack("SELECTPARTS");
         ft.commit();
-        owner.getDashboard().setToolbarTitle("Select Parts");
+        CitySearchFragment.getDashboard(owner).setToolbarTitle("Select Parts");
 
     }
 
     @Override
     public void onError(String message) {
-        owner.getDashboard().showProgress(false);
+        CitySearchFragment.getDashboard(owner).showProgress(false);
         ToastUtil.showError(owner.getActivity(),message);
     }
 }

@@ -31,10 +31,10 @@ public class PartItemClickListener2 implements AdapterView.OnItemClickListener {
         plListRequest.setMaster_type("sche_service_labour");
         plListRequest.setPPL(ScheduleServiceFragment.getPpl(owner));
         // The PL list is reloaded for the new PPL, using the schedule-service labour master type.
-        ScheduleServiceFragment.setPlList(owner,ScheduleServiceFragment.getDashboard(owner).loadPlList(ScheduleServiceFragment.getPlList(owner), ScheduleServiceFragment.getPlAdapter(owner), plListRequest));
-        ScheduleServiceFragment.runClearFrom(owner, 1);
+        ScheduleServiceFragment.setPlList(owner,owner.getDashboard().loadPlList(ScheduleServiceFragment.getPlList(owner), ScheduleServiceFragment.getPlAdapter(owner), plListRequest));
+        owner.clearFieldsFrom(1);
         // A new adapter is built because the PL list reference was just replaced.
         ScheduleServiceFragment.setPlAdapter(owner,new ArrayAdapter<String>(owner.getActivity(), R.layout.item_list, R.id.text1, ScheduleServiceFragment.getPlList(owner)));
-        ScheduleServiceFragment.getPlInput(owner).setAdapter(ScheduleServiceFragment.getPlAdapter(owner));
+        owner.getPlInput().setAdapter(ScheduleServiceFragment.getPlAdapter(owner));
     }
 }

@@ -18,7 +18,7 @@ public class PartStockClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        owner.getDashboard().setToolbarTitle("Part Stock Query");
+        PartStocksFragment.getDashboard(owner).setToolbarTitle("Part Stock Query");
         PartStockFragment fragment = new PartStockFragment();
         FragmentTransaction ft = owner.getActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.content_frame, fragment);

@@ -205,6 +205,8 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
             {
                 offset = 0;
                 pageSize = 20;
+                // PartStockCallback2 appends, so the rows of the previous query are dropped first.
+                PartStocksFragment.allParts.clear();
                 dashboard.showProgress(true);
                 PartStockRequest partStockRequest = new PartStockRequest();
                 partStockRequest.setPPL(ppl);

@@ -41,10 +41,10 @@ public class PartStocksFragment extends Fragment {
     public static  ArrayList<PartStock> filteredParts = new ArrayList<>();
     public static   ArrayList<PartStock> selectedParts = new ArrayList<>();
     /**
-     * Parts queued for the stock email; SendEmailClickListener attaches this list to a request and
-     * then clears it.
+     * Parts queued for the stock email: the same list as selectedParts. SendEmailClickListener
+     * attaches it to a request and then clears it.
      */
-    public static ArrayList<PartStock> partDetails = new ArrayList<>();
+    public static ArrayList<PartStock> partDetails = selectedParts;
     public static ArrayList<InventoryDetails> inventoryDetails = new ArrayList<>();
 
     public DashboardActivity dashboard;
@@ -102,7 +102,7 @@ public class PartStocksFragment extends Fragment {
         // resources; the dealer phone is read from them.
         String keyData = getString(R.string.kee1) + getString(R.string.kee2);
         preferences = new SecurePreferences(getActivity(), preferenceName, keyData, true);
-        dealerPhone =  preferences.getString(getString(R.string.mob_no));
+        dealerPhone =  preferences.getDecrypted(getString(R.string.mob_no));
         // The selection starts empty each time the view is created.
         selectedParts.clear();
 

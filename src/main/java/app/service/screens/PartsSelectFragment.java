@@ -39,7 +39,7 @@ public class PartsSelectFragment extends Fragment implements SearchView.OnQueryT
     private DashboardActivity dashboard;
     private RecyclerView recyclerView;
     private PartsAdapter adapter;
-    private String userId,
+    String userId,
             preferencesName = "CREDENTIALS";
     private SecurePreferences preferences;
     private Button cancelButton, doneButton;
@@ -84,7 +84,7 @@ public class PartsSelectFragment extends Fragment implements SearchView.OnQueryT
         String encode = getString(R.string.kee1) + getString(R.string.kee2);
         preferences = new SecurePreferences(getActivity(), preferencesName,
                 encode, true);
-        userId = preferences.d("USER_ID");
+        userId = preferences.getDecrypted("USER_ID");
         // Starts empty each time the view is created. The checked state of rows comes from
         // DashboardActivity.selectedJobEstimates instead.
         selectedEstimates = new ArrayList<>();
@@ -154,8 +154,9 @@ public class PartsSelectFragment extends Fragment implements SearchView.OnQueryT
     }
 
     class PartsAdapter extends RecyclerView.Adapter<PartViewHolder> {
-        private List<PartDetails> parts;
-        private ArrayList<Boolean> checkedStates;
+        final PartsSelectFragment fragment = PartsSelectFragment.this;
+        List<PartDetails> parts;
+        ArrayList<Boolean> checkedStates;
 
         /**
          * Adds one false entry per part, in list order.

@@ -13,6 +13,6 @@ public class PartsSummaryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        owner.resetSelectionFor(1);
+        PartStocksFragment.resetSelectionFor(owner);
     }
 }

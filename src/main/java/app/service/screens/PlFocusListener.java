@@ -16,8 +16,8 @@ public class PlFocusListener implements View.OnFocusChangeListener {
      */
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (!fragment.getPlList().contains(fragment.getSelectedPl())) {
-            fragment.getPlInput().requestFocus();
+        if (!NsdCalculationFragment.getPlList(fragment).contains(NsdCalculationFragment.getSelectedPl(fragment))) {
+            NsdCalculationFragment.getPlInput(fragment).requestFocus();
             Toast.makeText(fragment.getActivity(), "Select Valid PL", Toast.LENGTH_SHORT).show();
         }
     }

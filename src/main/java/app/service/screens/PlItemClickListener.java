@@ -26,12 +26,12 @@ public class PlItemClickListener implements AdapterView.OnItemClickListener {
         Logger.debug("SelectedItem ---", selectedItem);
 
         int index = ExtendedWarrantyFragment.getPplList(plFragment).indexOf(selectedItem);
-        Logger.debug("SelectedItem", ExtendedWarrantyFragment.getPplList(plFragment).get(index));
+        Logger.debug("SelectedItem", (String) ExtendedWarrantyFragment.getPplList(plFragment).get(index));
 
         // PL text and adapter are cleared before the dependent fields are reset from level 1.
         ExtendedWarrantyFragment.getPlSpinner(plFragment).setText("");
         ExtendedWarrantyFragment.getPlSpinner(plFragment).setAdapter(null);
-        plFragment.resetFrom(1);
+        plFragment.clearFieldsFrom(1);
 
         // The selection is read from the PPL field text rather than from the tapped item.
         ExtendedWarrantyFragment.setSelectedPpl(plFragment, ExtendedWarrantyFragment.getPplSpinner(plFragment).getText().toString());
@@ -40,7 +40,7 @@ public class PlItemClickListener implements AdapterView.OnItemClickListener {
         plListRequest.setPPL(ExtendedWarrantyFragment.getSelectedPpl(plFragment));
         // loadPlList returns the list that is used below; a new ArrayAdapter is built over it and
         // attached to the PL field.
-        ExtendedWarrantyFragment.setPlList(plFragment, ExtendedWarrantyFragment.getActivity(plFragment).loadPlList(ExtendedWarrantyFragment.getPlList(plFragment), ExtendedWarrantyFragment.getPlAdapter(plFragment), plListRequest));
+        ExtendedWarrantyFragment.setPlList(plFragment, ExtendedWarrantyFragment.getDashboard(plFragment).loadPlList(ExtendedWarrantyFragment.getPlList(plFragment), ExtendedWarrantyFragment.getPlAdapter(plFragment), plListRequest));
         ExtendedWarrantyFragment.setPlAdapter(plFragment, new ArrayAdapter<>(plFragment.getActivity(), R.layout.item_list, R.id.text1, ExtendedWarrantyFragment.getPlList(plFragment)));
         ExtendedWarrantyFragment.getPlSpinner(plFragment).setAdapter(ExtendedWarrantyFragment.getPlAdapter(plFragment));
     }

@@ -49,7 +49,7 @@ public class PlItemClickListener2 implements AdapterView.OnItemClickListener
 
         // loadPlList receives the current list and adapter. The new adapter below wraps whatever
         // list it returns.
-        NsdCalculationFragment.setPlList(plScreen, NsdCalculationFragment.getDashboard(plScreen).loadPlList(NsdCalculationFragment.getPlList(plScreen), NsdCalculationFragment.getPlAdapter(plScreen), partListRequest));
+        NsdCalculationFragment.setPlList(plScreen, NsdCalculationFragment.getActivity(plScreen).loadPlList(NsdCalculationFragment.getPlList(plScreen), NsdCalculationFragment.getPlAdapter(plScreen), partListRequest));
 
         NsdCalculationFragment.setPlAdapter(plScreen, new ArrayAdapter<>(plScreen.getActivity(), R.layout.item_list, R.id.text1, NsdCalculationFragment.getPlList(plScreen)));
 

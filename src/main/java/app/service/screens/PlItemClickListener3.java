@@ -30,7 +30,7 @@ public class PlItemClickListener3 implements AdapterView.OnItemClickListener {
         WarrantyFragment.getResultLayout(this.owner).setVisibility(View.GONE);
         // The stored PPL comes from the field text, which the pick has just filled.
         WarrantyFragment.setPpl(this.owner, WarrantyFragment.getPplInput(this.owner).getText().toString());
-        WarrantyFragment.resetFrom(this.owner, 1);
+        this.owner.resetFields(1);
         PLListRequest plListRequest = new PLListRequest();
         plListRequest.setMaster_type("warranty");
         plListRequest.setPPL(WarrantyFragment.getPpl(this.owner));

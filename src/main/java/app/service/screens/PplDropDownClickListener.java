@@ -14,17 +14,17 @@ public class PplDropDownClickListener implements View.OnClickListener {
    * counts as valid only when its list contains it.
    */
   @Override public void onClick(View v) {
-    if (!pplForm.getPplList().contains(pplForm.getPpl())) {
-      pplForm.getPplInput().showDropDown();
+    if (!CitySearchFragment.getPplList(pplForm).contains(CitySearchFragment.getPpl(pplForm))) {
+      CitySearchFragment.getPplInput(pplForm).showDropDown();
       // The offset is in pixels.
-      pplForm.getPplInput().setDropDownVerticalOffset(80);
-      pplForm.getPplInput().requestFocus();
-    } else if (!pplForm.getStateNames().contains(pplForm.getStateName())) {
-      pplForm.getStateInput().showDropDown();
-      pplForm.getStateInput().setDropDownVerticalOffset(80);
+      CitySearchFragment.getPplInput(pplForm).setDropDownVerticalOffset(80);
+      CitySearchFragment.getPplInput(pplForm).requestFocus();
+    } else if (!CitySearchFragment.getStateNames(pplForm).contains(CitySearchFragment.getStateName(pplForm))) {
+      CitySearchFragment.getStateInput(pplForm).showDropDown();
+      CitySearchFragment.getStateInput(pplForm).setDropDownVerticalOffset(80);
     } else {
-      pplForm.getCityInput().showDropDown();
-      pplForm.getCityInput().setDropDownVerticalOffset(80);
+      CitySearchFragment.getCityInput(pplForm).showDropDown();
+      CitySearchFragment.getCityInput(pplForm).setDropDownVerticalOffset(80);
     }
   }
 }

@@ -17,17 +17,17 @@ public class PplFocusChangeListener implements View.OnFocusChangeListener {
     // Acts only on gaining focus and checks PPL before state. The first invalid one takes focus
     // back and shows a toast.
     if (hasFocus) {
-      if (!pplForm.getPplList().contains(pplForm.getPpl())) {
-        pplForm.getPplInput().requestFocus();
+      if (!CitySearchFragment.getPplList(pplForm).contains(CitySearchFragment.getPpl(pplForm))) {
+        CitySearchFragment.getPplInput(pplForm).requestFocus();
         Toast.makeText(pplForm.getActivity(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
       } else {
         // Runs before the check below, which reads getState.
         pplForm.updateState();
-        if (DashboardActivity.states.contains(pplForm.getState())) {
-          pplForm.getCityInput().showDropDown();
-          pplForm.getCityInput().setDropDownVerticalOffset(80);
+        if (DashboardActivity.states.contains(CitySearchFragment.getState(pplForm))) {
+          CitySearchFragment.getCityInput(pplForm).showDropDown();
+          CitySearchFragment.getCityInput(pplForm).setDropDownVerticalOffset(80);
         } else {
-          pplForm.getStateInput().requestFocus();
+          CitySearchFragment.getStateInput(pplForm).requestFocus();
           Toast.makeText(pplForm.getActivity(), "Select Valid State", Toast.LENGTH_SHORT).show();
         }
       }

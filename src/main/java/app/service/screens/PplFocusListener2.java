@@ -17,9 +17,9 @@ public class PplFocusListener2 implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             if (fragment.getStateNames().contains(fragment.getState())) {
-                fragment.getCityInput().showDropDown();
+                ScheduleServiceFragment.getCityInput(fragment).showDropDown();
             } else {
-                fragment.runShowFirstError();
+                fragment.showFirstValidationError();
             }
         }
     }

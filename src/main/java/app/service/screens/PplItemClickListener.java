@@ -17,7 +17,7 @@ public class PplItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String item = (String) parent.getItemAtPosition(position);
         // Fields from level 2 onward are cleared before the new choice is stored.
-        fragment.resetFrom(2);
+        fragment.clearFieldsFrom(2);
         Logger.debug("SelectedItem ---", item);
         // The item must be in getPlList. If it is missing, indexOf gives -1 and the get below
         // throws.

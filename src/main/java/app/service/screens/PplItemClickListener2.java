@@ -23,9 +23,9 @@ public class PplItemClickListener2 implements AdapterView.OnItemClickListener
         pplFragment.subStatusLabel.setText(pplFragment.subStatusSpinner.getText().toString());
         ToastUtil.hideKeyboard(pplFragment.getContext());
 
-        UpdateJobCardFragment.resetFormForMode(pplFragment, 2);
+        UpdateJobCardFragment.reset(pplFragment, 2);
 
-        UpdateJobCardFragment.refreshJobCardDetails(pplFragment);
+        UpdateJobCardFragment.requestJobCardDetails(pplFragment);
 
     }
 }

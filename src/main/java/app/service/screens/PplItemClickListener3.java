@@ -34,9 +34,8 @@ public class PplItemClickListener3 implements android.widget.AdapterView.OnItemC
         // The request pairs the selected AMC type's content type with the new PPL.
         request_plList.setMaster_type(AmcProductEstimateFragment.getSelectedAmcType(amcFragment).getContent_type());
         request_plList.setPPL(AmcProductEstimateFragment.getSelectedPpl(amcFragment));
-        AmcProductEstimateFragment.setPlAdapter(amcFragment, AmcProductEstimateFragment.getDashboard(amcFragment).a(AmcProductEstimateFragment.getPlList(amcFragment), AmcProductEstimateFragment.getPlAdapter(amcFragment), request_plList));
-        // The adapter just stored is replaced at once by a new one over the PL list, and that new
-        // adapter is what the PL spinner gets.
+        AmcProductEstimateFragment.setPlList(amcFragment, AmcProductEstimateFragment.getDashboard(amcFragment).loadPlList(AmcProductEstimateFragment.getPlList(amcFragment), AmcProductEstimateFragment.getPlAdapter(amcFragment), request_plList));
+        // A new adapter over the PL list is what the PL spinner gets.
         AmcProductEstimateFragment.setPlAdapter(amcFragment, new ArrayAdapter<String>(amcFragment.getActivity(), R.layout.item_list, R.id.text1, AmcProductEstimateFragment.getPlList(amcFragment)));
         AmcProductEstimateFragment.getPlSpinner(amcFragment).setAdapter(AmcProductEstimateFragment.getPlAdapter(amcFragment));
     }

@@ -19,13 +19,13 @@ public class ProbingQuestionsCallback implements ResultCallback<ArrayList<Probin
 
     @Override
     public void onSuccess(ArrayList<ProbingQuestion> values) {
-        // A null result is ignored, and unlike onError it leaves a(false) uncalled.
+        // A null result is ignored, and unlike onError it leaves the progress shown.
         if (values != null) {
             try {
                 ProbingSheetFragment.getQuestions(sheet).clear();
                 ProbingSheetFragment.getQuestions(sheet).addAll(values);
                 ProbingSheetFragment.getQuestionsAdapter(sheet).notifyDataSetChanged();
-                ProbingSheetFragment.getDashboard(sheet).a(false);
+                ProbingSheetFragment.getDashboard(sheet).showProgress(false);
                 String description=sheet.getResources().getString(R.string.probing_description);
                 // The header uses the first question. An empty list makes get(0) throw, which is
                 // caught below after the questions were already replaced. A null description gives
@@ -45,8 +45,8 @@ public class ProbingQuestionsCallback implements ResultCallback<ArrayList<Probin
 
     @Override
     public void onError(String errorString) {
-        // The error path calls the same a(false) as success before showing the message.
-        ProbingSheetFragment.getDashboard(sheet).a(false);
+        // The error path hides the progress as success does before showing the message.
+        ProbingSheetFragment.getDashboard(sheet).showProgress(false);
         ToastUtil.showError(sheet.getActivity(), errorString);
     }
 

@@ -20,6 +20,6 @@ public class ProbingResetClickListener implements android.view.View.OnClickListe
     @Override
     public void onClick(View view) {
         AnalyticsTracker.getInstance().trackEvent(sheet.getResources().getString(R.string.ga_Probing_sheet_screen), sheet.getResources().getString(R.string.ga_button_click), sheet.userId.toUpperCase(), sheet.getResources().getString(R.string.ga_probing_sheet_reset));
-        ProbingSheetFragment.resetForm(sheet);
+        ProbingSheetFragment.resetFormFor(sheet);
     }
 }

@@ -186,7 +186,7 @@ public class ProbingSheetFragment extends Fragment {
         // opens a different store.
         String password = getString(R.string.kee1) + getString(R.string.kee2);
         securePrefs = new SecurePreferences(getActivity(), credentialsKey, password, true);
-        userId = securePrefs.d("USER_ID");
+        userId = securePrefs.getDecrypted("USER_ID");
 
 
         dashboard = (DashboardActivity) getActivity();

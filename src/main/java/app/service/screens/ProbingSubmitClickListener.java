@@ -25,7 +25,7 @@ public class ProbingSubmitClickListener implements android.view.View.OnClickList
         // offline, only a short toast is shown.
         if (sheet.isNetworkAvailable()) {
             if (sheet.validateInput()) {
-                ProbingSheetFragment.fetchProbingSheet(sheet);
+                ProbingSheetFragment.fetchProbingSheetFor(sheet);
             }
         } else {
             Toast.makeText(sheet.getContext(), "No Internet Connection!!", Toast.LENGTH_SHORT).show();

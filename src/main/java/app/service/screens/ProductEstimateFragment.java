@@ -46,7 +46,7 @@ import app.util.ToastUtil;
  * Screen for the 24x7 service product estimate. Pick a validity, then a product, and submit to
  * load up to 100 result rows. The results can then be emailed.
  */
-public class ProductEstimateFragment extends Fragment implements ServiceHostFragment.ChildListener, Refreshable {
+public class ProductEstimateFragment extends Fragment implements ServiceProductEstimateFragment.EstimateCallback, Refreshable {
     private final String preferencesName = "CREDENTIALS";
     public String selectedProduct, selectedValidity, mobileNumber;
     public boolean suppressDropdown = false;
@@ -57,7 +57,7 @@ public class ProductEstimateFragment extends Fragment implements ServiceHostFrag
     public ArrayList<String> productOptions = new ArrayList<>(),
             validityOptions = new ArrayList<>();
     private DashboardActivity activity;
-    private String userId;
+    public String userId;
     private SecurePreferences preferences;
     private InstantAutoComplete productField, validityField;
     private Button submitButton,
@@ -306,8 +306,8 @@ public class ProductEstimateFragment extends Fragment implements ServiceHostFrag
         String encode = getString(R.string.kee1) + getString(R.string.kee2);
         preferences = new SecurePreferences(getActivity(), preferencesName,
                 encode, true);
-        userId = preferences.d("USER_ID");
-        mobileNumber = preferences.d(getString(R.string.mob_no));
+        userId = preferences.getDecrypted("USER_ID");
+        mobileNumber = preferences.getDecrypted(getString(R.string.mob_no));
         resultText = (AppCompatTextView) view.findViewById(R.id.textView24X7SubmitResult);
         submitButton = (Button) view.findViewById(R.id.btnSubmit24X7ProductEstimate);
         productInputLayout = (TextInputLayout) view.findViewById(R.id.txtinlayproduct);

@@ -17,6 +17,6 @@ public class RadioChangeListener implements RadioGroup.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i)
     {
-        ProbingSheetFragment.resetForm(radioOwner);
+        ProbingSheetFragment.resetFormFor(radioOwner);
     }
 }

@@ -23,8 +23,8 @@ public class ScheduleResetClickListener implements View.OnClickListener {
                 owner.userId.toUpperCase(), //label
                 owner.getResources().getString(R.string.ga_schedule_service_reset));
 
-        owner.getPplInput().setFocusable(true);
+        ScheduleServiceFragment.getPplInput(owner).setFocusable(true);
 
-        owner.runClearFrom(0);
+        owner.clearFieldsFrom(0);
     }
 }

@@ -98,6 +98,183 @@ public class ScheduleServiceFragment extends Fragment {
     public ArrayAdapter<String> kmsAdapter;
     public StateAdapter stateAdapter;
 
+    public static InstantAutoComplete getCityInput(ScheduleServiceFragment instance) {
+        return instance.cityInput;
+    }
+
+    public static InstantAutoComplete getKmsInput(ScheduleServiceFragment instance) {
+        return instance.kmsInput;
+    }
+
+    public static String getKmsSelection(ScheduleServiceFragment instance) {
+        return instance.kmsSelection;
+    }
+
+    public static String getPl(ScheduleServiceFragment instance) {
+        return instance.pl;
+    }
+
+    public static ArrayAdapter<String> getPlAdapter(ScheduleServiceFragment instance) {
+        return instance.plAdapter;
+    }
+
+    public static List<String> getPlList(ScheduleServiceFragment instance) {
+        return instance.plList;
+    }
+
+    public static String getPpl(ScheduleServiceFragment instance) {
+        return instance.ppl;
+    }
+
+    public static InstantAutoComplete getPplInput(ScheduleServiceFragment instance) {
+        return instance.pplInput;
+    }
+
+    public static List<String> getPplList(ScheduleServiceFragment instance) {
+        return instance.pplList;
+    }
+
+    public static SecurePreferences getSecurePrefs(ScheduleServiceFragment instance) {
+        return instance.securePrefs;
+    }
+
+    public static City getSelectedCity(ScheduleServiceFragment instance) {
+        return instance.selectedCity;
+    }
+
+    public static InstantAutoComplete getServiceTypeInput(ScheduleServiceFragment instance) {
+        return instance.serviceTypeInput;
+    }
+
+    public static String getServiceTypeSelection(ScheduleServiceFragment instance) {
+        return instance.serviceTypeSelection;
+    }
+
+    public static ArrayList<String> getServiceTypes(ScheduleServiceFragment instance) {
+        return instance.serviceTypes;
+    }
+
+    // setCity2 and setState keep the typed city and state text, which validateInputs checks.
+    public static void setCity2(ScheduleServiceFragment instance, String param) {
+        instance.cityName = param;
+    }
+
+    public static void setKmsSelection(ScheduleServiceFragment instance, String param) {
+        instance.kmsSelection = param;
+    }
+
+    public static void setPlAdapter(ScheduleServiceFragment instance, ArrayAdapter<String> param) {
+        instance.plAdapter = param;
+    }
+
+    public static void setPlList(ScheduleServiceFragment instance, List<String> param) {
+        instance.plList = param;
+    }
+
+    public static void setPpl(ScheduleServiceFragment instance, String param) {
+        instance.ppl = param;
+    }
+
+    public static void setServiceTypeSelection(ScheduleServiceFragment instance, String param) {
+        instance.serviceTypeSelection = param;
+    }
+
+    public static void setState(ScheduleServiceFragment instance, String param) {
+        instance.stateName = param;
+    }
+
+    public ArrayList<City> getCities() {
+        return cities;
+    }
+
+    public CityAdapter getCityAdapter() {
+        return cityAdapter;
+    }
+
+    public ArrayList<String> getCityNames() {
+        return cityNames;
+    }
+
+    public DashboardActivity getDashboard() {
+        return dashboard;
+    }
+
+    public LinearLayout getDetailsHeaderLayout() {
+        return detailsHeaderLayout;
+    }
+
+    public ArrayAdapter<String> getKmsAdapter() {
+        return kmsAdapter;
+    }
+
+    public ArrayList<String> getKmsPeriods() {
+        return kmsPeriods;
+    }
+
+    public ArrayList<ScheduleService> getScheduleServices() {
+        return scheduleServices;
+    }
+
+    public State getSelectedState() {
+        return selectedState;
+    }
+
+    public ScheduleServiceAdapter getServiceAdapter() {
+        return serviceAdapter;
+    }
+
+    public ArrayAdapter<String> getServiceTypeAdapter() {
+        return serviceTypeAdapter;
+    }
+
+    public InstantAutoComplete getPlInput() {
+        return plInput;
+    }
+
+    public InstantAutoComplete getStateInput() {
+        return stateInput;
+    }
+
+    public String getState() {
+        return stateName;
+    }
+
+    public ArrayList<String> getStateNames() {
+        return stateNames;
+    }
+
+    public void setCities(ArrayList<City> param) {
+        cities = param;
+    }
+
+    public void setCityAdapter(CityAdapter param) {
+        cityAdapter = param;
+    }
+
+    public void setKmsAdapter(ArrayAdapter<String> param) {
+        kmsAdapter = param;
+    }
+
+    public void setLabourRates(ArrayList<CityLabourRate> param) {
+        labourRates = param;
+    }
+
+    public void setPl(String param) {
+        pl = param;
+    }
+
+    public void setSelectedCity(City param) {
+        selectedCity = param;
+    }
+
+    public void setSelectedState(State param) {
+        selectedState = param;
+    }
+
+    public void setServiceTypeAdapter(ArrayAdapter<String> param) {
+        serviceTypeAdapter = param;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -114,7 +291,7 @@ public class ScheduleServiceFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsTracker.getInstance().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_schedule_service_screen), null);
+        AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_schedule_service_screen), null);
     }
 
     @Override
@@ -191,7 +368,7 @@ public class ScheduleServiceFragment extends Fragment {
         for (int i = 0; i < this.dashboard.states.size(); i++) {
             this.stateNames.add(this.dashboard.states.get(i).getName());
         }
-        this.stateInput.addTextChangedListener(new TextChangeWatcher2(this));
+        this.stateInput.addTextChangedListener(new SearchTextWatcher2(this));
         this.stateInput.setOnClickListener(new DropdownShowClickListener(this));
         this.stateInput.setOnFocusChangeListener(new DropdownFocusListener2(this));
         this.stateInput.setOnItemClickListener(new StateSelectedListener(this));

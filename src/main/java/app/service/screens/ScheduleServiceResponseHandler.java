@@ -30,7 +30,7 @@ public class ScheduleServiceResponseHandler implements ResultCallback<ArrayList<
                 owner.getScheduleServices().clear();
                 owner.getScheduleServices().addAll(result);
                 owner.getServiceAdapter().notifyDataSetChanged();
-                owner.runShowServiceTotals(owner.getScheduleServices());
+                owner.showServiceTotals(owner.getScheduleServices());
             }
             else{
                 ToastUtil.showInfo(owner.getActivity(), owner.getString(R.string.error_no_result));

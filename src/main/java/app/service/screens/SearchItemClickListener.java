@@ -19,8 +19,8 @@ public class SearchItemClickListener implements AdapterView.OnItemClickListener 
         // indexOf gives -1 and get(-1) throws.
         ScheduleServiceFragment.getKmsInput(fragment).setError(null);
         String selectedItem = (String) parent.getItemAtPosition(position);
-        int indexOf = ScheduleServiceFragment.getKmsPeriods(fragment).indexOf(selectedItem);
-        Logger.debug("SelectedItem", ScheduleServiceFragment.getKmsPeriods(fragment).get(indexOf));
-        ScheduleServiceFragment.setKmsSelection(fragment, ScheduleServiceFragment.getKmsPeriods(fragment).get(indexOf));
+        int indexOf = fragment.getKmsPeriods().indexOf(selectedItem);
+        Logger.debug("SelectedItem", fragment.getKmsPeriods().get(indexOf));
+        ScheduleServiceFragment.setKmsSelection(fragment, fragment.getKmsPeriods().get(indexOf));
     }
 }

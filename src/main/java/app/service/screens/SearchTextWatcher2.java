@@ -22,7 +22,7 @@ public class SearchTextWatcher2 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        ScheduleServiceFragment.setState(fragment, ScheduleServiceFragment.getStateInput(fragment).getText().toString());
+        ScheduleServiceFragment.setState(fragment, fragment.getStateInput().getText().toString());
     }
 
     @Override

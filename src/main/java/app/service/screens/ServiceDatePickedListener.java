@@ -27,6 +27,6 @@ public class ServiceDatePickedListener implements DatePickerDialog.OnDateSetList
             calendar.set(Calendar.MONTH, month);
             calendar.set(Calendar.DAY_OF_MONTH, day);
 
-            ToastUtil.setDateText(calendar.getTime(), fragment.getSaleDateInput());
+            ToastUtil.setDateText(calendar.getTime(), AmcProductEstimateFragment.getSaleDateInput(fragment));
         }
     }

@@ -24,9 +24,9 @@ public class ServiceFormClickListener implements View.OnClickListener{
             } else if (!ExtendedWarrantyFragment.getPlList(host).contains(ExtendedWarrantyFragment.getSelectedPl(host))) {
                 ExtendedWarrantyFragment.getPlSpinner(host).requestFocus();
                 ToastUtil.showMessage(host.getContext(), "Select Valid PL");
-            } else if (ExtendedWarrantyFragment.getSaleDateEdit(host).toString().length() != 0) {
+            } else if (ExtendedWarrantyFragment.getSaleDateEdit(host).getText().toString().length() != 0) {
                 // Missing kilometres only moves focus, and no message is shown.
-                if (ExtendedWarrantyFragment.getKmsEdit(host).toString().trim().length() == 0) {
+                if (ExtendedWarrantyFragment.getKmsEdit(host).getText().toString().trim().length() == 0) {
                     ExtendedWarrantyFragment.getKmsEdit(host).requestFocus();
                 } else {
                     ExtendedWarrantyFragment.getEwSpinner(host).showDropDown();

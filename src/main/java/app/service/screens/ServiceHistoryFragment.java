@@ -84,6 +84,49 @@ public class ServiceHistoryFragment extends Fragment {
 	public ServiceHistoryFragment() {
 	}
 
+	/**
+	 * Static accessors used by the listeners and callbacks in this package.
+	 */
+	public static void setChassisNo(ServiceHistoryFragment fragment, String chassisNo) {
+		fragment.chassisNo = chassisNo;
+	}
+
+	public static ServiceHistoryAdapter getAdapter(ServiceHistoryFragment fragment) {
+		return fragment.adapter;
+	}
+
+	public static ArrayList getHistoryItems(ServiceHistoryFragment fragment) {
+		return fragment.historyItems;
+	}
+
+	public static HashMap getComplaintsByKey(ServiceHistoryFragment fragment) {
+		return fragment.complaintsByKey;
+	}
+
+	public static DashboardActivity getActivity(ServiceHistoryFragment fragment) {
+		return fragment.activity;
+	}
+
+	public static LinearLayout getVehicleDetailsLayout(ServiceHistoryFragment fragment) {
+		return fragment.vehicleDetailsLayout;
+	}
+
+	public static Button getFetchButton(ServiceHistoryFragment fragment) {
+		return fragment.fetchButton;
+	}
+
+	public static RadioButton getRegistrationRadio(ServiceHistoryFragment fragment) {
+		return fragment.registrationRadio;
+	}
+
+	public static EditText getInputField(ServiceHistoryFragment fragment) {
+		return fragment.inputField;
+	}
+
+	public static void openVehicleDetailsFor(ServiceHistoryFragment fragment) {
+		fragment.openVehicleDetails();
+	}
+
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -136,19 +179,7 @@ public class ServiceHistoryFragment extends Fragment {
 		// notifyDataSetChanged; assigning new collections would leave the adapter on the old ones.
 		adapter = new ServiceHistoryAdapter(getActivity(), historyItems, complaintsByKey);
 		serviceHistoryList.setAdapter(adapter);
-		serviceHistoryList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
-			@Override
-			public boolean onGroupClick(ExpandableListView parent, final View view, final int itemPosition, long id) {
-				ServiceHistory history = historyItems.get(itemPosition);
-				View vwIndicator = view.findViewById(R.id.vwServiceIndicator);
-				// Complaints are requested only when the row's indicator is visible and nothing is
-				// cached for its key. Returning false keeps the list's normal expand and collapse.
-				if(vwIndicator.getVisibility() == View.VISIBLE && complaintsByKey.get(history.getSr_history_num()) == null) {
-					fetchComplaints(history.getSr_history_num(),history.getSr_history_num(),history.getId());
-				}
-				return false;
-			}
-		});
+		serviceHistoryList.setOnGroupClickListener(new ServiceHistoryGroupClickListener(this));
 
 		submitButton = (Button) view.findViewById(R.id.btnGoServiceHistory);
 		submitButton.setOnClickListener(new View.OnClickListener() {
@@ -234,7 +265,7 @@ public class ServiceHistoryFragment extends Fragment {
 		request.setNumber_of_row("500");
 
 		serviceHistoryList.setVisibility(View.GONE);
-		pendingCall = ServiceRequests.searchServiceHistory(request, new ServiceHistoryCallback());
+		pendingCall = ServiceRequests.searchServiceHistory(request, new app.service.screens.ServiceHistoryCallback(this));
 	}
 
 	@Override
@@ -307,7 +338,7 @@ public class ServiceHistoryFragment extends Fragment {
 		request.setSr_history_num(historyId);
 		request.setSr_row_id(id);
 
-		pendingCall = ServiceRequests.searchComplaintJcDescriptions(request, new ComplaintDataCallback(jobCardNo, historyId));
+		pendingCall = ServiceRequests.searchComplaintJcDescriptions(request, new app.service.screens.ComplaintDataCallback(this, jobCardNo, historyId));
 	}
 
 	private class ComplaintDataCallback implements ResultCallback<ComplaintDataResponse> {

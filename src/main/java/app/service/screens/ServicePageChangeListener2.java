@@ -24,12 +24,12 @@ public class ServicePageChangeListener2 implements ViewPager.OnPageChangeListene
     @Override
     public void onPageScrollStateChanged(int i) {
         Logger.debug("ViewPager CurrentPage", "" + ServiceProductEstimateFragment.getViewPager(this.host).getCurrentItem());
-        Fragment fragment = ServiceProductEstimateFragment.getTabAdapter(this.host).getFragmentAt(ServiceProductEstimateFragment.getViewPager(this.host).getCurrentItem());
+        Fragment fragment = ServiceProductEstimateFragment.getTabAdapter(this.host).getItem(ServiceProductEstimateFragment.getViewPager(this.host).getCurrentItem());
         // The page index decides the cast: 0 is ExtendedWarrantyFragment, 1 is
         // AmcProductEstimateFragment, 2 is ProductEstimateFragment. Reordering the adapter's pages
         // makes these casts throw ClassCastException. A null fragment skips the reset.
         if (ServiceProductEstimateFragment.getViewPager(this.host).getCurrentItem() == 0 && fragment != null) {
-            ((ExtendedWarrantyFragment) fragment).resetFrom(0);
+            ((ExtendedWarrantyFragment) fragment).clearFieldsFrom(0);
         }
         if (ServiceProductEstimateFragment.getViewPager(this.host).getCurrentItem() == 1 && fragment != null) {
             ((AmcProductEstimateFragment) fragment).clearFieldsFrom(0);

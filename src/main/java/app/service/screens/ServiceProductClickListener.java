@@ -23,7 +23,7 @@ public class ServiceProductClickListener implements View.OnClickListener {
         AnalyticsTracker.getInstance().trackEvent(serviceFragment.getResources().getString(R.string.ga_24X7_service_product_screen),
                 serviceFragment.getResources().getString(R.string.ga_button_click),
                 serviceFragment.userId.toUpperCase(), serviceFragment.getResources().getString(R.string.ga_service_product_24_email));
-        if(ProductEstimateFragment.isFormFilled(serviceFragment)){
+        if(ProductEstimateFragment.areFieldsFilled(serviceFragment)){
             // An empty result list blocks the dialog and shows a toast instead.
             if(ProductEstimateFragment.getResults(serviceFragment).size()>0){
                 serviceFragment.showEmailDialog();

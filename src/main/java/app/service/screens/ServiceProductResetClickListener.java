@@ -25,7 +25,7 @@ public class ServiceProductResetClickListener implements View.OnClickListener{
 
         owner.resetFields(0);
 
-        owner.getValidityField().requestFocus();
-        owner.getValidityField().dismissDropDown();
+        ProductEstimateFragment.getValidityField(owner).requestFocus();
+        ProductEstimateFragment.getValidityField(owner).dismissDropDown();
     }
 }

@@ -23,7 +23,7 @@ public class ServiceProductSubmitListener implements View.OnClickListener{
                 owner.getResources().getString(R.string.ga_service_product_24_submit));
 
         // Only a valid selection is submitted, and the keyboard is hidden first.
-        if (owner.isSelectionValid()) {
+        if (ProductEstimateFragment.isSelectionValid(owner)) {
             ToastUtil.hideKeyboard(owner.getContext());
             owner.submitProductEstimate();
         }

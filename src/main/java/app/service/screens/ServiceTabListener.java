@@ -19,20 +19,20 @@ public class ServiceTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // a and b both mark the tab given by tab.c() as selected. Only c marks it unselected.
-        ServiceProductEstimateFragment.getTabAdapter(owner).setTabSelected(this.tabLayout, tab.getPosition());
+        // Selected and reselected tabs are highlighted; only onTabUnselected unhighlights one.
+        ServiceProductEstimateFragment.getTabAdapter(owner).highlightTab(this.tabLayout, tab.getPosition());
         ToastUtil.hideKeyboard(owner.getActivity());
     }
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        ServiceProductEstimateFragment.getTabAdapter(owner).setTabSelected(this.tabLayout, tab.getPosition());
+        ServiceProductEstimateFragment.getTabAdapter(owner).highlightTab(this.tabLayout, tab.getPosition());
         ToastUtil.hideKeyboard(owner.getActivity());
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        ServiceProductEstimateFragment.getTabAdapter(owner).setTabUnselected(this.tabLayout, tab.getPosition());
+        ServiceProductEstimateFragment.getTabAdapter(owner).unhighlightTab(this.tabLayout, tab.getPosition());
         ToastUtil.hideKeyboard(owner.getActivity());
     }
 }

@@ -14,17 +14,17 @@ public class ServiceTabSelectedListener implements TabLayout.OnTabSelectedListen
 
 		@Override
 		public void onTabSelected(TabLayout.Tab tab) {
-			// a and b both call updateTab for tab.c(); only c calls resetTab.
-			goListener.fragment.getPagerAdapter().updateTab(goListener.fragment.tabLayout, tab.getPosition());
+			// Selected and reselected tabs get a white title; only an unselected one turns black.
+			goListener.fragment.getPagerAdapter().setTabTextWhite(goListener.fragment.tabLayout, tab.getPosition());
 		}
 
 		@Override
 		public void onTabReselected(TabLayout.Tab tab) {
-			goListener.fragment.getPagerAdapter().updateTab(goListener.fragment.tabLayout, tab.getPosition());
+			goListener.fragment.getPagerAdapter().setTabTextWhite(goListener.fragment.tabLayout, tab.getPosition());
 		}
 
 		@Override
 		public void onTabUnselected(TabLayout.Tab tab) {
-			goListener.fragment.getPagerAdapter().resetTab(goListener.fragment.tabLayout, tab.getPosition());
+			goListener.fragment.getPagerAdapter().setTabTextBlack(goListener.fragment.tabLayout, tab.getPosition());
 		}
 	}

@@ -20,7 +20,7 @@ public class StateFocusListener implements View.OnFocusChangeListener {
                 ScheduleServiceFragment.getServiceTypeInput(locationFragment).showDropDown();
                 ScheduleServiceFragment.getServiceTypeInput(locationFragment).setDropDownVerticalOffset(80);
             }else
-                ScheduleServiceFragment.runShowFirstError(locationFragment);
+                locationFragment.showFirstValidationError();
         }
     }
 }

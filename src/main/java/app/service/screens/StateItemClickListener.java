@@ -13,16 +13,16 @@ public class StateItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   /**
-   * The picked item must be in getStateNames; otherwise indexOf gives -1 and get throws.
+   * The picked item must be in the PL list; otherwise indexOf gives -1 and get throws.
    */
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     String selectedItem = (String) parent.getItemAtPosition(position);
     Logger.debug("SelectedItem ---", selectedItem);
-    int i = stateForm.getStateNames().indexOf(selectedItem);
-    Logger.debug("SelectedItem", stateForm.getStateNames().get(i));
-    stateForm.setState(stateForm.getStateNames().get(i));
-    // Fields from position 2 on are cleared after a state change.
-    stateForm.clearFieldsFrom(2);
+    int i = WarrantyFragment.getPlList(stateForm).indexOf(selectedItem);
+    Logger.debug("SelectedItem", WarrantyFragment.getPlList(stateForm).get(i));
+    WarrantyFragment.setPl(stateForm, WarrantyFragment.getPlList(stateForm).get(i));
+    // A new PL hides the previous result.
+    stateForm.resetFields(2);
   }
 
 }

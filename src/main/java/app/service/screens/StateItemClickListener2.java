@@ -35,18 +35,18 @@ public class StateItemClickListener2	implements
 		// The tapped position belongs to the filtered dropdown, not to plList. So the entry is
 		// found again by its text.
 		String selectedState = (String) parent.getItemAtPosition(position);
-		int selectedPosition = fragment.getPlList().indexOf(selectedState);
+		int selectedPosition = ScheduleServiceFragment.getPlList(fragment).indexOf(selectedState);
 		Logger.debug
 				(
 						"SelectedItem",
-						fragment.getPlList().get(selectedPosition)
+						ScheduleServiceFragment.getPlList(fragment).get(selectedPosition)
 				);
 		// The clear runs first, then the new PL is stored and service types are loaded for it.
-		fragment.runClearFrom
+		fragment.clearFieldsFrom
 				(
 						2
 				);
-		fragment.setPl(fragment.getPlList().get(selectedPosition));
-		fragment.runLoadServiceTypes();
+		fragment.setPl(ScheduleServiceFragment.getPlList(fragment).get(selectedPosition));
+		fragment.loadServiceTypes();
 	}
 }

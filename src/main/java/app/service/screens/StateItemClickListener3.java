@@ -24,7 +24,7 @@ public class StateItemClickListener3 implements AdapterView.OnItemClickListener 
         Logger.debug("SelectedItem", ScheduleServiceFragment.getServiceTypes(locationFragment).get(index));
         ScheduleServiceFragment.setServiceTypeSelection(locationFragment, ScheduleServiceFragment.getServiceTypes(locationFragment).get(index));
         // Fields from level 3 on are cleared and the kms list is reloaded for the new type.
-        ScheduleServiceFragment.runClearFrom(locationFragment, 3);
-        ScheduleServiceFragment.runLoadKms(locationFragment);
+        locationFragment.clearFieldsFrom(3);
+        locationFragment.loadScheduleServiceKms();
     }
 }

@@ -33,7 +33,7 @@ public class StateSelectedListener implements AdapterView.OnItemClickListener {
             fragment.getCities().clear();
             // The old cities and the adapter are dropped before the load, so no stale city can be
             // picked meanwhile.
-            fragment.getCityInput().setAdapter(null);
+            ScheduleServiceFragment.getCityInput(fragment).setAdapter(null);
             CityRequest request = new CityRequest();
             request.setState_code(fragment.getSelectedState().getCode());
             request.setState_name(fragment.getSelectedState().getName());
@@ -42,11 +42,11 @@ public class StateSelectedListener implements AdapterView.OnItemClickListener {
             request.setSize("100");
 
             // Fields from index 5 on are cleared so entries that depend on the old state go away.
-            fragment.runClearFrom(5);
+            fragment.clearFieldsFrom(5);
             fragment.setCities((ArrayList<City>) fragment.getDashboard().loadCities(fragment.getCities(), fragment.getCityAdapter(), request));
             // A new adapter is built over whatever list loadCities returned.
             fragment.setCityAdapter(new CityAdapter(fragment.getActivity(), fragment.getCities()));
-            fragment.getCityInput().setAdapter(fragment.getCityAdapter());
+            ScheduleServiceFragment.getCityInput(fragment).setAdapter(fragment.getCityAdapter());
 
             // Names are added to getCityNames in the same order as getCities.
             for (int i=0; i< fragment.getCities().size(); i++) {

@@ -14,11 +14,11 @@ public class StateTextWatcher implements TextWatcher {
   }
 
   /**
-   * Copies the whole input on every change, so the stored state may be partial text that is not in
-   * the state list.
+   * Copies the whole input on every change, so the stored PL may be partial text that is not in
+   * the PL list.
    */
   @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-    stateForm.setState(stateForm.getStateInput().getText().toString());
+    WarrantyFragment.setPl(stateForm, WarrantyFragment.getPlInput(stateForm).getText().toString());
   }
 
   @Override public void afterTextChanged(Editable s) {

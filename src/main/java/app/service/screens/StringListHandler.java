@@ -25,21 +25,21 @@ public class StringListHandler implements ResultCallback<ArrayList<String>> {
         for(String ldObj:result){
             Logger.debug("PPLLIST", "data:-"+ ldObj);
         }
-        owner.getPplList().clear();
-        owner.getPplList().addAll(result);
-        owner.setPplAdapter(new ArrayAdapter<>(owner.getActivity(), R.layout.item_list, R.id.text1,owner.getPplList()));
-        owner.getPplSpinner().setAdapter(owner.getPplAdapter());
-        owner.getDashboard().showProgress(false);
+        ExtendedWarrantyFragment.getPplList(owner).clear();
+        ExtendedWarrantyFragment.getPplList(owner).addAll(result);
+        ExtendedWarrantyFragment.setPplAdapter(owner, new ArrayAdapter<>(owner.getActivity(), R.layout.item_list, R.id.text1,ExtendedWarrantyFragment.getPplList(owner)));
+        ExtendedWarrantyFragment.getPplSpinner(owner).setAdapter(ExtendedWarrantyFragment.getPplAdapter(owner));
+        ExtendedWarrantyFragment.getDashboard(owner).showProgress(false);
     }
 
     @Override
     public void onError(String message) {
-        owner.getDashboard().showProgress(false);
-        Toast.makeText(owner.getDashboard(), message, Toast.LENGTH_SHORT).show();
+        ExtendedWarrantyFragment.getDashboard(owner).showProgress(false);
+        Toast.makeText(ExtendedWarrantyFragment.getDashboard(owner), message, Toast.LENGTH_SHORT).show();
         // Any failure here is ignored, so this handler still works when getProgressHandle()
         // returns nothing usable.
         try{
-            owner.getProgressHandle().setRefreshing(false);
+            ExtendedWarrantyFragment.getProgressHandle(owner).setRefreshing(false);
         }
         catch (Exception e){
             //do nothing

@@ -3,7 +3,7 @@ package app.service.screens;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * a and b both apply the selected style, and c restores the unselected style.
+ * Selecting or reselecting a tab applies the selected style; unselecting restores the other.
  */
 public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final NotificationFragment owner;

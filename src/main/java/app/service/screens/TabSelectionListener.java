@@ -15,19 +15,19 @@ public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     }
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        FeedbackFragment2.getPagerAdapter(host).highlightTab(FeedbackFragment2.getTabLayout(host), tab.getPosition());
+        FeedbackFragment2.getPagerAdapter(host).setSelectedTabColor(FeedbackFragment2.getTabLayout(host), tab.getPosition());
         ToastUtil.hideKeyboard(host.getActivity());
     }
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        FeedbackFragment2.getPagerAdapter(host).highlightTab(FeedbackFragment2.getTabLayout(host), tab.getPosition());
+        FeedbackFragment2.getPagerAdapter(host).setSelectedTabColor(FeedbackFragment2.getTabLayout(host), tab.getPosition());
         ToastUtil.hideKeyboard(host.getActivity());
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        FeedbackFragment2.getPagerAdapter(host).unhighlightTab(FeedbackFragment2.getTabLayout(host), tab.getPosition());
+        FeedbackFragment2.getPagerAdapter(host).setUnselectedTabColor(FeedbackFragment2.getTabLayout(host), tab.getPosition());
         ToastUtil.hideKeyboard(host.getActivity());
     }
 }

@@ -20,7 +20,7 @@ public class TextChangeWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count){
-        owner.setServiceTypeSelection(owner.getServiceTypeInput().getText().toString());
+        ScheduleServiceFragment.setServiceTypeSelection(owner, ScheduleServiceFragment.getServiceTypeInput(owner).getText().toString());
     }
     @Override
     public void afterTextChanged(Editable s) {

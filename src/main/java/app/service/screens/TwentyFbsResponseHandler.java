@@ -25,23 +25,23 @@ public class TwentyFbsResponseHandler implements ResultCallback<ArrayList<Twenty
             Logger.debug("Validity",res.getRemarks());
             respVal = "Membership Name:" + res.getMembership_name()+"\n"+"Value:" + res.getValue() + "\n" + "Validity (Years) :" + res.getValidity()+"\n";
         }
-        owner.getResultLayout().setVisibility(View.VISIBLE);
-        owner.getResultText().setText(respVal);
+        ProductEstimateFragment.getResultLayout(owner).setVisibility(View.VISIBLE);
+        ProductEstimateFragment.getResultText(owner).setText(respVal);
         // The contents are cleared and refilled inside the same list before the adapter is
         // notified.
-        owner.getResults().clear();
+        ProductEstimateFragment.getResults(owner).clear();
         TwentyFBS headerData = new TwentyFBS();
         headerData.setServices("Services");
         headerData.setAllowed("Allowed");
         headerData.setRemarks("Remarks");
-        owner.getResults().addAll(result);
-        owner.getResultAdapter().notifyDataSetChanged();
-        owner.getDashboard().showProgress(false);
+        ProductEstimateFragment.getResults(owner).addAll(result);
+        ProductEstimateFragment.getResultAdapter(owner).notifyDataSetChanged();
+        ProductEstimateFragment.getDashboard(owner).showProgress(false);
     }
 
     @Override
     public void onError(String message) {
-        owner.getDashboard().showProgress(false);
+        ProductEstimateFragment.getDashboard(owner).showProgress(false);
         ToastUtil.showError(owner.getActivity(),message);
     }
 }

@@ -158,6 +158,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
     public String revPartsEstimate;
     public String freezedInitialEstimate;
     public String freezedRevisedEstimate;
+    public String initialFreezeDate;
+    public String revisedFreezeDate;
     public String jobCardStatus;
     public String jobCardSubStatus;
     public String jobCardRemarks;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Blocks the PPL field while the current PPL is not in the list.
+ * Blocks the PL field while the current PPL is not in the list.
  */
 public class ValidPplFocusListener2 implements View.OnFocusChangeListener {
     public final WarrantyFragment owner;
@@ -18,16 +18,16 @@ public class ValidPplFocusListener2 implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             if (WarrantyFragment.getPplList(owner).contains(WarrantyFragment.getPpl(owner))) {
-                WarrantyFragment.getPplInput(owner).showDropDown();
-                WarrantyFragment.getPplInput(owner).setDropDownVerticalOffset(80);
+                WarrantyFragment.getPlInput(owner).showDropDown();
+                WarrantyFragment.getPlInput(owner).setDropDownVerticalOffset(80);
             } else {
-                // Focus is moved to the PL field before the warning so the PPL list does not open.
-                WarrantyFragment.getPlInput(owner).requestFocus();
+                // Focus is moved back to the PPL field before the warning.
+                WarrantyFragment.getPplInput(owner).requestFocus();
                 Toast.makeText(owner.getActivity(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Losing focus always closes the list, whatever the PPL value.
-            WarrantyFragment.getPplInput(owner).dismissDropDown();
+            WarrantyFragment.getPlInput(owner).dismissDropDown();
         }
     }
 }

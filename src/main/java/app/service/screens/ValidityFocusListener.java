@@ -17,9 +17,9 @@ public class ValidityFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean z) {
         // Checked only when focus arrives. Losing focus is ignored.
-        if (z && !this.fragment.validityOptions.contains(this.fragment.getSelectedValidity())) {
+        if (z && !this.fragment.validityOptions.contains(ProductEstimateFragment.getSelectedValidity(this.fragment))) {
             ToastUtil.show(this.fragment.getContext(), "Select Valid Validity");
-            this.fragment.getValidityField().requestFocus();
+            ProductEstimateFragment.getValidityField(this.fragment).requestFocus();
         }
     }
 }

@@ -35,25 +35,26 @@ public class ValidityListCallback implements ResultCallback<ArrayList<String>>
 			Logger.debug("Validity", s);
 		}
 		// The validity options are replaced in place before a new adapter is built over them.
-		fragment.getValidityOptions().clear();
-		fragment.getValidityOptions().addAll(result);
-		fragment.setValidityAdapter
+		fragment.validityOptions.clear();
+		fragment.validityOptions.addAll(result);
+		ProductEstimateFragment.setValidityAdapter
 				(
+						fragment,
 						new ArrayAdapter<>
 								(
 										fragment.getActivity(),
 										R.layout.item_list,
 										R.id.text1,
-										fragment.getValidityOptions()
+										fragment.validityOptions
 								)
 				);
-		fragment.getValidityField().setAdapter(fragment.getValidityAdapter());
-		fragment.getDashboard().showProgress(false);
+		ProductEstimateFragment.getValidityField(fragment).setAdapter(ProductEstimateFragment.getValidityAdapter(fragment));
+		ProductEstimateFragment.getDashboard(fragment).showProgress(false);
 		// Any exception from stopping the refresh indicator is swallowed, so result handling still
 		// finishes.
 		try
 		{
-			fragment.getLoader().setRefreshing(false);
+			ProductEstimateFragment.getLoader(fragment).setRefreshing(false);
 		}
 		catch (Exception ignored) { }
 
@@ -64,18 +65,18 @@ public class ValidityListCallback implements ResultCallback<ArrayList<String>>
 	public void
 	onError(String message)
 	{
-		fragment.getDashboard().showProgress(false);
+		ProductEstimateFragment.getDashboard(fragment).showProgress(false);
 		// Errors here use a plain toast on the dashboard rather than ToastUtil. The refresh
 		// indicator is still stopped.
 		Toast.makeText
 				(
-						fragment.getDashboard(),
+						ProductEstimateFragment.getDashboard(fragment),
 						message,
 						Toast.LENGTH_SHORT
 				).show();
 		try
 		{
-			fragment.getLoader().setRefreshing(false);
+			ProductEstimateFragment.getLoader(fragment).setRefreshing(false);
 		}
 		catch (Exception ignored) { }
 

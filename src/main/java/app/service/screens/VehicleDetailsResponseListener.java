@@ -39,7 +39,7 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
   }
 
   @Override
-  public void onSuccess(String responseString) {
+  public void onResponse(String responseString) {
     System.out.println("vehicle response :-" + responseString);
     // The section is shown before parsing, so it stays visible even when parsing fails partway.
     ComplaintReportFragment.getVehicleMainLayout(fragment).setVisibility(View.VISIBLE);
@@ -128,19 +128,19 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
           aggregate.setAgg_end_date(endDate);
           aggregate.setAgg_status(status);
           aggregate.setAgg_amount(amount);
-          fragment.aggregates.add(aggregate);
-          fragment.serviceGroups = new ArrayList<>();
-          fragment.serviceGroups.add(row2.getString("agg_name"));
-          fragment.serviceGroups.add(row2.getString("agg_end_date"));
-          fragment.serviceGroups.add(row2.getString("agg_status"));
+          fragment.aggrs.add(aggregate);
+          fragment.agreementGroups = new ArrayList<>();
+          fragment.agreementGroups.add(row2.getString("agg_name"));
+          fragment.agreementGroups.add(row2.getString("agg_end_date"));
+          fragment.agreementGroups.add(row2.getString("agg_status"));
 
           // The key is agreementNames.get(k), which is this row's number only if agreementNames
           // was empty before the loop.
-          fragment.aggregatesByGroup.put(fragment.agreementNames.get(k), fragment.aggregates);
+          fragment.aggrMap.put(fragment.agreementNames.get(k), fragment.aggrs);
           // A new adapter is built and set after every row, so the list ends up showing all rows
           // read so far.
-          fragment.aggregateAdapter = fragment.new AggregateAdapter(fragment.getActivity(), fragment.agreementNames, fragment.aggregatesByGroup);
-          fragment.agreementList.setAdapter(fragment.aggregateAdapter);
+          fragment.aggrAdapter = fragment.new AggregateAdapter(fragment.getActivity(), fragment.agreementNames, fragment.aggrMap);
+          fragment.agreementList.setAdapter(fragment.aggrAdapter);
 
         }
         JSONArray jsonArray3 = (JSONArray) jsonObject.get("amc_details");
@@ -170,8 +170,8 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
           amc.setAmc_type(amcType);
           fragment.amcs.add(amc);
           // The key is amcNames.get(j), which is this row's number only if amcNames started empty.
-          fragment.amcsByGroup.put(fragment.amcNames.get(j), fragment.amcs);
-          fragment.amcAdapter = fragment.new AmcAdapter(fragment.getActivity(), fragment.amcNames, fragment.amcsByGroup);
+          fragment.amcMap.put(fragment.amcNames.get(j), fragment.amcs);
+          fragment.amcAdapter = fragment.new AmcAdapter(fragment.getActivity(), fragment.amcNames, fragment.amcMap);
           fragment.amcList.setAdapter(fragment.amcAdapter);
         }
         JSONArray jsonArray4 = (JSONArray) jsonObject.get("campaign_details");
@@ -199,9 +199,9 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
           fragment.campaigns.add(campaignCheck);
           // The key is campaignNames.get(l), which is this row's id only if campaignNames started
           // empty.
-          fragment.campaignsByGroup.put(fragment.campaignNames.get(l), fragment.campaigns);
-          fragment.campaignAdapter = fragment.new CampaignAdapter(fragment.getActivity(), fragment.campaignNames, fragment.campaignsByGroup);
-          fragment.campaignList.setAdapter(fragment.campaignAdapter);
+          fragment.campMap.put(fragment.campaignNames.get(l), fragment.campaigns);
+          fragment.campAdapter = fragment.new CampaignAdapter(fragment.getActivity(), fragment.campaignNames, fragment.campMap);
+          fragment.campaignList.setAdapter(fragment.campAdapter);
         }
       }
       // Runs only if every field and row above parsed without error.

@@ -58,6 +58,23 @@ public class WarrantyFragment	extends Fragment
     public final String credentialsKey = "CREDENTIALS";
     //endregion
 
+    //region Accessors used by the listeners and callbacks in this package
+    public static DashboardActivity getDashboard(WarrantyFragment f) { return f.dashboardActivity; }
+    public static InstantAutoComplete getPplInput(WarrantyFragment f) { return f.pplInput; }
+    public static InstantAutoComplete getPlInput(WarrantyFragment f) { return f.plInput; }
+    public static List<String> getPplList(WarrantyFragment f) { return f.pplList; }
+    public static List<String> getPlList(WarrantyFragment f) { return f.plList; }
+    public static void setPlList(WarrantyFragment f, List<String> list) { f.plList = list; }
+    public static ArrayAdapter<String> getPlAdapter(WarrantyFragment f) { return f.plAdapter; }
+    public static void setPlAdapter(WarrantyFragment f, ArrayAdapter<String> adapter) { f.plAdapter = adapter; }
+    public static String getPpl(WarrantyFragment f) { return f.ppl; }
+    public static void setPpl(WarrantyFragment f, String ppl) { f.ppl = ppl; }
+    public static void setPl(WarrantyFragment f, String pl) { f.pl = pl; }
+    public static LinearLayout getResultLayout(WarrantyFragment f) { return f.resultLayout; }
+    public static ArrayList<WarrantyService> getServices(WarrantyFragment f) { return f.services; }
+    public static WarrantyAdapter getServiceAdapter(WarrantyFragment f) { return f.serviceAdapter; }
+    //endregion
+
 
     @Override
     public void onCreate(Bundle savedInstanceState)

@@ -28,20 +28,20 @@ public class WarrantyServiceCallback implements ResultCallback<ArrayList<Warrant
         // A non-empty result replaces the list in place and reveals the result layout. An empty
         // result keeps the previous list and shows a no-result message.
         if (value.size() > 0) {
-            fragment.getServices().clear();
-            fragment.getServices().addAll(value);
-            fragment.getServiceAdapter().notifyDataSetChanged();
-            fragment.getResultLayout().setVisibility(View.VISIBLE);
+            WarrantyFragment.getServices(fragment).clear();
+            WarrantyFragment.getServices(fragment).addAll(value);
+            WarrantyFragment.getServiceAdapter(fragment).notifyDataSetChanged();
+            WarrantyFragment.getResultLayout(fragment).setVisibility(View.VISIBLE);
         } else {
             ToastUtil.showMessage(fragment.getActivity(), fragment.getString(R.string.error_no_result));
         }
         // The progress indicator is hidden on every path.
-        fragment.getDashboard().showProgress(false);
+        WarrantyFragment.getDashboard(fragment).showProgress(false);
     }
 
     @Override
     public void onError(String error) {
-        fragment.getDashboard().showProgress(false);
+        WarrantyFragment.getDashboard(fragment).showProgress(false);
         ToastUtil.showError(fragment.getActivity(), error);
     }
 }

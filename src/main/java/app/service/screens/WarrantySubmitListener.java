@@ -20,9 +20,9 @@ public class WarrantySubmitListener implements View.OnClickListener {
         // Tracked before validation, so rejected submits are counted too. userId must be non-null.
         AnalyticsTracker.getInstance().trackEvent(fragment.getResources().getString(R.string.ga_warranty_service_screen), fragment.getResources().getString(R.string.ga_button_click), fragment.userId.toUpperCase(), fragment.getResources().getString(R.string.ga_warranty_service_submit));
         // The keyboard is hidden and the request sent only when the selection check passes.
-        if (WarrantyFragment.isSelectionValid(fragment)) {
+        if (fragment.isSelectionValid()) {
             ToastUtil.hideKeyboard(fragment.getContext());
-            WarrantyFragment.submitRequest(fragment);
+            fragment.submitRequest();
         }
     }
 }

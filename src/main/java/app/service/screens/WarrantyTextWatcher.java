@@ -18,7 +18,7 @@ public class WarrantyTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Copies the PPL field text into the fragment on every change, so the stored value always
         // follows what is typed.
-        WarrantyFragment.setPpl(this.fragment, WarrantyFragment.getPpl(this.fragment).getText().toString());
+        WarrantyFragment.setPpl(this.fragment, WarrantyFragment.getPplInput(this.fragment).getText().toString());
     }
 
     @Override

@@ -15,6 +15,6 @@ public class SuggestionHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        DelayAutoCompleteTextView.performFilteringFromSuper(view, (CharSequence) msg.obj, msg.arg1);
+        DelayAutoCompleteTextView.performFilteringNow(view, (CharSequence) msg.obj, msg.arg1);
     }
 }

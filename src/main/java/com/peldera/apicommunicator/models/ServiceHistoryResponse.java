@@ -18,4 +18,30 @@ public class ServiceHistoryResponse
     {
         this.sr_records = sr_records;
     }
+
+    /**
+     * The history in its other form, wrapped under data with a message when nothing was found.
+     */
+    public Data data;
+
+    public Data getData()
+    {
+        return data;
+    }
+
+    public class Data
+    {
+        public ArrayList<ServiceHistory> service_history;
+        public String message;
+
+        public ArrayList<ServiceHistory> getService_history()
+        {
+            return service_history;
+        }
+
+        public String getMessage()
+        {
+            return message;
+        }
+    }
 }

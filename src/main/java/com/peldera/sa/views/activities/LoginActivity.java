@@ -64,60 +64,60 @@ public class LoginActivity extends AppCompatActivity {
     public AlertDialog forceUpdateDialog;
 
     // Accessors used by the listener classes.
-    public static AppCompatCheckBox accessSaveLoginCheckBox(LoginActivity activity) {
+    public static AppCompatCheckBox getSaveLoginCheckBox(LoginActivity activity) {
         return activity.saveLoginCheckBox;
     }
 
-    public static void accessValidateInput(LoginActivity activity) {
+    public static void validateFromActivity(LoginActivity activity) {
         activity.validateInput();
     }
 
-    public static View accessProgressView(LoginActivity activity) {
+    public static View getProgressView(LoginActivity activity) {
         return activity.progressView;
     }
 
-    public static AlertDialog accessForceUpdateDialog(LoginActivity activity) {
+    public static AlertDialog getForceUpdateDialog(LoginActivity activity) {
         return activity.forceUpdateDialog;
     }
 
-    public static void accessSetupSecretKey(LoginActivity activity) {
+    public static void setupSecretKeyFromActivity(LoginActivity activity) {
         activity.setupSecretKey();
     }
 
-    public static SecurePreferences accessPreferences(LoginActivity activity) {
+    public static SecurePreferences getPreferences(LoginActivity activity) {
         return activity.preferences;
     }
 
-    public static AutoCompleteTextView accessUsernameField(LoginActivity activity) {
+    public static AutoCompleteTextView getUsernameField(LoginActivity activity) {
         return activity.usernameField;
     }
 
-    public static EditText accessPasswordField(LoginActivity activity) {
+    public static EditText getPasswordField(LoginActivity activity) {
         return activity.passwordField;
     }
 
-    public static void accessShowForceUpdateDialog(LoginActivity activity, String updateUrl) {
+    public static void showForceUpdate(LoginActivity activity, String updateUrl) {
         activity.showForceUpdateDialog(updateUrl);
     }
 
-    public static void accessOpenUrl(LoginActivity activity, String updateUrl) {
+    public static void openUrlFromActivity(LoginActivity activity, String updateUrl) {
         activity.openUrl(updateUrl);
     }
 
-    public static boolean accessSetLoading(LoginActivity activity, boolean loading) {
+    public static boolean setLoading(LoginActivity activity, boolean loading) {
         activity.loading = loading;
         return loading;
     }
 
-    public static void accessSetProgressVisible(LoginActivity activity, boolean show) {
+    public static void showProgress(LoginActivity activity, boolean show) {
         activity.setProgressVisible(show);
     }
 
-    public static boolean accessIsVersionSupported(LoginActivity activity, int minimumVersion) {
+    public static boolean checkVersion(LoginActivity activity, int minimumVersion) {
         return activity.isVersionSupported(minimumVersion);
     }
 
-    public static void accessLaunchActivity(LoginActivity activity, Intent intent) {
+    public static void launchIntent(LoginActivity activity, Intent intent) {
         activity.launchActivity(intent);
     }
 
@@ -285,7 +285,7 @@ public class LoginActivity extends AppCompatActivity {
         return versionCode;
     }
 
-    public final String getDeviceId() {
+    public final String getAndroidDeviceId() {
         return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -371,7 +371,7 @@ public class LoginActivity extends AppCompatActivity {
         request.setUsername(username.toUpperCase());
         request.setPassword(password);
         request.setAppVersion(getAppVersion());
-        request.setDeviceID(getDeviceId());
+        request.setDeviceID(getAndroidDeviceId());
         request.setmAppName(getPackageName());
         loginCall = AuthApi.login(request, new LoginResponseCallback(this));
     }

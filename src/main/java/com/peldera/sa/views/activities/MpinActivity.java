@@ -42,23 +42,23 @@ public class MpinActivity extends AppCompatActivity {
     public boolean submitting = false;
 
     // Accessors used by the listener classes.
-    public static ImageView accessMpinViewToggle(MpinActivity activity) {
+    public static ImageView getMpinViewToggle(MpinActivity activity) {
         return activity.mpinViewToggle;
     }
 
-    public static ImageView accessConfirmViewToggle(MpinActivity activity) {
+    public static ImageView getConfirmViewToggle(MpinActivity activity) {
         return activity.confirmViewToggle;
     }
 
-    public static ImageView accessMpinTick(MpinActivity activity) {
+    public static ImageView getMpinTick(MpinActivity activity) {
         return activity.mpinTick;
     }
 
-    public static ImageView accessConfirmTick(MpinActivity activity) {
+    public static ImageView getConfirmTick(MpinActivity activity) {
         return activity.confirmTick;
     }
 
-    public static SecurePreferences accessPreferences(MpinActivity activity) {
+    public static SecurePreferences getPreferences(MpinActivity activity) {
         return activity.preferences;
     }
 

@@ -39,39 +39,39 @@ public class SplashActivity extends AppCompatActivity {
     public AlertDialog forceUpdateDialog;
 
     // Accessors used by the listener classes.
-    public static void accessNavigateToLoginScreen(SplashActivity activity) {
+    public static void navigateToLogin(SplashActivity activity) {
         activity.navigateToLoginScreen();
     }
 
-    public static SecurePreferences accessPreferences(SplashActivity activity) {
+    public static SecurePreferences getPreferences(SplashActivity activity) {
         return activity.preferences;
     }
 
-    public static void accessNavigateToDashboardScreen(SplashActivity activity) {
+    public static void navigateToDashboard(SplashActivity activity) {
         activity.navigateToDashboardScreen();
     }
 
-    public static View accessProgressView(SplashActivity activity) {
+    public static View getProgressView(SplashActivity activity) {
         return activity.progressView;
     }
 
-    public static AlertDialog accessForceUpdateDialog(SplashActivity activity) {
+    public static AlertDialog getForceUpdateDialog(SplashActivity activity) {
         return activity.forceUpdateDialog;
     }
 
-    public static void accessSetProgressVisible(SplashActivity activity, boolean show) {
+    public static void showProgress(SplashActivity activity, boolean show) {
         activity.setProgressVisible(show);
     }
 
-    public static void accessOpenUrl(SplashActivity activity, String updateUrl) {
+    public static void openUrlFromActivity(SplashActivity activity, String updateUrl) {
         activity.openUrl(updateUrl);
     }
 
-    public static boolean accessIsVersionSupported(SplashActivity activity, int minimumVersion) {
+    public static boolean checkVersion(SplashActivity activity, int minimumVersion) {
         return activity.isVersionSupported(minimumVersion);
     }
 
-    public static void accessShowForceUpdateDialog(SplashActivity activity, String updateUrl) {
+    public static void showForceUpdate(SplashActivity activity, String updateUrl) {
         activity.showForceUpdateDialog(updateUrl);
     }
 
@@ -138,7 +138,7 @@ public class SplashActivity extends AppCompatActivity {
         return versionCode;
     }
 
-    public final String getDeviceId() {
+    public final String getAndroidDeviceId() {
         return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -211,7 +211,7 @@ public class SplashActivity extends AppCompatActivity {
         request.setUsername(userName.toUpperCase());
         request.setPassword(password);
         request.setAppVersion(getAppVersion());
-        request.setDeviceID(getDeviceId());
+        request.setDeviceID(getAndroidDeviceId());
         request.setmAppName(getPackageName());
         loginCall = AuthApi.login(request, new LoginCallback(SplashActivity.this, userName, password));
     }

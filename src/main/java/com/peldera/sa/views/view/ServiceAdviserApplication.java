@@ -8,6 +8,7 @@ import android.os.StrictMode;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.api.ApiManager;
+import app.util.AppConfig;
 import app.util.GoogleAnalyticsManager;
 import app.util.SessionManager;
 
@@ -68,7 +69,7 @@ public class ServiceAdviserApplication extends Application implements app.callba
             if (cf != null) {
                 Certificate ca = cf.generateCertificate(caInput);
 
-                String urlString = "https://backend.example/api/sa/";
+                String urlString = AppConfig.apiUrl("https://backend.example/api/sa/");
                 URL url = new URL(urlString);
                 HttpsURLConnection urlConnection = (HttpsURLConnection)url.openConnection();
                 urlConnection.setRequestMethod("GET");

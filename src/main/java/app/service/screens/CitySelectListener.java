@@ -1,0 +1,29 @@
+package app.service.screens;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.peldera.apicommunicator.models.City;
+
+import app.util.Logger;
+
+public class CitySelectListener implements AdapterView.OnItemClickListener {
+    public final CitySearchFragment owner;
+
+    public CitySelectListener(CitySearchFragment fragment) {
+        owner = fragment;
+    }
+
+    /**
+     * Stores the picked city and asks for its labour rates, which the labour amounts use. The
+     * city names are built from the city list in the same order.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String item = (String) parent.getItemAtPosition(position);
+        Logger.debug("SelectedItem ---", item);
+        int index = CitySearchFragment.getCityNames(owner).indexOf(item);
+        CitySearchFragment.setCity(owner, (City) CitySearchFragment.getCities(owner).get(index));
+        CitySearchFragment.requestCityRatesFor(owner);
+    }
+}

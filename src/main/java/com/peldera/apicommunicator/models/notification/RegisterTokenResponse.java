@@ -1,0 +1,9 @@
+package com.peldera.apicommunicator.models.notification;
+
+public class RegisterTokenResponse {
+    public String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+}

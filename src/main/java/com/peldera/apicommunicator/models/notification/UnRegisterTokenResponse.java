@@ -1,0 +1,9 @@
+package com.peldera.apicommunicator.models.notification;
+
+public class UnRegisterTokenResponse {
+    public String message;
+
+    public String getMessage() {
+        return message;
+    }
+}
