@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,9 +40,11 @@ import backend.BackendServer;
 
 /**
  * Runs the app in Robolectric against the backend replacement (stubs/), which starts once per
- * test JVM on a free port; the app reaches it through the sa.api.host setting.
+ * test JVM on a free port; the app reaches it through the sa.api.host setting. Conscrypt is off:
+ * the app's HTTPS and the server's run on the JVM's own TLS.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTestBase {
 
     public static final String USER = "SA1001";

@@ -59,7 +59,7 @@ public class SecurePreferences {
     public SecretKeySpec createKey(String password)
             throws UnsupportedEncodingException, NoSuchAlgorithmException {
         byte[] keyBytes = sha256(password);
-        return new SecretKeySpec(keyBytes, "AES/CBC/PKCS5Padding");
+        return new SecretKeySpec(keyBytes, "AES");
     }
 
     public String getDecrypted(String key)
