@@ -159,7 +159,7 @@ public class ApiCall implements Startable, ApiManager.RefreshListener {
 
     @Override
     public void onRefreshed() {
-        //token refreshed - queue the request again
-        ApiManager.getInstance().addToRequestQueue(volleyRequest);
+        //token refreshed - send the request again, with the new token
+        send();
     }
 }

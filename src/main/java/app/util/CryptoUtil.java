@@ -53,7 +53,7 @@ public final class CryptoUtil {
     public static byte[] encryptBytes(SecretKeySpec key, byte[] iv, byte[] bytes)
             throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
-        final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+        final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
 
         return cipher.doFinal(bytes);
@@ -76,7 +76,7 @@ public final class CryptoUtil {
     public static byte[] decryptBytes(SecretKeySpec key, byte[] iv, byte[] bytes)
             throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
-        final Cipher decipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+        final Cipher decipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         decipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
 
         return decipher.doFinal(bytes);

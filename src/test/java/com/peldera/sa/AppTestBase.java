@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -63,6 +64,8 @@ public abstract class AppTestBase {
     public void clearSession() {
         SessionManager.instance = null;
         ToastUtil.currentToast = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public static Context context() {
@@ -121,6 +124,7 @@ public abstract class AppTestBase {
         waitFor("auto sign-in", () -> shadowOf(splash.get()).peekNextStartedActivity() != null);
         DashboardActivity dashboard = next(splash.get(), DashboardActivity.class);
         Intent prompt = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        shadowOf(dashboard).getNextStartedActivity();
         ConfirmMpinActivity confirm = Robolectric.buildActivity(ConfirmMpinActivity.class, prompt).setup().get();
         confirm.pinEntry.setText(MPIN);
         confirm.findViewById(R.id.button_submit_C).performClick();

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -27,6 +28,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.api.AuthApi;
 import app.api.NotificationApi;
@@ -45,6 +47,7 @@ import app.listeners.ExitConfirmListener;
 import app.listeners.HideProgressCallback;
 import app.listeners.LogoutConfirmListener;
 import app.listeners.PartListCallback;
+import app.listeners.SessionTimeoutReceiver;
 import app.listeners.StateListCallback;
 import app.listeners.UnregisterTokenCallback;
 import app.service.history.CityAdapter;
@@ -242,6 +245,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         getAppVersion();
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        LocalBroadcastManager.getInstance(this).registerReceiver(new SessionTimeoutReceiver(this), new IntentFilter("LOGOUT_INTENT"));
 
     }
 
