@@ -112,6 +112,16 @@ public class BackendServer {
         AuthEndpoints.register(this);
         MasterEndpoints.register(this);
         MailEndpoints.register(this);
+        CircularEndpoints.register(this);
+        FeedbackEndpoints.register(this);
+        ScheduleEndpoints.register(this);
+        NotificationEndpoints.register(this);
+        PartsStockEndpoints.register(this);
+        JobCardEndpoints.register(this);
+        VehicleEndpoints.register(this);
+        ProbingEndpoints.register(this);
+        EstimateEndpoints.register(this);
+        ProductEstimateEndpoints.register(this);
     }
 
     /** Starts the server on the port (0 picks a free one) with the stubs folder given by sa.stubs.dir, default ./stubs. */
@@ -182,10 +192,12 @@ public class BackendServer {
             status = 500;
             reply = new JsonObject();
         }
-        byte[] bytes = (reply instanceof String ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        // A byte[] reply is a file (a circular's PDF), sent as it is.
+        byte[] bytes = reply instanceof byte[] ? (byte[]) reply
+                : (reply instanceof String ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         // No charset parameter: the app decodes the reply as ISO-8859-1 and re-decodes the
         // fields that may hold other text as UTF-8.
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/pdf" : "application/json");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

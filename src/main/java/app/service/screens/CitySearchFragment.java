@@ -107,6 +107,9 @@ public class CitySearchFragment extends Fragment implements Refreshable {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The shared selection list is emptied when the screen is created, so it starts with no
+        // estimates; the view is rebuilt when the labour and parts screens return, keeping them.
+        DashboardActivity.selectedJobEstimates.clear();
 
         setHasOptionsMenu(true);
     }
@@ -459,9 +462,6 @@ public class CitySearchFragment extends Fragment implements Refreshable {
         emailButton.setOnClickListener(new EmailEstimateClickListener(this));
         vehicleNumberInput.setOnFocusChangeListener(new EstimationEmptyFocusListener(this));
         selectedEstimateList = (RecyclerView) rootView.findViewById(R.id.selectedJobEstimateLayout);
-        // The shared selection list is emptied each time the view is created, so the screen starts
-        // with no estimates.
-        DashboardActivity.selectedJobEstimates.clear();
         estimateAdapter = null;
         estimateAdapter =
                 new SelectedJobEstimateAdapter(getActivity(), DashboardActivity.selectedJobEstimates);

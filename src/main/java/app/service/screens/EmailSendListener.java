@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.peldera.apicommunicator.models.EmailSendRequest;
 import com.peldera.sa.R;
 import com.peldera.sa.models.JobEstimateEmail;
@@ -42,7 +44,8 @@ public class EmailSendListener implements View.OnClickListener {
             // A failed number parse or a missing rate entry ends the send with no message. The
             // dialog has already been dismissed by then.
             try {
-                ArrayList<SelectedJobEstimate> jobList = CitySearchFragment.getSelectedEstimates();
+                // A copy: the line totals below must not replace the rates and MRPs of the selection.
+                ArrayList<SelectedJobEstimate> jobList = new Gson().fromJson(new Gson().toJson(CitySearchFragment.getSelectedEstimates()), new TypeToken<ArrayList<SelectedJobEstimate>>() { }.getType());
                 for (int index = 0; index < jobList.size(); index++) {
                     SelectedJobEstimate currentJob = jobList.get(index);
                     if (currentJob.getType().equalsIgnoreCase("Labour")) {

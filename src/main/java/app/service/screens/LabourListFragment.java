@@ -40,7 +40,7 @@ public class LabourListFragment extends Fragment implements SearchView.OnQueryTe
     public DashboardActivity dashboard;
     public RecyclerView recyclerView;
     public LabourAdapter adapter;
-    public Button doneButton, cancelButton;
+    public Button doneButton;
 
     public static DashboardActivity getDashboard(LabourListFragment fragment) {
         return fragment.dashboard;
@@ -78,8 +78,8 @@ public class LabourListFragment extends Fragment implements SearchView.OnQueryTe
         userId = preferences.getDecrypted("USER_ID");
         doneButton = (Button) view.findViewById(R.id.btnDone);
         doneButton.setOnClickListener(new SelectLabourClickListener(this));
-        cancelButton = (Button) view.findViewById(R.id.btnCancel);
-        cancelButton.setOnClickListener(new CancelSelectLabourClickListener(this));
+        // The layout is shared with the parts screen; only that one has a Cancel.
+        view.findViewById(R.id.btnCancel).setVisibility(View.GONE);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return view;

@@ -90,6 +90,8 @@ public class PartStocksFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        // The selection starts empty with each new screen; the view is rebuilt when Go returns here.
+        selectedParts.clear();
     }
 
     @Override
@@ -103,8 +105,6 @@ public class PartStocksFragment extends Fragment {
         String keyData = getString(R.string.kee1) + getString(R.string.kee2);
         preferences = new SecurePreferences(getActivity(), preferenceName, keyData, true);
         dealerPhone =  preferences.getDecrypted(getString(R.string.mob_no));
-        // The selection starts empty each time the view is created.
-        selectedParts.clear();
 
         // The host must be DashboardActivity; any other host makes this cast throw
         // ClassCastException.

@@ -9,7 +9,7 @@ public class PartsSummaryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Passes 1 to the owner's selection reset.
+     * Runs the owner's selection reset.
      */
     @Override
     public void onClick(View v) {

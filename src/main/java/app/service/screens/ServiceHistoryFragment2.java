@@ -171,6 +171,15 @@ public class ServiceHistoryFragment2 extends Fragment {
             return fragments.get(position);
         }
 
+        /**
+         * Each search's pages are new fragments, so the pager must not reattach an earlier
+         * search's page that it finds under the same position.
+         */
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
+        }
+
         public void removeTab(int positon){
             fragments.remove(positon);
             titles.remove(positon);
