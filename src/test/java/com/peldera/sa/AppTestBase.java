@@ -11,11 +11,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
+import com.peldera.apicommunicator.models.City;
 import com.peldera.sa.preference.SecurePreferences;
 import com.peldera.sa.views.activities.ConfirmMpinActivity;
 import com.peldera.sa.views.activities.DashboardActivity;
@@ -138,6 +142,29 @@ public abstract class AppTestBase {
         dashboard.onNavigationItemSelected(dashboard.navigationView.getMenu().findItem(menuId));
         shadowOf(Looper.getMainLooper()).idle();
         return dashboard.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Where the field's suggestions show the item (as its row text), or -1. */
+    public static int position(AutoCompleteTextView field, String item) {
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object entry = adapter.getItem(i);
+            String shown = entry instanceof City ? ((City) entry).getCity() : String.valueOf(entry);
+            if (item.equals(shown)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Types the item, waits for it among the suggestions and taps it there, as the dropdown does. */
+    public static void pick(AutoCompleteTextView field, String item) {
+        field.setText(item);
+        waitFor("suggestion " + item, () -> position(field, item) >= 0);
+        ListView list = new ListView(field.getContext());
+        list.setAdapter(field.getAdapter());
+        int position = position(field, item);
+        field.getOnItemClickListener().onItemClick(list, null, position, position);
     }
 
     /** Every text that a visible view of the tree shows. */

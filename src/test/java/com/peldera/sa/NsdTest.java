@@ -47,9 +47,9 @@ public class NsdTest extends AppTestBase {
 
     /** Fills the form; dates as year, month, day of sale, then of the job card's closing. */
     public static void fill(NsdCalculationFragment screen, String ppl, String pl, String kms, int... dates) {
-        WarrantyTest.pick(screen.pplInput, ppl);
+        pick(screen.pplInput, ppl);
         waitFor("PLs of " + ppl, () -> screen.plList.contains(pl));
-        WarrantyTest.pick(screen.plInput, pl);
+        pick(screen.plInput, pl);
         screen.kmsInput.setText(kms);
         pickDate(screen.saleDateInput, dates[0], dates[1], dates[2]);
         pickDate(screen.toDateInput, dates[3], dates[4], dates[5]);
@@ -131,10 +131,10 @@ public class NsdTest extends AppTestBase {
     public void refusesAnIncompleteFormAndMailOrSmsBeforeAResult() {
         NsdCalculationFragment screen = openNsd();
         assertEquals("Select PPL", tap(screen.submitButton));
-        WarrantyTest.pick(screen.pplInput, "TERRA 150");
+        pick(screen.pplInput, "TERRA 150");
         assertEquals("Select PL", tap(screen.submitButton));
         waitFor("PLs", () -> screen.plList.contains("TERRA 150 LX"));
-        WarrantyTest.pick(screen.plInput, "TERRA 150 LX");
+        pick(screen.plInput, "TERRA 150 LX");
         assertEquals(context().getString(R.string.error_valid_kms), tap(screen.submitButton));
         screen.kmsInput.setText("6000");
         assertEquals(context().getString(R.string.error_select_date), tap(screen.submitButton));

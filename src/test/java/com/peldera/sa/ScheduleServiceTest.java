@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.peldera.apicommunicator.models.City;
@@ -31,28 +29,9 @@ public class ScheduleServiceTest extends AppTestBase {
         return screen;
     }
 
-    /** Where the suggestions of the field show the text, or -1. */
-    public static int position(AutoCompleteTextView field, String text) {
-        ListAdapter adapter = field.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            String shown = item instanceof State ? ((State) item).getName()
-                    : item instanceof City ? ((City) item).getCity() : String.valueOf(item);
-            if (text.equals(shown)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /** Types the text into the field, waits for it among the suggestions and taps it there. */
     public static void choose(AutoCompleteTextView field, String text) {
-        field.setText(text);
-        waitFor("suggestion " + text, () -> position(field, text) >= 0);
-        ListView list = new ListView(field.getContext());
-        list.setAdapter(field.getAdapter());
-        int position = position(field, text);
-        field.getOnItemClickListener().onItemClick(list, null, position, position);
+        pick(field, text);
         waitFor("the answer to " + text, () -> !field.getRootView().findViewById(R.id.progress).isShown());
     }
 

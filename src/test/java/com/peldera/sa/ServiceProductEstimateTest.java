@@ -11,17 +11,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.peldera.apicommunicator.models.AMCType;
 import com.peldera.sa.views.activities.DashboardActivity;
 
 import org.junit.Test;
@@ -80,26 +76,6 @@ public class ServiceProductEstimateTest extends AppTestBase {
         ProductEstimateFragment rsa = tab(openEstimates(), 2);
         waitFor("validities", () -> rsa.validityOptions.size() == 2);
         return rsa;
-    }
-
-    /** Types the item and taps its suggestion the way the dropdown does. */
-    public static void pick(AutoCompleteTextView field, String item) {
-        field.setText(item);
-        waitFor("suggestion " + item, () -> position(field.getAdapter(), item) >= 0);
-        ListView list = new ListView(field.getContext());
-        list.setAdapter(field.getAdapter());
-        int position = position(field.getAdapter(), item);
-        field.getOnItemClickListener().onItemClick(list, null, position, position);
-    }
-
-    public static int position(ListAdapter adapter, String item) {
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            Object entry = adapter.getItem(i);
-            if (item.equals(entry instanceof AMCType ? ((AMCType) entry).getAmc_type() : entry)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /** Taps the date field and sets the date in the picker that opens. */

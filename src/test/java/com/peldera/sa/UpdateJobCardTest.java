@@ -9,14 +9,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker;
 import com.peldera.sa.views.activities.DashboardActivity;
-import com.peldera.sa.views.view.InstantAutoComplete;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,18 +46,6 @@ public class UpdateJobCardTest extends AppTestBase {
         screen.registrationEditText.setText(number);
         screen.getJobCardsButton.performClick();
         idle(screen);
-    }
-
-    /** Picks the item from the dropdown's list as a tap does. */
-    public static void pick(InstantAutoComplete field, String item) {
-        field.setText(item);
-        ListView list = new ListView(field.getContext());
-        list.setAdapter(field.getAdapter());
-        int position = -1;
-        for (int i = 0; i < field.getAdapter().getCount(); i++) {
-            position = item.equals(field.getAdapter().getItem(i)) ? i : position;
-        }
-        field.getOnItemClickListener().onItemClick(list, null, position, position);
     }
 
     public static void openJobCard(UpdateJobCardFragment screen, String jobNumber) {

@@ -3,9 +3,6 @@ package com.peldera.sa;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.AutoCompleteTextView;
-import android.widget.ListView;
 
 import com.peldera.sa.views.activities.DashboardActivity;
 
@@ -22,16 +19,6 @@ import app.service.screens.WarrantyFragment;
  * that PL from get/wrnty_schedule/ as rows of service type, kms and period in months.
  */
 public class WarrantyTest extends AppTestBase {
-
-    /** Picks a suggestion the way the dropdown does: it fills the text, then tells the item listener. */
-    @SuppressWarnings("unchecked")
-    public static void pick(AutoCompleteTextView field, String item) {
-        field.setText(item);
-        ListView list = new ListView(field.getContext());
-        list.setAdapter(field.getAdapter());
-        int position = ((ArrayAdapter<String>) field.getAdapter()).getPosition(item);
-        field.getOnItemClickListener().onItemClick(list, null, position, position);
-    }
 
     public static WarrantyFragment openWarranty() {
         DashboardActivity dashboard = startSignedIn();
