@@ -57,6 +57,8 @@ public abstract class AppTestBase {
     public static final String MPIN = "4321";
 
     public static BackendServer backend;
+    /** The controller of the dashboard that startSignedIn opened last. */
+    public static ActivityController<DashboardActivity> dashboardController;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -110,12 +112,17 @@ public abstract class AppTestBase {
 
     /** The activity that the given one started last, created, started and resumed. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return started(from, type).get();
+    }
+
+    /** Like next, with the controller that drives the activity's lifecycle on. */
+    public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName() + ", not " + type.getName());
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /**
@@ -126,7 +133,8 @@ public abstract class AppTestBase {
         saveSignIn(USER, PASSWORD, MPIN);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor("auto sign-in", () -> shadowOf(splash.get()).peekNextStartedActivity() != null);
-        DashboardActivity dashboard = next(splash.get(), DashboardActivity.class);
+        dashboardController = started(splash.get(), DashboardActivity.class);
+        DashboardActivity dashboard = dashboardController.get();
         Intent prompt = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         shadowOf(dashboard).getNextStartedActivity();
         ConfirmMpinActivity confirm = Robolectric.buildActivity(ConfirmMpinActivity.class, prompt).setup().get();

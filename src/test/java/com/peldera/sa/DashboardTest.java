@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -23,6 +25,7 @@ import com.peldera.sa.views.activities.DashboardActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +110,27 @@ public class DashboardTest extends AppTestBase {
             assertEquals(dashboard.getString((Integer) DRAWER[i][2]), title(dashboard));
             assertTrue("item " + i + " checked", DashboardActivity.navigationView.getMenu().getItem(i).isChecked());
         }
+        assertEquals("the toolbar draws no label beside the title", "", dashboard.toolbar.getTitle().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void userPanelCoversNoDrawerItem() {
+        DashboardActivity dashboard = startSignedIn();
+        DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        RecyclerView menu = (RecyclerView) DashboardActivity.navigationView.getChildAt(0);
+        int last = menu.getAdapter().getItemCount() - 1;
+        menu.scrollToPosition(last);
+        waitFor("layout", () -> menu.getLayoutManager().findViewByPosition(last) != null);
+        View logout = menu.getLayoutManager().findViewByPosition(last);
+        View panel = (View) dashboard.findViewById(R.id.txtVersion).getParent();
+        int[] logoutAt = new int[2];
+        int[] panelAt = new int[2];
+        logout.getLocationInWindow(logoutAt);
+        panel.getLocationInWindow(panelAt);
+        assertTrue(logoutAt[1] + logout.getHeight() <= panelAt[1]);
+        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
     @Test

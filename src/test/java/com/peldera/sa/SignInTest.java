@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,6 +24,7 @@ import com.peldera.sa.views.activities.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.SessionManager;
@@ -157,6 +159,7 @@ public class SignInTest extends AppTestBase {
         DashboardActivity dashboard = startSignedIn();
         String token = SessionManager.getInstance().getToken().getAccessToken();
         dashboard.onNavigationItemSelected(dashboard.navigationView.getMenu().findItem(R.id.menu_logout));
+        assertEquals("Do you want to logout?", ((TextView) dashboard.logoutDialog.findViewById(R.id.dialog_message)).getText().toString());
         dashboard.logoutDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("logout", () -> shadowOf(dashboard).peekNextStartedActivity() != null);
         next(dashboard, LoginActivity.class);
@@ -195,5 +198,23 @@ public class SignInTest extends AppTestBase {
         next(dashboard, LoginActivity.class);
         assertTrue(dashboard.isFinishing());
         assertNull(SessionManager.getInstance().getToken());
+    }
+
+    @Test
+    public void timeoutAfterLogoutAndNewSignInOpensOneLogin() {
+        DashboardActivity first = startSignedIn();
+        ActivityController<DashboardActivity> firstController = dashboardController;
+        first.onNavigationItemSelected(first.navigationView.getMenu().findItem(R.id.menu_logout));
+        first.logoutDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("logout", () -> shadowOf(first).peekNextStartedActivity() != null);
+        next(first, LoginActivity.class);
+        firstController.pause().stop().destroy();
+
+        DashboardActivity second = startSignedIn();
+        backend.sessions.revoke(USER);
+        second.loadHomeData();
+        waitFor("session timeout", () -> shadowOf(second).peekNextStartedActivity() != null);
+        next(second, LoginActivity.class);
+        assertNull("the closed dashboard opens no login", shadowOf(first).peekNextStartedActivity());
     }
 }

@@ -111,6 +111,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
      */
     public boolean shouldConfirmMpin = true;
     public ConnectivityManager connectivityManager;
+    public SessionTimeoutReceiver sessionTimeoutReceiver;
 
     public final String prefsName = "CREDENTIALS";
     public final String secretKeyName = "SECRET_KEY";
@@ -245,8 +246,15 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         getAppVersion();
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        LocalBroadcastManager.getInstance(this).registerReceiver(new SessionTimeoutReceiver(this), new IntentFilter("LOGOUT_INTENT"));
+        sessionTimeoutReceiver = new SessionTimeoutReceiver(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(sessionTimeoutReceiver, new IntentFilter("LOGOUT_INTENT"));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(sessionTimeoutReceiver);
+        super.onDestroy();
     }
 
     @Override
