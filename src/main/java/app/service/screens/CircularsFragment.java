@@ -152,7 +152,7 @@ public class CircularsFragment extends Fragment{
 
     public final void setupTabs(){
         ViewPager viewPager = rootView.findViewById(R.id.pagerCircular);
-        final CircularsPagerAdapter adapter = new CircularsPagerAdapter(getActivity().getSupportFragmentManager());
+        final CircularsPagerAdapter adapter = new CircularsPagerAdapter(getChildFragmentManager());
         for (String key : titles) {
             adapter.addTab(key);
         }

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 
 /**
  * Keeps the first EW detail row as the submit result, which the email button needs, and shows it
- * as text in the result view. Progress is hidden on success and on error.
+ * as text in the result view. Progress is hidden on success and on error; an error also hides and
+ * drops the result, so an old one never stays next to changed inputs.
  */
 public class EwSubmitCallback implements ResultCallback<ArrayList<EWSubmitResult>> {
 
@@ -37,6 +38,9 @@ public class EwSubmitCallback implements ResultCallback<ArrayList<EWSubmitResult
     @Override
     public void onError(String error) {
         ExtendedWarrantyFragment.getDashboard(fragment).showProgress(false);
+        ExtendedWarrantyFragment.setSubmitResult(fragment, null);
+        ExtendedWarrantyFragment.getResultText(fragment).setVisibility(View.GONE);
+        ExtendedWarrantyFragment.getResultText(fragment).setText("");
         ToastUtil.showMessage(fragment.getActivity(), error);
     }
 }

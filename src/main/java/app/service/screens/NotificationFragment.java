@@ -75,7 +75,7 @@ public class NotificationFragment extends Fragment {
       ViewPager viewPager = rootView.findViewById(R.id.pager);
       viewPager.setOffscreenPageLimit(1);
       NotificationPagerAdapter pagerAdapter =
-          new NotificationPagerAdapter(getActivity().getSupportFragmentManager(), rootView);
+          new NotificationPagerAdapter(getChildFragmentManager(), rootView);
 
       // Null or empty data gives an adapter with no pages and so no tabs.
       if (NotificationFragment.notificationResponse != null

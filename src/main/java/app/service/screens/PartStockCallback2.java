@@ -8,8 +8,8 @@ import app.callbacks.ResultCallback;
 import app.util.Logger;
 
 /**
- * Handles the part stock result by appending to the shared static allParts list rather than
- * replacing it.
+ * Handles the part stock result: the first page replaces the shared static allParts list, a later
+ * page is appended to it.
  */
 public class PartStockCallback2 implements ResultCallback<ArrayList<PartStock>> {
     public final PartStockFragment host;
@@ -24,7 +24,10 @@ public class PartStockCallback2 implements ResultCallback<ArrayList<PartStock>> 
             for (PartStock stock:result){
                 Logger.debug("PartStock", stock.getPart_desc());
             }
-            // allParts is never cleared here, so repeated successes add up.
+            // The screen fetches the first page on create, start and resume: each replaces the rows.
+            if (host.offset == 0) {
+                PartStocksFragment.allParts.clear();
+            }
             PartStocksFragment.allParts.addAll(result);
             PartStockFragment.setSelectAll(host,true);
             PartStockFragment.getAdapter(host).setItems(PartStocksFragment.allParts);

@@ -87,7 +87,8 @@ public class CircularsTest extends AppTestBase {
 
     @Test
     public void listShowsOneTabPerCategorySortedByOrder() {
-        CircularsFragment screen = openCirculars(startSignedIn());
+        DashboardActivity dashboard = startSignedIn();
+        CircularsFragment screen = openCirculars(dashboard);
         TabLayout tabs = screen.rootView.findViewById(R.id.tabs);
         HashSet<String> titles = new HashSet<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -99,6 +100,11 @@ public class CircularsTest extends AppTestBase {
                 names(list(tab(screen, "Service"))));
         assertEquals(Arrays.asList("Warranty claim documents", "Extended warranty terms"),
                 names(list(tab(screen, "Warranty"))));
+
+        // A second visit shows the rows again.
+        open(dashboard, R.id.home);
+        ViewPager pager = openCirculars(dashboard).rootView.findViewById(R.id.pagerCircular);
+        waitFor("rows on a second visit", () -> texts(pager).contains("Coolant top-up"));
     }
 
     @Test

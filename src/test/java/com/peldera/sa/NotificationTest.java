@@ -91,6 +91,11 @@ public class NotificationTest extends AppTestBase {
         assertEquals(Arrays.asList(image("amc-offer")), offers.notificationData.getImage_paths());
         assertNull("one image: no auto-advance", offers.timer);
         assertEquals(Arrays.asList("AMC renewal offer", "Extended warranty week"), rows(offers));
+
+        // A second visit shows the rows again.
+        open(dashboard, R.id.home);
+        ViewPager pager = notifications(dashboard).rootView.findViewById(R.id.pager);
+        waitFor("rows on a second visit", () -> texts(pager).contains("VELA 200 brake check campaign"));
     }
 
     @Test

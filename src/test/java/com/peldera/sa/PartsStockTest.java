@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.api.ApiCall;
 import app.service.screens.PartInventoryFragment;
 import app.service.screens.PartStockFragment;
 import app.service.screens.PartStocksFragment;
@@ -89,6 +90,19 @@ public class PartsStockTest extends AppTestBase {
         query.goButton.performClick();
         waitFor("counts", () -> shown(dashboard) instanceof PartStocksFragment);
         return (PartStocksFragment) shown(dashboard);
+    }
+
+    @Test
+    public void queryOpensOnTheDefaultPplWithItsParts() {
+        DashboardActivity dashboard = startSignedIn();
+        ((PartStocksFragment) open(dashboard, R.id.menu_parts_stock)).selectButton.performClick();
+        waitFor("part stock query", () -> shown(dashboard) instanceof PartStockFragment);
+        PartStockFragment query = (PartStockFragment) shown(dashboard);
+        // Create, start and resume each fetch the first page; the rows stay one per part.
+        waitFor("the last first-page answer", () -> ((ApiCall) query.requestCall).volleyRequest.hasHadResponseDelivered());
+        idle(dashboard);
+        assertEquals(3, query.adapter.getItemCount());
+        assertEquals("Aria", query.pplSpinner.getText().toString());
     }
 
     @Test

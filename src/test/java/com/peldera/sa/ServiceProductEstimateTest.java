@@ -167,6 +167,13 @@ public class ServiceProductEstimateTest extends AppTestBase {
         assertEquals("3900", sent.getAsJsonObject("mail_data").get("ew_value").getAsString());
         assertEquals("VELA 200 DIESEL", sent.getAsJsonObject("mail_data").get("PL").getAsString());
 
+        // A failed recalculation drops the old result: nothing shows and nothing can be mailed.
+        ew.kmsEdit.setText("45000");
+        tap(ew.submitButton);
+        waitForToast("Data not available");
+        assertEquals(View.GONE, ew.resultText.getVisibility());
+        assertEquals("Please submit EW data ", tap(ew.emailButton));
+
         // Reset empties the form and drops the result.
         tap(ew.resetButton);
         assertEquals("", ew.pplSpinner.getText().toString());
