@@ -43,12 +43,17 @@ public class PartsStockTest extends AppTestBase {
         waitFor("the answer", () -> !dashboard.findViewById(R.id.progress).isShown());
     }
 
-    /** Opens Parts Stock, then Select Parts, and picks the PPL from its dropdown. */
-    public static PartStockFragment openQuery(DashboardActivity dashboard, String ppl) {
+    /** Opens Parts Stock, then Select Parts: the query screen on its default PPL. */
+    public static PartStockFragment openQuery(DashboardActivity dashboard) {
         PartStocksFragment stocks = (PartStocksFragment) open(dashboard, R.id.menu_parts_stock);
         stocks.selectButton.performClick();
         waitFor("part stock query", () -> shown(dashboard) instanceof PartStockFragment);
-        PartStockFragment query = (PartStockFragment) shown(dashboard);
+        return (PartStockFragment) shown(dashboard);
+    }
+
+    /** Opens the query screen and picks the PPL from its dropdown. */
+    public static PartStockFragment openQuery(DashboardActivity dashboard, String ppl) {
+        PartStockFragment query = openQuery(dashboard);
         waitFor("PPLs", () -> query.pplList.contains(ppl));
         idle(dashboard);
         AutoCompleteTextView field = query.pplSpinner;
@@ -95,9 +100,7 @@ public class PartsStockTest extends AppTestBase {
     @Test
     public void queryOpensOnTheDefaultPplWithItsParts() {
         DashboardActivity dashboard = startSignedIn();
-        ((PartStocksFragment) open(dashboard, R.id.menu_parts_stock)).selectButton.performClick();
-        waitFor("part stock query", () -> shown(dashboard) instanceof PartStockFragment);
-        PartStockFragment query = (PartStockFragment) shown(dashboard);
+        PartStockFragment query = openQuery(dashboard);
         // Create, start and resume each fetch the first page; the rows stay one per part.
         waitFor("the last first-page answer", () -> ((ApiCall) query.requestCall).volleyRequest.hasHadResponseDelivered());
         idle(dashboard);

@@ -189,13 +189,18 @@ public class SignInTest extends AppTestBase {
         assertEquals(USER, backend.sessions.userOf("Bearer " + SessionManager.getInstance().getToken().getAccessToken()));
     }
 
-    @Test
-    public void failedRefreshEndsTheSessionOnLogin() {
-        DashboardActivity dashboard = startSignedIn();
+    /** Revokes the session on the server, lets the dashboard's next call fail and opens the login it starts. */
+    public static void timeOut(DashboardActivity dashboard) {
         backend.sessions.revoke(USER);
         dashboard.loadHomeData();
         waitFor("session timeout", () -> shadowOf(dashboard).peekNextStartedActivity() != null);
         next(dashboard, LoginActivity.class);
+    }
+
+    @Test
+    public void failedRefreshEndsTheSessionOnLogin() {
+        DashboardActivity dashboard = startSignedIn();
+        timeOut(dashboard);
         assertTrue(dashboard.isFinishing());
         assertNull(SessionManager.getInstance().getToken());
     }
@@ -210,11 +215,7 @@ public class SignInTest extends AppTestBase {
         next(first, LoginActivity.class);
         firstController.pause().stop().destroy();
 
-        DashboardActivity second = startSignedIn();
-        backend.sessions.revoke(USER);
-        second.loadHomeData();
-        waitFor("session timeout", () -> shadowOf(second).peekNextStartedActivity() != null);
-        next(second, LoginActivity.class);
+        timeOut(startSignedIn());
         assertNull("the closed dashboard opens no login", shadowOf(first).peekNextStartedActivity());
     }
 }
