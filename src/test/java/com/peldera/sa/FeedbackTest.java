@@ -53,6 +53,8 @@ public class FeedbackTest extends AppTestBase {
     public static void send(FeedbackFragment form, String area, String remark) {
         pickArea(form, area);
         form.remarkField.setText(remark);
+        // A second send would otherwise find the first one's toast at once.
+        ShadowToast.reset();
         form.submitButton.performClick();
         waitForToast("Feedback submitted successfully");
     }

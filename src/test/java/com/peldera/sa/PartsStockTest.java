@@ -13,10 +13,14 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peldera.sa.views.activities.DashboardActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,8 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
-import app.api.ApiCall;
+import app.api.ApiManager;
 import app.service.screens.PartInventoryFragment;
 import app.service.screens.PartStockFragment;
 import app.service.screens.PartStocksFragment;
@@ -35,12 +41,42 @@ import backend.MailEndpoints;
 /** Parts stock: search, dealer counts, stock by location, applicable PPLs and email (issue 16). */
 public class PartsStockTest extends AppTestBase {
 
+    /** The requests sent and not yet finished (answered and handled, failed or cancelled). */
+    public static Set<Request<?>> inFlight;
+
+    /**
+     * The query screen sends a first page on create, start and resume and on each PPL and search,
+     * and an earlier answer that comes late replaces the rows: the steps wait for every answer.
+     * Each request goes to a new queue of its own, so the manager counts it as it queues it.
+     */
+    @Before
+    public void countRequests() {
+        inFlight = ConcurrentHashMap.newKeySet();
+        ApiManager counting = new ApiManager() {
+            @Override
+            public <T> void addToRequestQueue(Request<T> req) {
+                req.setTag("SA");
+                RequestQueue queue = getRequestQueue();
+                inFlight.add(req);
+                queue.addRequestFinishedListener(inFlight::remove);
+                queue.add(req);
+            }
+        };
+        counting.setDataSource(ApiManager.getInstance().dataSource);
+        ApiManager.instance = counting;
+    }
+
+    @After
+    public void stopCounting() {
+        ApiManager.instance = null;
+    }
+
     public static Fragment shown(DashboardActivity dashboard) {
         return dashboard.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     public static void idle(DashboardActivity dashboard) {
-        waitFor("the answer", () -> !dashboard.findViewById(R.id.progress).isShown());
+        waitFor("the answers", () -> inFlight.isEmpty() && !dashboard.findViewById(R.id.progress).isShown());
     }
 
     /** Opens Parts Stock, then Select Parts: the query screen on its default PPL. */
@@ -61,7 +97,7 @@ public class PartsStockTest extends AppTestBase {
         ListView list = new ListView(dashboard);
         list.setAdapter(field.getAdapter());
         field.getOnItemClickListener().onItemClick(list, null, query.pplList.indexOf(ppl), 0);
-        waitFor("parts of " + ppl, () -> query.adapter.getItemCount() > 0);
+        idle(dashboard);
         return query;
     }
 
@@ -102,7 +138,6 @@ public class PartsStockTest extends AppTestBase {
         DashboardActivity dashboard = startSignedIn();
         PartStockFragment query = openQuery(dashboard);
         // Create, start and resume each fetch the first page; the rows stay one per part.
-        waitFor("the last first-page answer", () -> ((ApiCall) query.requestCall).volleyRequest.hasHadResponseDelivered());
         idle(dashboard);
         assertEquals(3, query.adapter.getItemCount());
         assertEquals("Aria", query.pplSpinner.getText().toString());
