@@ -39,7 +39,7 @@ public class LoginCallback implements ResultCallback<LoginResponse> {
 					SplashActivity.showForceUpdate(activity, resp.getUserInfos()[0].getmPlayStoreUrl());
 				}
 			} catch (Exception e) {
-
+				onError(activity.getString(R.string.something_went_wrong_please_try_again));
 			}
 		}
 	}

@@ -38,7 +38,7 @@ public class LoginResponseCallback implements ResultCallback<LoginResponse> {
 
             try {
                 // Only the first user info entry is read. An empty array or a non-numeric version
-                // throws, and the catch below ends the handler without navigating.
+                // throws, and the catch below shows the error.
                 int appVersion = Integer.parseInt(result.getUserInfos()[0].getmAppVersion());
                 String primaryMobile = result.getUserInfos()[0].getPrimaryEmployeeCellNum();
                 // String.valueOf stores a null mobile number as the text "null".
@@ -61,7 +61,7 @@ public class LoginResponseCallback implements ResultCallback<LoginResponse> {
                     LoginActivity.showForceUpdate(this.activity, result.getUserInfos()[0].getmPlayStoreUrl());
                 }
             } catch (Exception exception) {
-                // ignore exception
+                onError(this.activity.getString(R.string.something_went_wrong_please_try_again));
             }
         }
     }

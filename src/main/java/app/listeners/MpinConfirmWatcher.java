@@ -37,6 +37,7 @@ public class MpinConfirmWatcher implements TextWatcher {
 				MpinActivity.getConfirmTick(activity).setVisibility(View.INVISIBLE);
 			}
 		} else {
+			activity.submitting = false;
 			MpinActivity.getConfirmTick(activity).setVisibility(View.INVISIBLE);
 		}
 	}

@@ -30,7 +30,7 @@ public class MpinSubmitClickListener implements View.OnClickListener {
 						MpinActivity.getPreferences(activity).put("Password", intent.getStringExtra("Password"));
 						MpinActivity.getPreferences(activity).put(AppConfig.divisionIdKey, CryptoUtil.decrypt(intent.getStringExtra(AppConfig.divisionIdKey)));
 						MpinActivity.getPreferences(activity).put("mpin_id", activity.pinEditText.getText().toString());
-						Log.i("Test",CryptoUtil.decrypt(intent.getStringExtra("PrimaryEmpMob")) + " " +CryptoUtil.decrypt(intent.getStringExtra(AppConfig.divisionIdKey)));
+						Log.i("Test", "MPIN saved");
 
 					} catch (GeneralSecurityException e) {
 						e.printStackTrace();

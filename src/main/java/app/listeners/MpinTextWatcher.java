@@ -31,6 +31,7 @@ public class MpinTextWatcher implements TextWatcher {
 				MpinActivity.getConfirmTick(activity).setVisibility(View.INVISIBLE);
 			}
 		} else {
+			activity.submitting = false;
 			MpinActivity.getMpinTick(activity).setVisibility(View.INVISIBLE);
 		}
 	}

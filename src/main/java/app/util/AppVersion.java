@@ -8,13 +8,14 @@ public class AppVersion {
 	 public static int getVersionCode(Context context) {
 
 		String appVersion = "";
+		int versionCode = 0;
 		try {
 			PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 			appVersion = pInfo.versionName;
-			final int versionCode = pInfo.versionCode;
+			versionCode = pInfo.versionCode;
 		} catch (Exception ex) {
 		}
-		return Integer.parseInt(appVersion);
+		return versionCode;
 	}
 
 }

@@ -8,6 +8,8 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -35,15 +37,15 @@ public final class CryptoUtil {
 }
 
 
+    // Each value gets a random IV, sent in front of its cipher text
     public static String encrypt(String value) throws GeneralSecurityException {
         try {
-            return Base64.encodeToString(
-                    encryptBytes(buildAesKey(),
-                            zeroIv,
-                            value.getBytes("UTF-8")
-                    ),
-                    Base64.NO_WRAP
-            );
+            final byte[] iv = new byte[zeroIv.length];
+            new SecureRandom().nextBytes(iv);
+            final byte[] encrypted = encryptBytes(buildAesKey(), iv, value.getBytes("UTF-8"));
+            final byte[] message = Arrays.copyOf(iv, iv.length + encrypted.length);
+            System.arraycopy(encrypted, 0, message, iv.length, encrypted.length);
+            return Base64.encodeToString(message, Base64.NO_WRAP);
 
         } catch (UnsupportedEncodingException e) {
             throw new GeneralSecurityException(e);
@@ -65,7 +67,8 @@ public final class CryptoUtil {
             final SecretKeySpec key = buildAesKey();
             final byte[] value = Base64.decode(value1, Base64.NO_WRAP);
 
-            final byte[] decrypted = decryptBytes(key, zeroIv, value);
+            final byte[] decrypted = decryptBytes(key, Arrays.copyOf(value, zeroIv.length),
+                    Arrays.copyOfRange(value, zeroIv.length, value.length));
 
             return new String(decrypted, "UTF-8");
         } catch (UnsupportedEncodingException e) {

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.util.SessionManager;
 import backend.AuthEndpoints;
@@ -47,6 +48,8 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void signInWithSeededUserOpensMpinScreen() {
+        // The version check compares version codes; the dotted version name plays no part.
+        shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName()).versionName = "1.0";
         LoginActivity login = loginScreen();
         signIn(login, "sa1001", PASSWORD);
         waitFor("sign-in", () -> shadowOf(login).peekNextStartedActivity() != null);
@@ -88,6 +91,27 @@ public class SignInTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void unreadableServerVersionShowsAnErrorOnLoginAndSplash() {
+        AuthEndpoints.instance.users.add("sa_app_version", new JsonPrimitive("1.2"));
+        try {
+            LoginActivity login = loginScreen();
+            signIn(login, USER, PASSWORD);
+            waitForToast(login.getString(R.string.something_went_wrong_please_try_again));
+            assertNull(shadowOf(login).peekNextStartedActivity());
+
+            saveSignIn(USER, PASSWORD, MPIN);
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor("error dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(login.getString(R.string.something_went_wrong_please_try_again), message.getText().toString());
+            assertNull(shadowOf(splash).peekNextStartedActivity());
+        } finally {
+            AuthEndpoints.instance.users.add("sa_app_version", new JsonPrimitive("1"));
+        }
+    }
+
     public static MpinActivity mpinScreen() {
         LoginActivity login = loginScreen();
         signIn(login, USER, PASSWORD);
@@ -97,7 +121,9 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void matchingPinsAreSavedAndOpenDashboard() {
+        String earlier = mpinScreen().getIntent().getStringExtra("PrimaryEmpMob");
         MpinActivity mpin = mpinScreen();
+        assertNotEquals("the same number comes under another cipher text", earlier, mpin.getIntent().getStringExtra("PrimaryEmpMob"));
         mpin.pinEditText.setText("2468");
         mpin.confirmPinEditText.setText("2468");
         mpin.findViewById(R.id.button_submit).performClick();
@@ -107,6 +133,9 @@ public class SignInTest extends AppTestBase {
         assertEquals(USER, saved.getDecrypted("USER_ID"));
         assertEquals("9822012345", saved.getDecrypted("PrimaryEmpMob"));
         assertEquals("DIV-PUN-01", saved.getDecrypted("Division_id"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("9822012345") || item.msg.contains("DIV-PUN-01"));
+        }
     }
 
     @Test
@@ -119,6 +148,15 @@ public class SignInTest extends AppTestBase {
         mpin.pinEditText.setText("1357");
         mpin.confirmPinEditText.setText("1358");
         assertEquals(mpin.getString(R.string.msg_mpin_conf_equal), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        mpin.findViewById(R.id.button_submit).performClick();
+        assertNull(shadowOf(mpin).peekNextStartedActivity());
+        // A digit taken from either PIN after they matched.
+        mpin.confirmPinEditText.setText("1357");
+        mpin.pinEditText.setText("135");
+        mpin.findViewById(R.id.button_submit).performClick();
+        assertNull(shadowOf(mpin).peekNextStartedActivity());
+        mpin.pinEditText.setText("1357");
+        mpin.confirmPinEditText.setText("135");
         mpin.findViewById(R.id.button_submit).performClick();
         assertNull(shadowOf(mpin).peekNextStartedActivity());
     }
