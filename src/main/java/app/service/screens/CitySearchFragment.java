@@ -103,6 +103,13 @@ public class CitySearchFragment extends Fragment implements Refreshable {
      * Name of the SecurePreferences store that USER_ID and the mobile number are read from.
      */
     public final String credentialsPrefsName = "CREDENTIALS";
+    /**
+     * One watcher per field: the pickers are set up on every resume and PPL pick, and each set-up
+     * swaps the field's watcher for the same one instead of adding another.
+     */
+    public final PplInputWatcher stateWatcher = new PplInputWatcher(this);
+    public final SearchTextWatcher4 cityWatcher = new SearchTextWatcher4(this);
+    public final AutoTextWatcher pplWatcher = new AutoTextWatcher(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -162,11 +169,23 @@ public class CitySearchFragment extends Fragment implements Refreshable {
                 return false;
             }
         }
-        // These last two checks fail without showing a toast.
-        if (DashboardActivity.states.contains(stateName)) {
+        // PPL, state and city must be names from their lists, checked in that order; cityNames is
+        // null until cities load.
+        if (!pplList.contains(ppl)) {
+            ToastUtil.showToast(getActivity(), "Select Valid PPL");
             return false;
         }
-        return !cities.contains(cityName);
+        if (!stateNames.contains(stateName)) {
+            stateInput.requestFocus();
+            ToastUtil.showToast(getActivity(), "Select Valid State");
+            return false;
+        }
+        if (cityNames == null || !cityNames.contains(cityName)) {
+            cityInput.requestFocus();
+            ToastUtil.showToast(getActivity(), "Select Valid City");
+            return false;
+        }
+        return true;
     }
 
     /**
@@ -369,7 +388,8 @@ public class CitySearchFragment extends Fragment implements Refreshable {
         stateInput.setThreshold(1);
 
         //For State
-        stateInput.addTextChangedListener(new PplInputWatcher(this));
+        stateInput.removeTextChangedListener(stateWatcher);
+        stateInput.addTextChangedListener(stateWatcher);
 
         stateInput.setOnFocusChangeListener(new ValidPplFocusListener(this));
         stateInput.setOnClickListener(new PplClickListener(this));
@@ -379,7 +399,8 @@ public class CitySearchFragment extends Fragment implements Refreshable {
 
         //For city
         cityInput.setThreshold(1);
-        cityInput.addTextChangedListener(new SearchTextWatcher4(this));
+        cityInput.removeTextChangedListener(cityWatcher);
+        cityInput.addTextChangedListener(cityWatcher);
         cityInput.setOnClickListener(new PplDropDownClickListener(this));
         cityInput.setOnFocusChangeListener(new PplFocusChangeListener(this));
 
@@ -514,7 +535,8 @@ public class CitySearchFragment extends Fragment implements Refreshable {
         // against this list.
         pplList = dashboard.loadMasterList(pplList, pplAdapter, request);
         pplInput.setThreshold(1);
-        pplInput.addTextChangedListener(new AutoTextWatcher(this));
+        pplInput.removeTextChangedListener(pplWatcher);
+        pplInput.addTextChangedListener(pplWatcher);
 
         pplInput.setOnClickListener(new DropdownClickListener(this));
 

@@ -191,6 +191,8 @@ public class PartsSelectFragment extends Fragment implements SearchView.OnQueryT
                 } else {
                     holder.partCheckBox.setChecked(false);
                 }
+            } else {
+                holder.partCheckBox.setChecked(false);
             }
             // A fresh listener carries this row's position and part, because holders are reused
             // across rows.

@@ -2,12 +2,15 @@ package com.peldera.sa;
 
 import static com.peldera.sa.ScheduleServiceTest.choose;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -180,7 +183,27 @@ public class AddOnJobTest extends AppTestBase {
         screen.cityInput.setText("Pune");
         screen.selectPartsButton.performClick();
         assertEquals("Select Valid City", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        screen.generateButton.performClick();
+        assertEquals("Select Valid City", ShadowToast.getTextOfLatestToast());
+        choose(screen.cityInput, "Kochi");
         screen.generateButton.performClick();
         assertEquals(screen.getString(R.string.error_select_labourorparts), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void partSearchTicksOnlyThePickedParts() {
+        CitySearchFragment screen = openScreen();
+        choose(screen.pplInput, "TERRA 150");
+        place(screen, "Kerala", "Kochi");
+        Fragment picker = pickScreen(screen, screen.selectPartsButton);
+        RecyclerView list = picker.getView().findViewById(R.id.recyclerview);
+        waitFor("row Clutch plate", () -> row(list, "Clutch plate") != null);
+        row(list, "Clutch plate").findViewById(R.id.checkPart).performClick();
+        SearchView search = (SearchView) ((DashboardActivity) screen.getActivity()).toolbar.getMenu()
+                .findItem(R.id.action_search).getActionView();
+        search.setQuery("brake", false);
+        waitFor("the brake row alone", () -> list.getChildCount() == 1 && row(list, "Brake shoe set") != null);
+        assertFalse(((CompoundButton) row(list, "Brake shoe set").findViewById(R.id.checkPart)).isChecked());
     }
 }
