@@ -12,9 +12,11 @@ public class DropDownFocusListener4 implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        ScheduleServiceFragment.getPplInput(owner).showDropDown();
-        // -2 is WRAP_CONTENT, and the list sits 80 pixels below the field.
-        ScheduleServiceFragment.getPplInput(owner).setDropDownHeight(-2);
-        ScheduleServiceFragment.getPplInput(owner).setDropDownVerticalOffset(80);
+        if (hasFocus) {
+            ScheduleServiceFragment.getPplInput(owner).showDropDown();
+            // -2 is WRAP_CONTENT, and the list sits 80 pixels below the field.
+            ScheduleServiceFragment.getPplInput(owner).setDropDownHeight(-2);
+            ScheduleServiceFragment.getPplInput(owner).setDropDownVerticalOffset(80);
+        }
     }
 }

@@ -694,8 +694,8 @@ public class ScheduleServiceFragment extends Fragment {
                 scheduleServiceSubmitRequest.setService_type(this.serviceTypeSelection);
                 scheduleServiceSubmitRequest.setKms_period(this.kmsSelection);
                 scheduleServiceSubmitRequest.setCity_class(this.selectedCity.getCity_class());
-                // Uses the first rate loaded for the city. A null or empty list throws and is
-                // handled by the catch below.
+                // Uses the first rate loaded for the city. A null or empty list throws; the catch
+                // below hides the progress and shows the error.
                 scheduleServiceSubmitRequest.setLabour_rate(this.labourRates.get(0).getLabour_rate());
                 scheduleServiceSubmitRequest.setOffset("0");
                 // Up to 500 rows from offset 0.
@@ -703,6 +703,8 @@ public class ScheduleServiceFragment extends Fragment {
                 Logger.debug("SheduleSrviceDetails", this.kmsSelection);
                 this.pendingCall = ServiceRequests.fetchScheduleServiceLabourParts(scheduleServiceSubmitRequest, new ScheduleServiceResponseHandler(this));
             } catch (Exception unused) {
+                this.dashboard.showProgress(false);
+                ToastUtil.showError(getActivity(), getString(R.string.error_somthing_went_wrong));
             }
         } else {
             this.detailsHeaderLayout.setVisibility(View.GONE);

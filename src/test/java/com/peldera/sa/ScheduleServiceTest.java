@@ -1,6 +1,7 @@
 package com.peldera.sa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -120,5 +121,11 @@ public class ScheduleServiceTest extends AppTestBase {
         screen.submitButton.performClick();
         assertEquals("Select Valid City", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.scheduleServices.isEmpty());
+
+        // Submit while the city's labour rate is still on its way.
+        pick(screen.cityInput, "Kochi");
+        screen.submitButton.performClick();
+        assertEquals(screen.getString(R.string.error_somthing_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.getView().getRootView().findViewById(R.id.progress).isShown());
     }
 }
