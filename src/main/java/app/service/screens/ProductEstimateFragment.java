@@ -325,7 +325,7 @@ public class ProductEstimateFragment extends Fragment implements ServiceProductE
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
 
         androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(
-                getActivity(), getResources().getConfiguration().orientation);
+                getActivity(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         resultRecycler.addItemDecoration(dividerItemDecoration);
 
         resultRecycler.setLayoutManager(llm);

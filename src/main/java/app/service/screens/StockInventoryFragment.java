@@ -97,7 +97,7 @@ public class StockInventoryFragment extends Fragment {
         LinearLayoutManager layoutManager;
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), getResources().getConfiguration().orientation);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         inventoryAdapter = new InventoryAdapter(inventoryItems);

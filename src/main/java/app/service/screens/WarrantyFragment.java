@@ -112,7 +112,7 @@ public class WarrantyFragment	extends Fragment
                 new androidx.recyclerview.widget.DividerItemDecoration
                         (
                                 getActivity(),
-                                getResources().getConfiguration().orientation
+                                androidx.recyclerview.widget.DividerItemDecoration.VERTICAL
                         );
         // The decoration, layout manager and animator are set before the adapter, so the first
         // layout already uses them.

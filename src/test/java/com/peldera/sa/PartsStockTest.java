@@ -22,6 +22,7 @@ import com.peldera.sa.views.activities.DashboardActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -182,7 +183,9 @@ public class PartsStockTest extends AppTestBase {
         assertEquals("4", locations.inventoryItems.get(1).getQTY());
     }
 
+    /** On a landscape tablet, as the stock by location also opens there. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
     public void applicablePplListsThePplsOfThePart() {
         DashboardActivity dashboard = startSignedIn();
         PartStocksFragment stocks = select(dashboard, "2701 1810", "2701 1810 0103");

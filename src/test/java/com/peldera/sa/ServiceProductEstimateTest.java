@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.peldera.sa.views.activities.DashboardActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -384,7 +385,9 @@ public class ServiceProductEstimateTest extends AppTestBase {
         assertEquals("Select Validity", tap(emailButton));
     }
 
+    /** In landscape, as the tab also opens there. */
     @Test
+    @Config(qualifiers = "land")
     public void rsaRefusesUnlistedChoices() {
         ProductEstimateFragment rsa = open24x7();
         View submitButton = rsa.getView().findViewById(R.id.btnSubmit24X7ProductEstimate);

@@ -7,6 +7,7 @@ import android.view.View;
 import com.peldera.sa.views.activities.DashboardActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -71,7 +72,9 @@ public class WarrantyTest extends AppTestBase {
                 "3rd Free Service | 20000 | 12", "1st Paid Service | 30000 | 24"), rows(screen));
     }
 
+    /** In landscape, as the screen also opens there. */
     @Test
+    @Config(qualifiers = "land")
     public void warnsOfMissingOrUnlistedChoicesAndOfAnEmptySchedule() {
         WarrantyFragment screen = openWarranty();
         assertEquals("Select PPL", submit(screen));
