@@ -22,8 +22,8 @@ public class AmcEstimateCallback implements ResultCallback<ArrayList<AMCProductE
 
     @Override
     public void onSuccess(ArrayList<AMCProductEstimate> result) {
-        // Only the first element is used. An empty list throws here before anything is shown, and
-        // the progress indicator stays on.
+        // Only the first element is used. AmcProductEstimateListener sends an empty list to onError
+        // instead, so there is always one.
         AmcProductEstimateFragment.setEstimate(fragment, result.get(0));
         // A "protect_plus" type, compared ignoring case, also lists the AMC end date and end
         // kilometres. Every other type gets the shorter summary. A null type throws here.

@@ -41,7 +41,7 @@ public class EmailSendListener implements View.OnClickListener {
             emailField.setError(owner.getString(R.string.error_email_invalid));
         } else {
             dialog.dismiss();
-            // A failed number parse or a missing rate entry ends the send with no message. The
+            // A failed number parse or a missing rate entry ends the send with an error toast. The
             // dialog has already been dismissed by then.
             try {
                 // A copy: the line totals below must not replace the rates and MRPs of the selection.
@@ -85,6 +85,7 @@ public class EmailSendListener implements View.OnClickListener {
                 CitySearchFragment.getVehicleNumberInput(owner).setText("");
                 CitySearchFragment.getSelectedEstimates().clear();
             } catch (Exception ignored) {
+                ToastUtil.showToast(owner.getActivity(), owner.getString(R.string.error_somthing_went_wrong));
             }
         }
     }

@@ -12,8 +12,11 @@ public class PplFocusListener implements android.view.View.OnFocusChangeListener
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // hasFocus is not checked, so this runs both on gaining and on losing focus. A valid PPL
-        // opens the PL dropdown; otherwise focus returns to the PPL field.
+        // Only gaining focus matters. A valid PPL opens the PL dropdown; otherwise focus returns to
+        // the PPL field.
+        if (!hasFocus) {
+            return;
+        }
         if (NsdCalculationFragment.getPplList(pplFragment).contains(NsdCalculationFragment.getSelectedPpl(pplFragment))) {
             NsdCalculationFragment.getPlInput(pplFragment).showDropDown();
             NsdCalculationFragment.getPlInput(pplFragment).setDropDownVerticalOffset(80);
