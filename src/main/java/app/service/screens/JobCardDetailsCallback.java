@@ -192,17 +192,17 @@ public class JobCardDetailsCallback implements ResultCallback<JobCardDetailsResp
             fragment.revPartsEstimateView.setText(fragment.revPartsEstimate);
 
             // As with the initial estimate, isRevisedDelivery depends only on the text being
-            // non-blank. Here the view is set outside the try, so an unparseable date is shown
-            // raw.
+            // non-blank, and setRevisedDeliveryEstimate runs only when the date parses. Here the
+            // view is set outside the try, so an unparseable date is shown raw.
             if (!fragment.revDelEstimate.trim().equals("")) {
                 try {
                     fragment.revisedDate = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.revDelEstimate);
                     fragment.revDelEstimate = UpdateJobCardFragment.getFormatDelDate(fragment).format(fragment.revisedDate) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(fragment.revisedDate);
+                    UpdateJobCardFragment.setRevisedDeliveryEstimate(fragment, UpdateJobCardFragment.getFormat2(fragment).format(fragment.revisedDate));
                 } catch (ParseException ignore) {
                 }
                 fragment.isRevisedDelivery = true;
                 fragment.revDelEstimateView.setText(fragment.revDelEstimate);
-                UpdateJobCardFragment.setRevisedDeliveryEstimate(fragment, UpdateJobCardFragment.getFormat2(fragment).format(fragment.revisedDate));
             } else {
                 fragment.isRevisedDelivery = false;
             }

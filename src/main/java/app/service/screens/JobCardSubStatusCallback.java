@@ -1,6 +1,7 @@
 package app.service.screens;
 
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.peldera.apicommunicator.models.JobCardSubStatusResponse;
 import com.peldera.sa.R;
@@ -33,10 +34,11 @@ public class JobCardSubStatusCallback implements ResultCallback<List<JobCardSubS
     }
 
     /**
-     * Errors are ignored, so the list and adapter keep their previous contents.
+     * The list and adapter keep their previous contents; progress is hidden and the error shown.
      */
     @Override
     public void onError(String errorString) {
-
+        UpdateJobCardFragment.getDashboardActivity(jobCardFragment).showProgress(false);
+        Toast.makeText(UpdateJobCardFragment.getDashboardActivity(jobCardFragment), errorString, Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.service.screens.UpdateJobCardFragment;
 import app.util.AppConfig;
+import backend.BackendServer;
 
 import java.util.Arrays;
 
@@ -108,6 +109,13 @@ public class UpdateJobCardTest extends AppTestBase {
         assertEquals(Arrays.asList("JC-PUN-24-00890"), screen.jobCardNumbers);
         openJobCard(screen, "JC-PUN-24-00890");
         assertEquals("Meera Joshi", screen.customerNameView.getText().toString());
+
+        // A revised delivery date without its time is shown as sent and kept as no estimate.
+        screen.registrationButton.performClick();
+        find(screen, "MH12GH3456");
+        openJobCard(screen, "JC-PUN-24-00915");
+        assertEquals("2024-05-08", screen.revDelEstimateView.getText().toString());
+        assertEquals("", screen.revisedDeliveryEstimate);
     }
 
     @Test
@@ -177,6 +185,22 @@ public class UpdateJobCardTest extends AppTestBase {
         assertEquals("09-05-2024 | 16:45 ", screen.iniDelEstimateView.getText().toString());
         assertTrue(screen.initYesButton.isChecked() && !screen.initYesButton.isEnabled());
         assertTrue(screen.freezedInitialEstimateView.getText().length() > 0);
+    }
+
+    @Test
+    public void failedSubStatusListIsReported() {
+        DashboardActivity dashboard = startSignedIn();
+        BackendServer.Endpoint subStatuses = backend.routes.put("/api/sa/jobcard_sub_status/", call -> {
+            throw new BackendServer.ApiException(412, "412", "Sub-statuses not available");
+        });
+        try {
+            UpdateJobCardFragment screen = (UpdateJobCardFragment) open(dashboard, R.id.menu_update_job_card);
+            waitForToast("Sub-statuses not available");
+            assertFalse(dashboard.findViewById(R.id.progress).isShown());
+            assertTrue(screen.subStatuses.isEmpty());
+        } finally {
+            backend.routes.put("/api/sa/jobcard_sub_status/", subStatuses);
+        }
     }
 
     @Test
