@@ -207,6 +207,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
                 pageSize = 20;
                 // PartStockCallback2 appends, so the rows of the previous query are dropped first.
                 PartStocksFragment.allParts.clear();
+                adapter.notifyDataSetChanged();
                 dashboard.showProgress(true);
                 PartStockRequest partStockRequest = new PartStockRequest();
                 partStockRequest.setPPL(ppl);
@@ -225,8 +226,9 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
                 offset = 0;
 
                 // The adapter was built on this same list object, so clearing it empties the rows'
-                // data before the default list is refetched.
+                // data before the default list is refetched, and the adapter is told at once.
                 PartStocksFragment.allParts.clear();
+                adapter.notifyDataSetChanged();
                 fetchPartStock();
             }
         }

@@ -163,6 +163,20 @@ public class PartsStockTest extends AppTestBase {
 
         query.goButton.performClick();
         assertEquals("Please select parts ", ShadowToast.getTextOfLatestToast());
+
+        // A new query or an emptied box drops the rows at once: the list scrolls over none of
+        // them before the answer comes.
+        search(dashboard, "2701");
+        SearchView searchView = (SearchView) dashboard.toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        searchView.setQuery("2701 4220", false);
+        query.recyclerView.scrollBy(0, 1000);
+        idle(dashboard);
+        assertEquals(4, query.adapter.getItemCount());
+        search(dashboard, "2701");
+        searchView.setQuery("", false);
+        query.recyclerView.scrollBy(0, 1000);
+        idle(dashboard);
+        assertEquals(3, query.adapter.getItemCount());
     }
 
     @Test
