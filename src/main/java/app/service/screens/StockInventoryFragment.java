@@ -88,6 +88,8 @@ public class StockInventoryFragment extends Fragment {
         dashboard = (DashboardActivity) getActivity();
 
         // Copies the entries into this fragment's own list, and the adapter below shows that list.
+        // A view made again for this same fragment starts that list afresh.
+        inventoryItems.clear();
         inventoryItems.addAll(PartStocksFragment.inventoryDetails);
         doneButton = (Button) view.findViewById(R.id.btnDone);
         doneButton.setOnClickListener(new PartsStockClickListener(this));
