@@ -102,11 +102,14 @@ public class NotificationEndpoints {
             reply.add("notif_type", group.get("notif_type"));
             reply.add("notif_type_id", group.get("notif_type_id"));
             reply.add("image_delay", group.get("image_delay"));
-            JsonArray paths = new JsonArray();
-            for (JsonElement image : group.getAsJsonArray("images")) {
-                paths.add(server.url() + IMAGES + image.getAsString() + ".png");
+            // A group without images is sent without an image list.
+            if (group.has("images")) {
+                JsonArray paths = new JsonArray();
+                for (JsonElement image : group.getAsJsonArray("images")) {
+                    paths.add(server.url() + IMAGES + image.getAsString() + ".png");
+                }
+                reply.add("image_paths", paths);
             }
-            reply.add("image_paths", paths);
             JsonArray rows = new JsonArray();
             for (JsonElement notification : data.getAsJsonArray("notifications")) {
                 if (notification.getAsJsonObject().get("notif_type_id").equals(group.get("notif_type_id"))) {

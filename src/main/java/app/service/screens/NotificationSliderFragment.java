@@ -121,6 +121,17 @@ public class NotificationSliderFragment extends Fragment {
         return rootView;
     }
 
+    /**
+     * The slider timer stops with the view; the next onCreateView starts a new one.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(timer!=null) {
+            timer.cancel();
+        }
+    }
+
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
@@ -137,7 +148,11 @@ public class NotificationSliderFragment extends Fragment {
 
         public NotificationSliderAdapter(Context context, NotificationData notificationData) {
             this.context = context;
-            imagePaths=notificationData.getImage_paths();
+            // Without an image list the empty one stays, so the page count follows the
+            // notifications.
+            if(notificationData.getImage_paths()!=null) {
+                imagePaths=notificationData.getImage_paths();
+            }
             this.notificationData=notificationData;
         }
 

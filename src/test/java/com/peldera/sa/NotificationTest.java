@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,11 +20,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.peldera.sa.views.activities.DashboardActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -92,8 +96,18 @@ public class NotificationTest extends AppTestBase {
         assertNull("one image: no auto-advance", offers.timer);
         assertEquals(Arrays.asList("AMC renewal offer", "Extended warranty week"), rows(offers));
 
-        // A second visit shows the rows again.
+        // Once the screen is left, the slider stands still; a second visit shows the rows again.
         open(dashboard, R.id.home);
+        int page = campaign.currentPage;
+        for (long end = System.currentTimeMillis() + 3500; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            assertEquals(page, campaign.currentPage);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         ViewPager pager = notifications(dashboard).rootView.findViewById(R.id.pager);
         waitFor("rows on a second visit", () -> texts(pager).contains("VELA 200 brake check campaign"));
     }
@@ -144,6 +158,28 @@ public class NotificationTest extends AppTestBase {
         } finally {
             NotificationEndpoints.instance.data.add("notifications", new JsonArray());
             seeded.forEach(NotificationEndpoints.instance.data.getAsJsonArray("notifications")::add);
+        }
+    }
+
+    @Test
+    public void typeWithoutImagesShowsItsListWithoutSlider() {
+        JsonObject recalls = new JsonObject();
+        recalls.addProperty("notif_type_id", "3");
+        recalls.addProperty("notif_type", "Recalls");
+        recalls.addProperty("image_delay", 2000);
+        NotificationEndpoints.instance.data.getAsJsonArray("groups").add(recalls);
+        try {
+            DashboardActivity dashboard = startSignedIn();
+            NotificationFragment screen = notifications(dashboard);
+            assertEquals(3, tabs(screen).getTabCount());
+            tabs(screen).getTabAt(2).select();
+            NotificationSliderFragment slider = slider(screen, 2);
+            waitFor("recalls page", () -> slider.listView != null);
+            assertNull(slider.notificationData.getImage_paths());
+            assertEquals(0, slider.viewPager.getAdapter().getCount());
+            assertEquals(0, slider.listView.getAdapter().getCount());
+        } finally {
+            NotificationEndpoints.instance.data.getAsJsonArray("groups").remove(recalls);
         }
     }
 
