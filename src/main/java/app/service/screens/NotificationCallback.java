@@ -1,6 +1,7 @@
 package app.service.screens;
 
 import app.callbacks.ResultCallback;
+import app.util.Logger;
 import app.util.ToastUtil;
 
 import com.peldera.apicommunicator.models.notification.UnreadNotificationResponse;
@@ -28,7 +29,7 @@ public class NotificationCallback implements ResultCallback<UnreadNotificationRe
                 HomeFragment.getAdapter(fragment).notifyDataSetChanged();
             }
         }catch (Exception e){
-
+            Logger.error("NotificationCallback", "notification list not shown: " + e);
         }
     }
 

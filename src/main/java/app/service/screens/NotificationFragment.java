@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.api.NotificationApi;
 import app.callbacks.Startable;
 import app.util.AnalyticsTracker;
+import app.util.Logger;
 
 import com.google.android.material.tabs.TabLayout;
 import com.peldera.apicommunicator.models.notification.NotificationData;
@@ -70,7 +71,7 @@ public class NotificationFragment extends Fragment {
     }
 
   public final void setupTabs() {
-    // Any exception while building the tabs is swallowed, leaving the screen as far as it got.
+    // Any exception while building the tabs is logged, leaving the screen as far as it got.
     try {
       ViewPager viewPager = rootView.findViewById(R.id.pager);
       viewPager.setOffscreenPageLimit(1);
@@ -118,6 +119,7 @@ public class NotificationFragment extends Fragment {
     }
 
     } catch (Exception e) {
+      Logger.error("NotificationFragment", "tabs not built: " + e);
     }
   }
 
