@@ -41,7 +41,7 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
   @Override
   public void onResponse(String responseString) {
     System.out.println("vehicle response :-" + responseString);
-    // The section is shown before parsing, so it stays visible even when parsing fails partway.
+    // The section is shown before parsing; a failure partway hides it again through onError.
     ComplaintReportFragment.getVehicleMainLayout(fragment).setVisibility(View.VISIBLE);
     try {
       // All seven detail rows are toggled on every successful response, in this fixed order.
@@ -60,8 +60,8 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
       // on screen.
       for (int i = 0; i < jsonArray.length(); i++) {
         JSONObject row = jsonArray.getJSONObject(i);
-        // getString throws when a key is missing, which stops all later fields and lists and also
-        // skips setAllDataagreement.
+        // getString throws when a key is missing, which stops all later fields and lists, skips
+        // setAllDataagreement and reports the error.
         fragment.chassisText.setText(row.getString("chassis_num"));
         fragment.engineText.setText(row.getString("engine_num"));
         fragment.fuelText.setText(row.getString("fuel_type"));
@@ -207,6 +207,7 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
       // Runs only if every field and row above parsed without error.
       UserDetails.setAllDataagreement(ComplaintReportFragment.getAgreementMaps(fragment));
     } catch (JSONException e) {
+      onError("Something went wrong!!!");
     }
   }
 }

@@ -149,6 +149,14 @@ public class ServiceHistoryTest extends AppTestBase {
     }
 
     @Test
+    public void vehicleAnswerMissingAFieldIsReportedAndNotShownHalfFilled() {
+        ServiceHistoryFragment2 screen = search(false, "MH14EF4321");
+        ComplaintReportFragment details = page(screen, ComplaintReportFragment.class);
+        waitForToast("Something went wrong!!!");
+        assertEquals(View.GONE, details.vehicleMainLayout.getVisibility());
+    }
+
+    @Test
     public void unknownVehicleShowsNoDetailsAndHistoryReportsNoData() {
         ServiceHistoryFragment2 screen = search(false, "MH01ZZ9999");
         ComplaintReportFragment details = page(screen, ComplaintReportFragment.class);
