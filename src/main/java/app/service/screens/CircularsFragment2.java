@@ -211,9 +211,9 @@ public class CircularsFragment2 extends Fragment implements SearchView.OnQueryTe
              */
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // Rebuilds the adapter's shared filteredCirculars list in place. An empty
-                // constraint restores the full list.
-                filteredCirculars.clear();
+                // Builds a new list here, off the UI thread, so the list the adapter shows is not
+                // changed under it. An empty constraint restores the full list.
+                ArrayList<Circular> filteredCirculars = new ArrayList<>();
                 FilterResults filterResults = new FilterResults();
                 if (constraint.length() == 0) {
                     filteredCirculars.addAll(circulars);
@@ -246,8 +246,9 @@ public class CircularsFragment2 extends Fragment implements SearchView.OnQueryTe
              */
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // The results are the same list already filled in performFiltering, so a notify on
-                // the fragment's current adapter is all that is needed.
+                // The list built in performFiltering replaces the shown one here, on the UI
+                // thread, and the fragment's current adapter is notified.
+                filteredCirculars = (ArrayList<Circular>) results.values;
                 CircularsFragment2.this.adapter.notifyDataSetChanged();
             }
 
