@@ -23,6 +23,7 @@ public class PartItemClickListener implements AdapterView.OnItemClickListener {
         PartStockFragment.setPpl(fragment, item);
         fragment.offset = 0;
         PartStocksFragment.allParts.clear();
+        PartStockFragment.getAdapter(fragment).notifyDataSetChanged();
         PartStockFragment.reloadPartStock(fragment);
     }
 }

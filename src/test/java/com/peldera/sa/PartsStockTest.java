@@ -177,6 +177,13 @@ public class PartsStockTest extends AppTestBase {
         query.recyclerView.scrollBy(0, 1000);
         idle(dashboard);
         assertEquals(3, query.adapter.getItemCount());
+        // So does another PPL picked from the list.
+        pick(query.pplSpinner, "TERRA 150");
+        idle(dashboard);
+        pick(query.pplSpinner, "Aria");
+        query.recyclerView.scrollBy(0, 1000);
+        idle(dashboard);
+        assertEquals(3, query.adapter.getItemCount());
     }
 
     @Test
