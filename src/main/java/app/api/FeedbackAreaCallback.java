@@ -36,7 +36,7 @@ public final class FeedbackAreaCallback implements ResponseHandler {
             try {
                 Logger.debug("ÄPiCommunicator res", response);
                 FeedBackAreaResponse fbkAreaResp = new Gson().fromJson(response, FeedBackAreaResponse.class);
-                List<FeedBackAreaResponse.FdbkInfo> feedbackAreaList = fbkAreaResp.getData();
+                List<FeedBackAreaResponse.FdbkInfo> feedbackAreaList = fbkAreaResp != null ? fbkAreaResp.getData() : null;
                 if (callback != null && feedbackAreaList!=null && feedbackAreaList.size()>0) {
                     callback.onSuccess(feedbackAreaList);
                 }

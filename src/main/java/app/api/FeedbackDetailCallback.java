@@ -31,9 +31,9 @@ public final class FeedbackDetailCallback implements ResponseHandler {
         if (response != null && !response.isEmpty()) {
             try {
                 FeedBackDetailResponse feedbackDetailResponse = new Gson().fromJson(response, FeedBackDetailResponse.class);
-                // A null or empty result list is reported as "Data not available", not as a
-                // success with no rows.
-                if (feedbackDetailResponse.getData().getResult() != null && feedbackDetailResponse.getData().getResult().size() > 0) {
+                // A missing data object or a null or empty result list is reported as "Data not
+                // available", not as a success with no rows.
+                if (feedbackDetailResponse != null && feedbackDetailResponse.getData() != null && feedbackDetailResponse.getData().getResult() != null && feedbackDetailResponse.getData().getResult().size() > 0) {
                     if (callback != null) {
                         callback.onSuccess(feedbackDetailResponse);
                     }

@@ -7,6 +7,8 @@ import app.callbacks.ResponseHandler;
 import app.callbacks.ResultCallback;
 import app.util.Logger;
 
+import java.util.List;
+
 /**
  * Parses a job-card details reply and forwards the whole response.
  */
@@ -35,14 +37,15 @@ public final class JobCardDetailsHandler implements ResponseHandler {
                 Logger.debug("ÄPiCommunicator res", jsonString);
                 Gson gson = new Gson();
                 JobCardDetailsResponse response = gson.fromJson(jsonString, JobCardDetailsResponse.class);
+                List<JobCardDetailsResponse.CustDetail> custDetails = response != null ? response.getCustDetails() : null;
 
-                if (listener != null && response != null) {
+                if (listener != null && custDetails != null && custDetails.size() > 0) {
                     listener.onSuccess(response);
                 }
 
-                // This check runs after onSuccess, so a reply with an empty custDetails list
-                // reaches the listener as both success and "Data not available".
-                if (response.getCustDetails().size() == 0) {
+                // A reply with an empty or missing custDetails list is reported as "Data not
+                // available" instead of success.
+                if (custDetails == null || custDetails.size() == 0) {
                     if (listener != null) {
                         listener.onError("Data not available");
                     }

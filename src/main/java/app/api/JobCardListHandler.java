@@ -39,13 +39,14 @@ public final class JobCardListHandler implements ResponseHandler {
                 Gson gson = new Gson();
                 JobCardListResponse response = gson.fromJson(jsonString, JobCardListResponse.class);
 
-                List<JobCardListResponse.JobNumber> result = response.getData();
+                List<JobCardListResponse.JobNumber> result = response != null ? response.getData() : null;
                 if (listener != null && result != null && result.size() > 0) {
                     listener.onSuccess(result);
                 }
 
-                // An empty data list is reported as "Data not available" instead of success.
-                if (result.size() == 0) {
+                // An empty or missing data list is reported as "Data not available" instead of
+                // success.
+                if (result == null || result.size() == 0) {
                     if (listener != null) {
                         listener.onError("Data not available");
                     }

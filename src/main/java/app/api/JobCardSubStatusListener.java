@@ -26,8 +26,8 @@ public final class JobCardSubStatusListener implements ResponseHandler {
   }
 
   /**
-   * A null or blank response fails with the generic message before any parsing. Only a parsed body
-   * whose data list is null reports "Data not available".
+   * A null or empty response fails with the generic message before any parsing. Only a parsed body
+   * that is null (blank or "null") or whose data list is null reports "Data not available".
    */
   @Override
   public void onResponse(String response) {
@@ -37,7 +37,7 @@ public final class JobCardSubStatusListener implements ResponseHandler {
         Logger.debug("\u00c4PiCommunicator res", response);
         Gson gson = new Gson();
         JobCardSubStatusResponse data = gson.fromJson(response, JobCardSubStatusResponse.class);
-        List<JobCardSubStatusResponse.Data> jobCardListResponse = data.getData();
+        List<JobCardSubStatusResponse.Data> jobCardListResponse = data != null ? data.getData() : null;
 
         // An empty list still counts as success here. The two checks are exclusive, so at most one
         // callback fires per response.

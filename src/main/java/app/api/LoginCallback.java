@@ -34,9 +34,9 @@ public final class LoginCallback implements ResponseHandler {
                 Logger.debug("ÄPiCommunicator res", response);
                 LoginResponse loginResponse = new Gson().fromJson(response, LoginResponse.class);
 
-                // An absent or empty array goes to onError with "Cannot find the user!!!", never
-                // to onSuccess.
-                if (loginResponse.getUserInfos() != null && loginResponse.getUserInfos().length > 0) {
+                // A blank or "null" body, or an absent or empty array, goes to onError with "Cannot
+                // find the user!!!", never to onSuccess.
+                if (loginResponse != null && loginResponse.getUserInfos() != null && loginResponse.getUserInfos().length > 0) {
                     // the last entry of the list ends up as the user info
                     for (UserInfo userInfo : loginResponse.getUserInfos()) {
                         // Example: with entries A, B, C, setUserInfo runs three times and C stays.

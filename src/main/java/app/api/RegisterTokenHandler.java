@@ -44,7 +44,7 @@ public final class RegisterTokenHandler implements ResponseHandler {
         } catch (Exception e) {
             // Logged under NotificationApi's tag.
             Logger.debug(NotificationApi.getTag(), e.getMessage());
-            listener.onError("Something went wrong .....");
+            if (listener != null) listener.onError("Something went wrong .....");
         }
     }
 }

@@ -32,9 +32,13 @@ public final class SubmitFeedbackCallback implements ResponseHandler {
             try {
                 Logger.debug("ÄPiCommunicator res", response);
                 SubmitFeedBackResponse submitFeedBackResponse = new Gson().fromJson(response, SubmitFeedBackResponse.class);
-               // Any body that parses counts as success, whatever message it holds. Only a null or
-               // empty body goes to onError.
-               callback.onSuccess(submitFeedBackResponse.getMsg());
+               // Any body that parses to an object counts as success, whatever message it holds. A
+               // null, empty, blank or "null" body goes to onError.
+               if (submitFeedBackResponse != null) {
+                   callback.onSuccess(submitFeedBackResponse.getMsg());
+               } else {
+                   callback.onError("Something went wrong!!!");
+               }
             } catch (JsonSyntaxException ex) {
                 callback.onError("Something went wrong!!!");
             }

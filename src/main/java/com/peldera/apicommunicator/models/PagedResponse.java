@@ -47,7 +47,8 @@ public class PagedResponse<T> {
 
     /**
      * Appends the other page's items and takes its total. For example, 20 held plus 10 merged
-     * gives 30 items. A null argument changes nothing and returns false.
+     * gives 30 items. A null argument changes nothing and returns false; a page without a result
+     * list adds no items.
      */
     public boolean merge(PagedResponse<T> response) {
         if (response == null) {
@@ -56,7 +57,9 @@ public class PagedResponse<T> {
         if (mDataList == null) {
             mDataList = new ArrayList<>();
         }
-        mDataList.addAll(response.mDataList);
+        if (response.mDataList != null) {
+            mDataList.addAll(response.mDataList);
+        }
         mTotalSize = response.mTotalSize;
         return true;
     }
