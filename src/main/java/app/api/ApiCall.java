@@ -65,8 +65,7 @@ public class ApiCall implements Startable, ApiManager.RefreshListener {
 
 
     public final void send() {
-        // A new request object is built on every send. It replaces the one that stop() and
-        // onRefreshed use.
+        // A new request object is built on every send. It replaces the one that stop() cancels.
         volleyRequest = new JsonVolleyRequest(this, method, url, new StringResponseListener(this), new VolleyErrorListener(this));
 
         int socketTimeout  = 90000;//90 seconds
@@ -84,8 +83,8 @@ public class ApiCall implements Startable, ApiManager.RefreshListener {
                 // Without a refresh token, an auth failure is reported like any other error.
                 if (ApiManager.getInstance().getRefreshToken() != null) {
 
-                    // This call is passed as the RefreshListener. onRefreshed queues the same
-                    // request object again.
+                    // This call is passed as the RefreshListener. onRefreshed sends it again with a
+                    // new request object.
                     stop();
                     ApiManager.getInstance().refreshToken(this);
 

@@ -16,8 +16,7 @@ public class TokenRefreshListener implements com.android.volley.Response.Listene
 
     @Override
     public void onResponse(String response) {
-        // A null or empty reply changes nothing: queued listeners keep waiting and the refreshing
-        // flag stays set.
+        // A null or empty reply carries no token: it ends the refresh as a failed one does.
         if (response != null && !response.isEmpty()) {
             Gson gson = new Gson();
             Token token = gson.fromJson(response, Token.class);
@@ -32,6 +31,8 @@ public class TokenRefreshListener implements com.android.volley.Response.Listene
             // Cleared only after every listener has run. The flag is reset last.
             ApiManager.getListeners(tokenManager).clear();
             ApiManager.getRefreshing(tokenManager).set(false);
+        } else {
+            new TokenRefreshErrorListener(tokenManager).onErrorResponse(new com.android.volley.VolleyError("Empty token reply"));
         }
     }
 }
