@@ -47,10 +47,12 @@ public class ApiManager {
 
   public com.android.volley.RequestQueue requestQueue;
 
-  // Builds a new request queue on every call.
+  // Builds the request queue on the first call; every later request goes to the same one.
   public final com.android.volley.RequestQueue getRequestQueue() {
-    new SslHurlStack(this);
-    requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getAppContext(), new HttpStackWrapper(HttpStackProvider.create(getAppContext())));
+    if (requestQueue == null) {
+      new SslHurlStack(this);
+      requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getAppContext(), new HttpStackWrapper(HttpStackProvider.create(getAppContext())));
+    }
     return requestQueue;
   }
 

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.peldera.sa.views.activities.DashboardActivity;
@@ -48,7 +47,7 @@ public class PartsStockTest extends AppTestBase {
     /**
      * The query screen sends a first page on create, start and resume and on each PPL and search,
      * and an earlier answer that comes late replaces the rows: the steps wait for every answer.
-     * Each request goes to a new queue of its own, so the manager counts it as it queues it.
+     * The manager counts each request as it queues it, and its one queue tells when it is finished.
      */
     @Before
     public void countRequests() {
@@ -56,15 +55,13 @@ public class PartsStockTest extends AppTestBase {
         ApiManager counting = new ApiManager() {
             @Override
             public <T> void addToRequestQueue(Request<T> req) {
-                req.setTag("SA");
-                RequestQueue queue = getRequestQueue();
                 inFlight.add(req);
-                queue.addRequestFinishedListener(inFlight::remove);
-                queue.add(req);
+                super.addToRequestQueue(req);
             }
         };
         counting.setDataSource(ApiManager.getInstance().dataSource);
         ApiManager.instance = counting;
+        counting.getRequestQueue().addRequestFinishedListener(inFlight::remove);
     }
 
     @After

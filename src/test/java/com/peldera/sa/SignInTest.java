@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.gson.JsonPrimitive;
 import com.peldera.sa.preference.SecurePreferences;
 import com.peldera.sa.views.activities.ConfirmMpinActivity;
@@ -219,12 +220,19 @@ public class SignInTest extends AppTestBase {
     public void expiredAccessTokenIsRefreshedAndTheCallCompletes() {
         DashboardActivity dashboard = startSignedIn();
         String before = SessionManager.getInstance().getToken().getAccessToken();
+        long dispatchers = dispatchers();
         backend.sessions.expireAccess(USER);
         DashboardActivity.states.clear();
         dashboard.loadHomeData();
         waitFor("states after refresh", () -> DashboardActivity.states.size() == 2);
         assertNotEquals(before, SessionManager.getInstance().getToken().getAccessToken());
         assertEquals(USER, backend.sessions.userOf("Bearer " + SessionManager.getInstance().getToken().getAccessToken()));
+        assertEquals("the calls, the refresh and the resent call start no new queue", dispatchers, dispatchers());
+    }
+
+    /** The network threads of the request queues that the app has started. */
+    public static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 
     /** Revokes the session on the server, lets the dashboard's next call fail and opens the login it starts. */
