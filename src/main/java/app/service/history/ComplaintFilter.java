@@ -3,6 +3,7 @@ package app.service.history;
 import android.widget.Filter;
 
 import app.api.ServiceRequests;
+import app.callbacks.Startable;
 import app.service.screens.ProbingSheetFragment;
 import app.util.Logger;
 
@@ -17,6 +18,8 @@ import java.util.ArrayList;
  */
 public class ComplaintFilter extends Filter {
     public final ComplaintAdapter adapter;
+    /** The search sent last; a newer one cancels it, so its late reply cannot replace newer matches. */
+    public Startable search;
 
     /**
      * Public, so ComplaintFilterCallback outside the Filter family can fill it.
@@ -52,7 +55,10 @@ public class ComplaintFilter extends Filter {
             request.setStart_row("0");
 
             // start call api here and implement callback in ComplaintFilterCallback class
-            ServiceRequests.searchProbingSheets(request, new ComplaintFilterCallback(this, results, constraint));
+            if (search != null) {
+                search.stop();
+            }
+            search = ServiceRequests.searchProbingSheets(request, new ComplaintFilterCallback(this, results, constraint));
         }
         // The framework publishes this object as soon as it is returned, usually while it is still
         // empty. The callback fills the same object later and publishes again.

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 
+import com.android.volley.Request;
 import com.peldera.sa.views.activities.DashboardActivity;
 
 import org.junit.Test;
@@ -22,7 +23,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.api.ApiManager;
 import app.service.screens.ProbingSheetFragment;
 
 /**
@@ -47,9 +52,19 @@ public class ProbingSheetTest extends AppTestBase {
 
     /** Types the text, lets the input's delay pass and waits for the suggestions the server gives. */
     public static List<String> type(ProbingSheetFragment sheet, String text) {
+        enter(sheet, text);
+        return suggestions(sheet, text);
+    }
+
+    /** Types the text and lets the input's delay pass, which starts the search. */
+    public static void enter(ProbingSheetFragment sheet, String text) {
         sheet.complaintInput.requestFocus();
         sheet.complaintInput.setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+    }
+
+    /** Waits for suggestions for the text typed and gives what their rows show. */
+    public static List<String> suggestions(ProbingSheetFragment sheet, String text) {
         ListAdapter adapter = sheet.complaintInput.getAdapter();
         waitFor("suggestions for " + text, () -> adapter.getCount() > 0);
         List<String> shown = new ArrayList<>();
@@ -94,6 +109,38 @@ public class ProbingSheetTest extends AppTestBase {
                 "How many attempts does it take to start?",
                 "Is any warning lamp lit on the cluster?"), questions(sheet));
         assertEquals("Description: Engine starting trouble-ENG07", sheet.descriptionText.getText().toString());
+    }
+
+    /**
+     * A slow network: the search for "brk" is answered only after the one for "brk01" typed later.
+     * Only the suggestion list is read, so the window is not shown (see openSheet).
+     */
+    @Test
+    public void aLateAnswerToOlderTextLeavesTheNewerSuggestions() {
+        ProbingSheetFragment sheet = (ProbingSheetFragment) open(startSignedIn(), R.id.menu_probing_sheet);
+        ApiManager network = ApiManager.getInstance();
+        List<Request<?>> held = new CopyOnWriteArrayList<>();
+        ApiManager.instance = new ApiManager() {
+            @Override
+            public <T> void addToRequestQueue(Request<T> req) {
+                held.add(req);
+            }
+        };
+        try {
+            enter(sheet, "brk");
+            waitFor("search for brk", () -> held.size() == 1);
+            enter(sheet, "brk01");
+            waitFor("search for brk01", () -> held.size() == 2);
+        } finally {
+            ApiManager.instance = network;
+        }
+        Set<Request<?>> finished = ConcurrentHashMap.newKeySet();
+        network.getRequestQueue().addRequestFinishedListener(finished::add);
+        network.addToRequestQueue(held.get(1));
+        assertEquals(Arrays.asList("BRK01"), suggestions(sheet, "brk01"));
+        network.addToRequestQueue(held.get(0));
+        waitFor("the late answer", () -> finished.contains(held.get(0)));
+        assertEquals(Arrays.asList("BRK01"), suggestions(sheet, "brk01"));
     }
 
     @Test
