@@ -35,9 +35,10 @@ public class QuantityUpdateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Blank input and zero both show the same error and keep the dialog open.
-        if (quantityInput.getText().toString().trim().length() != 0) {
-            if (Integer.valueOf(quantityInput.getText().toString()) != 0) {
+        // Blank input, zero and anything but a number of at most nine digits show the same error
+        // and keep the dialog open.
+        if (quantityInput.getText().toString().trim().matches("\\d{1,9}")) {
+            if (Integer.valueOf(quantityInput.getText().toString().trim()) != 0) {
                 CitySearchFragment jobEstimateFragment = new CitySearchFragment();
                 // Clears any earlier result message on the estimate screen.
                 CitySearchFragment.resultText.setVisibility(View.GONE);

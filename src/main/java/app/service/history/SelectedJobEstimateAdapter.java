@@ -74,14 +74,20 @@ public class SelectedJobEstimateAdapter extends RecyclerView.Adapter<SelectedJob
 
     @Override
     public void onBindViewHolder(SelectedJobViewHolder holder, int position) {
-        // Any exception, e.g. a bad number or a null type, ends the bind silently. The row is then
-        // left part-filled and without fresh click listeners.
+        // Any exception, e.g. a bad number or a null type, ends the bind silently. The row then
+        // shows no amount, but its quantity and click listeners are this row's.
         try {
             holder.typeView.setText(estimates.get(position).getType());
             holder.descriptionView.setText(estimates.get(position).getDescription());
 
             final String type = estimates.get(position).getType();
             final String quantity = estimates.get(position).getQty();
+            // Listeners capture this bind's position and quantity, and the next bind replaces
+            // them.
+            holder.editButton.setOnClickListener(new JobEstimateEditListener(SelectedJobEstimateAdapter.this, position, holder, quantity));
+            holder.deleteButton.setOnClickListener(new JobEstimateDeleteListener(SelectedJobEstimateAdapter.this, position));
+            holder.qtyView.setText(quantity);
+            holder.amountView.setText("");
             float amount;
             // Labour amount is rate × qty × value. For example, rate 500, qty 2 and value 1.5 give
             // "1500.00".
@@ -112,10 +118,6 @@ public class SelectedJobEstimateAdapter extends RecyclerView.Adapter<SelectedJob
                 holder.amountView.setText(amountStr);
 
             }
-            // Listeners capture this bind's position and quantity, and the next bind replaces
-            // them.
-            holder.editButton.setOnClickListener(new JobEstimateEditListener(SelectedJobEstimateAdapter.this, position, holder, quantity));
-            holder.deleteButton.setOnClickListener(new JobEstimateDeleteListener(SelectedJobEstimateAdapter.this, position));
         } catch (Exception ex) {
         }
     }

@@ -119,6 +119,10 @@ public class AddOnJobTest extends AppTestBase {
         quantity.setText("0");
         dialog.findViewById(R.id.update_quantity_btn).performClick();
         assertEquals("Please enter Quantity.", quantity.getError().toString());
+        quantity.setText("99999999999");
+        dialog.findViewById(R.id.update_quantity_btn).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals("Please enter Quantity.", quantity.getError().toString());
         quantity.setText("3");
         dialog.findViewById(R.id.update_quantity_btn).performClick();
         assertEquals(View.GONE, CitySearchFragment.resultText.getVisibility());
