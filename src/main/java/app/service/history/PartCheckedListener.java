@@ -36,7 +36,7 @@ public class PartCheckedListener implements CompoundButton.OnCheckedChangeListen
             for (int x = 0; x < PartStocksFragment.selectedParts.size(); x++) {
                 PartStock selectedPart = PartStocksFragment.selectedParts.get(x);
                 if (selectedPart.getPart_number().equals(partNumber) && selectedPart.isChecked()) {
-                    PartStocksFragment.selectedParts.remove(x);
+                    PartStocksFragment.selectedParts.remove(x--);
                 }
             }
         }

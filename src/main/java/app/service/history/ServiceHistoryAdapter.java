@@ -158,9 +158,10 @@ public class ServiceHistoryAdapter extends BaseExpandableListAdapter {
             // digits ASCII whatever the device locale is.
             SimpleDateFormat serverFormat = new   SimpleDateFormat("dd-MM-yyyy", Locale.US);
                 SimpleDateFormat d1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            appCompatTextView6.setText("");
             try {
                 // A null or empty close date skips formatting, and a ParseException is swallowed
-                // the same way.
+                // the same way: the date stays empty.
                 if (serviceHistory.getCLOSE_DATE() != null && !serviceHistory.getCLOSE_DATE().equals("")) {
                     Date date = d1.parse(serviceHistory.getCLOSE_DATE());
                     appCompatTextView6.setText(serverFormat.format(date));
