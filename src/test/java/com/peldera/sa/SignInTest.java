@@ -76,10 +76,19 @@ public class SignInTest extends AppTestBase {
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
+    /** Runs the steps while the server gives the version as the one it asks for. */
+    public static void withServerVersion(String version, Runnable steps) {
+        AuthEndpoints.instance.users.add("sa_app_version", new JsonPrimitive(version));
+        try {
+            steps.run();
+        } finally {
+            AuthEndpoints.instance.users.add("sa_app_version", new JsonPrimitive("1"));
+        }
+    }
+
     @Test
     public void newerServerVersionOpensForceUpdate() {
-        AuthEndpoints.instance.users.add("sa_app_version", new JsonPrimitive("2"));
-        try {
+        withServerVersion("2", () -> {
             LoginActivity login = loginScreen();
             signIn(login, USER, PASSWORD);
             waitFor("force update", () -> login.forceUpdateDialog != null && login.forceUpdateDialog.isShowing());
@@ -87,15 +96,12 @@ public class SignInTest extends AppTestBase {
             Intent store = shadowOf(login).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertTrue(store.getDataString().startsWith("https://play.example/"));
-        } finally {
-            AuthEndpoints.instance.users.add("sa_app_version", new JsonPrimitive("1"));
-        }
+        });
     }
 
     @Test
     public void unreadableServerVersionShowsAnErrorOnLoginAndSplash() {
-        AuthEndpoints.instance.users.add("sa_app_version", new JsonPrimitive("1.2"));
-        try {
+        withServerVersion("1.2", () -> {
             LoginActivity login = loginScreen();
             signIn(login, USER, PASSWORD);
             waitForToast(login.getString(R.string.something_went_wrong_please_try_again));
@@ -108,9 +114,7 @@ public class SignInTest extends AppTestBase {
             TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             assertEquals(login.getString(R.string.something_went_wrong_please_try_again), message.getText().toString());
             assertNull(shadowOf(splash).peekNextStartedActivity());
-        } finally {
-            AuthEndpoints.instance.users.add("sa_app_version", new JsonPrimitive("1"));
-        }
+        });
     }
 
     public static MpinActivity mpinScreen() {
