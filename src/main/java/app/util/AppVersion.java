@@ -7,11 +7,9 @@ public class AppVersion {
 
 	 public static int getVersionCode(Context context) {
 
-		String appVersion = "";
 		int versionCode = 0;
 		try {
 			PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-			appVersion = pInfo.versionName;
 			versionCode = pInfo.versionCode;
 		} catch (Exception ex) {
 		}
