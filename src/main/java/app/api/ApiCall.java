@@ -28,7 +28,7 @@ public class ApiCall implements Startable, ApiManager.RefreshListener {
     public HashMap<String,String> headers;
 
     /**
-     * Leaves token null, so JsonVolleyRequest.b() returns null. Every url is appended to baseUrl.
+     * Leaves token null, so JsonVolleyRequest.getBody() returns null. Every url is appended to baseUrl.
      */
     public ApiCall(String url, int method, ResponseHandler listener) {
         this.url = baseUrl + url;

@@ -23,7 +23,7 @@ public class JsonVolleyRequest extends com.android.volley.toolbox.StringRequest 
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> headerParams = new HashMap<>();
-        // Looked up from ApiManager each time f() runs. It is sent as is, and the header is left
+        // Looked up from ApiManager each time getHeaders() runs. It is sent as is, and the header is left
         // out when the token is null.
         String token = ApiManager.getInstance().getAuthToken();
         if (token != null) {

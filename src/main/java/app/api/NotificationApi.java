@@ -36,7 +36,7 @@ public class NotificationApi {
         ResponseHandler handler = new UnreadNotificationCallback(listener);
         String url = "notifications/latest_notifications/";
 
-        // No body is passed here, so JsonVolleyRequest.b() returns null for this call.
+        // No body is passed here, so JsonVolleyRequest.getBody() returns null for this call.
         ApiCall apiCall = new ApiCall(url, METHOD, null, handler);
         apiCall.start();
 
@@ -65,7 +65,7 @@ public class NotificationApi {
     public static Startable markAsRead(ReadNotificationRequest request, ResultCallback<ReadNotificationResponse> listener) {
         Gson gson = new Gson();
         // The serialized request travels in ApiCall's token slot and becomes the bytes that
-        // JsonVolleyRequest.b() returns.
+        // JsonVolleyRequest.getBody() returns.
         String bodyParams = gson.toJson(request);
         ResponseHandler handler = new ReadNotificationCallback(listener);
         String url = "notifications/send_read_flag/";

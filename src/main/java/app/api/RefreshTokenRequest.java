@@ -18,7 +18,7 @@ public class RefreshTokenRequest extends com.android.volley.toolbox.StringReques
 
     @Override
     public byte[] getBody() {
-            // The body is rebuilt on each b() call from the current refresh token, the device id
+            // The body is rebuilt on each getBody() call from the current refresh token, the device id
             // and the package name, and is encoded with the default charset.
             String refresh_token = tokenManager.getRefreshToken();
 
