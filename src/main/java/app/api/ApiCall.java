@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class ApiCall implements Startable, ApiManager.RefreshListener {
 
-    public String token;
+    public String body;
     public com.android.volley.toolbox.StringRequest volleyRequest;
     public String baseUrl = AppConfig.apiUrl("https://api.service.example/api/sa/");
     public String url;
@@ -28,7 +28,7 @@ public class ApiCall implements Startable, ApiManager.RefreshListener {
     public HashMap<String,String> headers;
 
     /**
-     * Leaves token null, so JsonVolleyRequest.getBody() returns null. Every url is appended to baseUrl.
+     * Leaves body null, so JsonVolleyRequest.getBody() returns null. Every url is appended to baseUrl.
      */
     public ApiCall(String url, int method, ResponseHandler listener) {
         this.url = baseUrl + url;
@@ -37,9 +37,9 @@ public class ApiCall implements Startable, ApiManager.RefreshListener {
     }
 
     /**
-     * The token argument carries the serialized request body from the Api classes.
+     * The body argument carries the serialized request body from the Api classes.
      */
-    public ApiCall(String url, int method, String token, ResponseHandler listener) {
+    public ApiCall(String url, int method, String body, ResponseHandler listener) {
         // Device register and unregister skip the "sa/" segment of baseUrl. Matching ignores case,
         // so "Device/Register/" routes the same way.
         if(url.equalsIgnoreCase("device/register/") || url.equalsIgnoreCase("device/unregister/")) {
@@ -47,7 +47,7 @@ public class ApiCall implements Startable, ApiManager.RefreshListener {
         } else {
             this.url = baseUrl + url;
         }
-        this.token = token;
+        this.body = body;
         this.method = method;
         this.listener = listener;
     }

@@ -15,9 +15,9 @@ public class JsonVolleyRequest extends com.android.volley.toolbox.StringRequest 
 
     @Override
     public byte[] getBody() {
-        // Bytes of the call's token field, which the Api classes fill with the JSON body. Null
+        // Bytes of the call's body field, which the Api classes fill with the JSON body. Null
         // when no body was given.
-        return apiCall.token == null ? null : apiCall.token.getBytes(Charset.defaultCharset());
+        return apiCall.body == null ? null : apiCall.body.getBytes(Charset.defaultCharset());
     }
 
     @Override

@@ -64,7 +64,7 @@ public class NotificationApi {
      */
     public static Startable markAsRead(ReadNotificationRequest request, ResultCallback<ReadNotificationResponse> listener) {
         Gson gson = new Gson();
-        // The serialized request travels in ApiCall's token slot and becomes the bytes that
+        // The serialized request travels in ApiCall's body slot and becomes the bytes that
         // JsonVolleyRequest.getBody() returns.
         String bodyParams = gson.toJson(request);
         ResponseHandler handler = new ReadNotificationCallback(listener);

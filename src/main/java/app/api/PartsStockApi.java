@@ -51,7 +51,7 @@ public class PartsStockApi {
         String url = "parts_stock/get_parts/";
 
 
-        // bodyParams goes in ApiCall's token slot, which JsonVolleyRequest.getBody() returns as bytes.
+        // bodyParams goes in ApiCall's body slot, which JsonVolleyRequest.getBody() returns as bytes.
         ApiCall apiCall = new ApiCall(url, METHOD,bodyParams, handler);
         apiCall.start();
 
