@@ -25,7 +25,7 @@ public class ApiCall implements Startable, ApiManager.RefreshListener {
     public String url;
     public ResponseHandler listener;
     public int method;
-    public HashMap<String,String> headers;
+    public HashMap<String,String> params;
 
     /**
      * Leaves body null, so JsonVolleyRequest.getBody() returns null. Every url is appended to baseUrl.

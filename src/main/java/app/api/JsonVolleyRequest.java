@@ -34,8 +34,8 @@ public class JsonVolleyRequest extends com.android.volley.toolbox.StringRequest 
 
     @Override
     public Map<String, String> getParams() {
-        // Returned as is. It is null when the call's headers were never set.
-        return apiCall.headers;
+        // Returned as is. It is null when the call's params were never set.
+        return apiCall.params;
     }
 
     @Override
