@@ -94,9 +94,9 @@ public class ApiCall implements Startable, ApiManager.RefreshListener {
                 }
 
             } else if (errorResponse instanceof NoConnectionError) {
-                listener.onError(ApiManager.getInstance().getString2(StringIds.message_network_error));
+                listener.onError(ApiManager.getInstance().getString(StringIds.message_network_error));
             } else if (errorResponse instanceof TimeoutError) {
-                listener.onError(ApiManager.getInstance().getString2(StringIds.message_timeout_error));
+                listener.onError(ApiManager.getInstance().getString(StringIds.message_timeout_error));
             } else {
                 handleVolleyError(errorResponse);
             }
@@ -120,7 +120,7 @@ public class ApiCall implements Startable, ApiManager.RefreshListener {
                         apiError = gson.fromJson(data, APIError.class);
                     } catch (Exception e) {
                         if (listener != null) {
-                            listener.onError(ApiManager.getInstance().getString2(StringIds.something_went_wrong_please_try_again));
+                            listener.onError(ApiManager.getInstance().getString(StringIds.something_went_wrong_please_try_again));
                         }
                         break;
                     }
@@ -128,16 +128,16 @@ public class ApiCall implements Startable, ApiManager.RefreshListener {
                         if(apiError != null) {
                             String message = apiError.getErrorMessage();
                             if(message == null) {
-                                message = ApiManager.getInstance().getString2(StringIds.message_empty_error);
+                                message = ApiManager.getInstance().getString(StringIds.message_empty_error);
                             }
                             listener.onError(message);
                         } else {
-                            listener.onError(ApiManager.getInstance().getString2(StringIds.something_went_wrong_please_try_again));
+                            listener.onError(ApiManager.getInstance().getString(StringIds.something_went_wrong_please_try_again));
                         }
                     }
                     break;
                 default:
-                    String message = ApiManager.getInstance().getString2(StringIds.something_went_wrong_please_try_again);
+                    String message = ApiManager.getInstance().getString(StringIds.something_went_wrong_please_try_again);
                     if (listener != null) {
                         listener.onError(message);
                     }
@@ -148,9 +148,9 @@ public class ApiCall implements Startable, ApiManager.RefreshListener {
             // generic message; anything else gets the network error.
             if (listener != null) {
                 if(errorResponse.getMessage().toLowerCase().contains("tls")){
-                    listener.onError(ApiManager.getInstance().getString2(StringIds.something_went_wrong_please_try_again));
+                    listener.onError(ApiManager.getInstance().getString(StringIds.something_went_wrong_please_try_again));
                 }else {
-                    listener.onError(ApiManager.getInstance().getString2(StringIds.message_network_error));
+                    listener.onError(ApiManager.getInstance().getString(StringIds.message_network_error));
                 }
             }
         }

@@ -67,7 +67,7 @@ public class ApiManager {
 
   /**
    * Every method that needs the context throws until setDataSource has supplied a source. That
-   * includes getRequestQueue, getAndroidId and getString2.
+   * includes getRequestQueue, getAndroidId and getString.
    */
   public final Context getAppContext() {
     if (dataSource == null) {
@@ -83,7 +83,7 @@ public class ApiManager {
             Settings.Secure.ANDROID_ID);
   }
 
-  public String getString2(int resId) {
+  public String getString(int resId) {
     return getAppContext().getString(resId);
   }
 
