@@ -164,7 +164,7 @@ public class ApiManager {
   }
 
   public <T> void addToRequestQueue(Request<T> req) {
-    req.setTag((Object) "SA");
+    req.setTag("SA");
 
     getRequestQueue().add(req);
   }

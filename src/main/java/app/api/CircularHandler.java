@@ -35,7 +35,7 @@ public final class CircularHandler implements ResponseHandler {
             Logger.debug("Circular Response:-", response);
             // Gson returns null for an empty body. getResult then throws, and the catch sends a
             // generic message rather than the cause.
-            CircularResponse circularResponse = (CircularResponse) (new Gson()).fromJson(response, CircularResponse.class);
+            CircularResponse circularResponse = new Gson().fromJson(response, CircularResponse.class);
             ArrayList<Circular> list = circularResponse.getResult();
             if (this.callback != null && list != null && list.size() > 0) {
                 this.callback.onSuccess(list);

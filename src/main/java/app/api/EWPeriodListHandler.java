@@ -33,7 +33,7 @@ public final class EWPeriodListHandler implements ResponseHandler {
         try {
             // An empty body yields null from Gson, so getEw_period throws and the catch reports
             // the generic message.
-            EWPeriodListResponse ewPeriodListResponse = (EWPeriodListResponse) (new Gson()).fromJson(response, EWPeriodListResponse.class);
+            EWPeriodListResponse ewPeriodListResponse = new Gson().fromJson(response, EWPeriodListResponse.class);
             ArrayList<String> list = ewPeriodListResponse.getEw_period();
             if (this.callback != null && list != null && list.size() > 0) {
                 this.callback.onSuccess(list);

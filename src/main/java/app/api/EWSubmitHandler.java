@@ -34,7 +34,7 @@ public final class EWSubmitHandler implements ResponseHandler {
         try {
             // A malformed or empty body throws before the checks below run, so the callback only
             // gets the generic message.
-            EWSubmitResponse ewSubmitResponse = (EWSubmitResponse) (new Gson()).fromJson(response, EWSubmitResponse.class);
+            EWSubmitResponse ewSubmitResponse = new Gson().fromJson(response, EWSubmitResponse.class);
             ArrayList<EWSubmitResult> list = ewSubmitResponse.getResult();
             if (this.callback != null && list != null && list.size() > 0) {
                 this.callback.onSuccess(list);

@@ -35,7 +35,7 @@ public final class PLListHandler implements ResponseHandler {
         try {
             // Gson returns null for an empty body, so getPl_data throws and the catch sends the
             // generic message.
-            PLListResponse plListResponse = (PLListResponse) (new Gson()).fromJson(response, PLListResponse.class);
+            PLListResponse plListResponse = new Gson().fromJson(response, PLListResponse.class);
             ArrayList<String> list = plListResponse.getPl_data();
             if (this.callback != null && list != null && list.size() > 0) {
                 this.callback.onSuccess(list);

@@ -34,7 +34,7 @@ public final class ProbingQuestionHandler implements ResponseHandler {
         try {
             // Parsing runs inside try, so both a JsonSyntaxException and a null response object
             // end in the catch's generic message.
-            ProbingQuestionResponse probingQuestionResponse = (ProbingQuestionResponse) (new Gson()).fromJson(response, ProbingQuestionResponse.class);
+            ProbingQuestionResponse probingQuestionResponse = new Gson().fromJson(response, ProbingQuestionResponse.class);
             ArrayList<ProbingQuestion> list = probingQuestionResponse.getResult();
             if (this.callback != null && list != null && list.size() > 0) {
                 this.callback.onSuccess(list);

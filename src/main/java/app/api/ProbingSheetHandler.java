@@ -33,7 +33,7 @@ public final class ProbingSheetHandler implements ResponseHandler {
 
         try {
             Logger.debug("ProbingSheetResponse", "response:-" + response);
-            ProbingSheetResponse probingSheetResponse = (ProbingSheetResponse) (new Gson()).fromJson(response, ProbingSheetResponse.class);
+            ProbingSheetResponse probingSheetResponse = new Gson().fromJson(response, ProbingSheetResponse.class);
             list = probingSheetResponse.getResult();
         } catch (Exception ex) {
             Logger.debug("DashboardWebService", ex.getMessage());

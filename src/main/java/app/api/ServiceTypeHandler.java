@@ -33,7 +33,7 @@ public final class ServiceTypeHandler implements ResponseHandler {
         try {
             // An empty or malformed body ends in the catch, which logs the exception message and
             // reports the generic text.
-            ServiceTypeResponse serviceTypeResponse = (ServiceTypeResponse) (new Gson()).fromJson(response, ServiceTypeResponse.class);
+            ServiceTypeResponse serviceTypeResponse = new Gson().fromJson(response, ServiceTypeResponse.class);
             ArrayList<String> list = serviceTypeResponse.getService_types();
             if (this.callback != null && list != null && list.size() > 0) {
                 this.callback.onSuccess(list);

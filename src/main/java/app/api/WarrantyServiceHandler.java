@@ -33,7 +33,7 @@ public final class WarrantyServiceHandler implements ResponseHandler {
 
         try {
             Logger.debug("WarrantyServiceResponse", "response:-" + response);
-            WarrantyServiceResponse warrantyServiceResponse = (WarrantyServiceResponse) (new Gson()).fromJson(response, WarrantyServiceResponse.class);
+            WarrantyServiceResponse warrantyServiceResponse = new Gson().fromJson(response, WarrantyServiceResponse.class);
             list = warrantyServiceResponse.getResult();
         } catch (Exception ex) {
             Logger.debug("DashboardWebService", ex.getMessage());
