@@ -139,7 +139,7 @@ public class ServiceRequests {
      */
     public static Startable fetchEwDetails(EWSubmitRequest request, ResultCallback<ArrayList<EWSubmitResult>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        ApiCall apiCall = new ApiCall("get/ew_details/", 1, jsonString, new EWSubmitHandler(resultCallback));
+        ApiCall apiCall = new ApiCall("get/ew_details/", 1, jsonString, new EWDetailsHandler(resultCallback));
         apiCall.start();
         return apiCall;
     }

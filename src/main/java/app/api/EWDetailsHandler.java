@@ -14,10 +14,10 @@ import java.util.ArrayList;
  * Delivers the submit result list to the callback when it has at least one entry, and otherwise
  * reports an error.
  */
-public final class EWSubmitHandler implements ResponseHandler {
+public final class EWDetailsHandler implements ResponseHandler {
     public final ResultCallback callback;
 
-    public EWSubmitHandler(ResultCallback callback) {
+    public EWDetailsHandler(ResultCallback callback) {
         this.callback = callback;
     }
 
