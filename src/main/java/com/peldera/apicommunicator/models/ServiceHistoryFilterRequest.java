@@ -4,7 +4,7 @@ package com.peldera.apicommunicator.models;
  * This carries filter flags and status lists instead of the paging fields of
  * ServiceHistoryRequest.
  */
-public class ServiceHistoryRequest1 {
+public class ServiceHistoryFilterRequest {
 
     public String aggr_flag;
     public String amc_flag;
