@@ -3,6 +3,7 @@ package app.api;
 import app.callbacks.ResultCallback;
 import app.callbacks.Startable;
 import app.util.Logger;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.FeedBackAreaResponse;
 import com.peldera.apicommunicator.models.FeedBackDetailResponse;
@@ -17,7 +18,7 @@ import java.util.List;
 public class FeedbackApi {
     public static Startable fetchFeedbackAreas(ResultCallback<List<FeedBackAreaResponse.FdbkInfo>> resultCallback) {
         // There is no request object, so the constructor without a body is used.
-        ApiCall apiCall = new ApiCall("get/feedback_area/", 1,new FeedbackAreaCallback(resultCallback));
+        ApiCall apiCall = new ApiCall("get/feedback_area/", Request.Method.POST,new FeedbackAreaCallback(resultCallback));
         apiCall.start();
         return apiCall;
     }
@@ -28,7 +29,7 @@ public class FeedbackApi {
     public static Startable submitFeedback(SubmitFeedbackRequest submitFeedbackRequest, ResultCallback<String> resultCallback) {
         String jsonString = new Gson().toJson(submitFeedbackRequest);
         Logger.debug("bodyParams",jsonString);
-        ApiCall apiCall = new ApiCall("submit_feedback/", 1,jsonString,new SubmitFeedbackCallback(resultCallback));
+        ApiCall apiCall = new ApiCall("submit_feedback/", Request.Method.POST,jsonString,new SubmitFeedbackCallback(resultCallback));
         apiCall.start();
         return apiCall;
     }
@@ -39,7 +40,7 @@ public class FeedbackApi {
     public static Startable fetchFeedbackDetail(FeedbackDetailRequest feedbackDetailRequest, ResultCallback<FeedBackDetailResponse> resultCallback) {
         String jsonString = new Gson().toJson(feedbackDetailRequest);
         Logger.debug("bodyParams",jsonString);
-        ApiCall apiCall = new ApiCall("get_feedback/", 1,jsonString,new FeedbackDetailCallback(resultCallback));
+        ApiCall apiCall = new ApiCall("get_feedback/", Request.Method.POST,jsonString,new FeedbackDetailCallback(resultCallback));
         apiCall.start();
         return apiCall;
     }

@@ -1,5 +1,6 @@
 package app.api;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.notification.NotificationResponse;
 import com.peldera.apicommunicator.models.notification.ReadNotificationRequest;
@@ -22,7 +23,7 @@ public class NotificationApi {
      * The token handlers also log under this tag, so changing it changes their log lines too.
      */
     public  static final String TAG = "Y";
-    private  static final int METHOD = 1;
+    private  static final int METHOD = Request.Method.POST;
 
     public static String getTag() {
         return TAG;

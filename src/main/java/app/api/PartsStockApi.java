@@ -1,5 +1,6 @@
 package app.api;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.InventoryDetails;
 import com.peldera.apicommunicator.models.InventoryDetailsRequest;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * call that is already started.
  */
 public class PartsStockApi {
-    private  static final int METHOD = 1;
+    private  static final int METHOD = Request.Method.POST;
     /**
      * Total result count from the latest parts-stock reply, written by PartStockHandler. It is
      * static, so it is shared by all callers and the last reply wins.

@@ -3,6 +3,7 @@ package app.api;
 import app.callbacks.ResultCallback;
 import app.callbacks.Startable;
 import app.util.Logger;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.peldera.apicommunicator.models.AMCProductEstimate;
 import com.peldera.apicommunicator.models.AMCProductEstimateRequest;
@@ -61,7 +62,7 @@ public class ServiceRequests {
     public static Startable fetchPplList(PPLListRequest request, ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams","bodyParams:-"+jsonString);
-        ApiCall apiCall = new ApiCall("listPPL/", 1,jsonString,new PplListListener(resultCallback));
+        ApiCall apiCall = new ApiCall("listPPL/", Request.Method.POST,jsonString,new PplListListener(resultCallback));
         // start() runs before the return, so the Startable the caller receives has already been
         // started.
         apiCall.start();
@@ -73,7 +74,7 @@ public class ServiceRequests {
      * Takes no request object, so the body is an empty string rather than serialized JSON.
      */
     public static Startable fetchValidity24by7(ResultCallback<ArrayList<String>> resultCallback) {
-        ApiCall apiCall = new ApiCall("get/24by7_validity/", 1, "", new ValidityListener(resultCallback));
+        ApiCall apiCall = new ApiCall("get/24by7_validity/", Request.Method.POST, "", new ValidityListener(resultCallback));
         apiCall.start();
         return apiCall;
     }
@@ -85,7 +86,7 @@ public class ServiceRequests {
         String jsonString = new Gson().toJson(mailSend);
         // The full serialized request is written to the log.
         Logger.debug("bodyParams",jsonString);
-        ApiCall apiCall = new ApiCall("send-sms/", 1, jsonString, new EmailSendStatusHandler(resultCallback));
+        ApiCall apiCall = new ApiCall("send-sms/", Request.Method.POST, jsonString, new EmailSendStatusHandler(resultCallback));
         apiCall.start();
         return apiCall;
     }
@@ -97,7 +98,7 @@ public class ServiceRequests {
     public static Startable fetchPlList(PLListRequest request, ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("PLListRequest","request:-"+jsonString);
-        ApiCall subApiCall = new ApiCall("listPL/", 1, jsonString, new PLListHandler(resultCallback));
+        ApiCall subApiCall = new ApiCall("listPL/", Request.Method.POST, jsonString, new PLListHandler(resultCallback));
         subApiCall.start();
         return subApiCall;
     }
@@ -108,7 +109,7 @@ public class ServiceRequests {
     public static Startable fetchWarrantySchedule(WarrantyServiceRequest request, ResultCallback<ArrayList<WarrantyService>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("WarrantyServiceRequest", jsonString);
-        ApiCall call = new ApiCall("get/wrnty_schedule/", 1, jsonString, new WarrantyServiceHandler(resultCallback));
+        ApiCall call = new ApiCall("get/wrnty_schedule/", Request.Method.POST, jsonString, new WarrantyServiceHandler(resultCallback));
         call.start();
         return call;
     }
@@ -119,7 +120,7 @@ public class ServiceRequests {
     public static Startable searchProbingSheets(ProbingSheetRequest request, ResultCallback<ArrayList<Complaint>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("ProbingSheetRequest", jsonString);
-        ApiCall call = new ApiCall("pq/search_by_cc/", 1, jsonString, new ProbingSheetHandler(resultCallback));
+        ApiCall call = new ApiCall("pq/search_by_cc/", Request.Method.POST, jsonString, new ProbingSheetHandler(resultCallback));
         call.start();
         return call;
     }
@@ -129,7 +130,7 @@ public class ServiceRequests {
      */
     public static Startable fetchEwPeriods(EWPeriodListRequest request, ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        ApiCall call = new ApiCall("get/ew_period/", 1, jsonString, new EWPeriodListHandler(resultCallback));
+        ApiCall call = new ApiCall("get/ew_period/", Request.Method.POST, jsonString, new EWPeriodListHandler(resultCallback));
         call.start();
         return call;
     }
@@ -139,7 +140,7 @@ public class ServiceRequests {
      */
     public static Startable fetchEwDetails(EWSubmitRequest request, ResultCallback<ArrayList<EWSubmitResult>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        ApiCall apiCall = new ApiCall("get/ew_details/", 1, jsonString, new EWDetailsHandler(resultCallback));
+        ApiCall apiCall = new ApiCall("get/ew_details/", Request.Method.POST, jsonString, new EWDetailsHandler(resultCallback));
         apiCall.start();
         return apiCall;
     }
@@ -150,7 +151,7 @@ public class ServiceRequests {
      */
     public static Startable fetchProbingDetails(Object request, ResultCallback<ArrayList<ProbingQuestion>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        ApiCall apiCall = new ApiCall("pq/details_by_cc/", 1, jsonString, new ProbingQuestionHandler(resultCallback));
+        ApiCall apiCall = new ApiCall("pq/details_by_cc/", Request.Method.POST, jsonString, new ProbingQuestionHandler(resultCallback));
         apiCall.start();
         return apiCall;
     }
@@ -160,7 +161,7 @@ public class ServiceRequests {
      */
     public static Startable fetchActiveCirculars(CircularsRequest request, ResultCallback<ArrayList<Circular>> resultCallback) {
         String jsonString = new Gson().toJson(request);
-        ApiCall apiCall = new ApiCall("circulars/listActiveCir/", 1, jsonString, new CircularHandler(resultCallback));
+        ApiCall apiCall = new ApiCall("circulars/listActiveCir/", Request.Method.POST, jsonString, new CircularHandler(resultCallback));
         apiCall.start();
         return apiCall;
     }
@@ -171,7 +172,7 @@ public class ServiceRequests {
     public static Startable fetchScheduleServiceTypes(ScheduleServiceTypeRequest request, ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("ScheduleServiceType", jsonString);
-        ApiCall apiController = new ApiCall("schedule_service/service_types/", 1, jsonString, new ServiceTypeHandler(resultCallback));
+        ApiCall apiController = new ApiCall("schedule_service/service_types/", Request.Method.POST, jsonString, new ServiceTypeHandler(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -181,7 +182,7 @@ public class ServiceRequests {
      */
     public static Startable fetchStates(
             ResultCallback<ArrayList<State>> resultCallback) {
-        ApiCall apiController = new ApiCall("get/states/", 1, "", new StateListener(resultCallback));
+        ApiCall apiController = new ApiCall("get/states/", Request.Method.POST, "", new StateListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -193,7 +194,7 @@ public class ServiceRequests {
                                             ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams",jsonString);
-        ApiCall apiController = new ApiCall("schedule_service/kms_period/", 1, jsonString, new KmsPeriodListener(resultCallback));
+        ApiCall apiController = new ApiCall("schedule_service/kms_period/", Request.Method.POST, jsonString, new KmsPeriodListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -204,7 +205,7 @@ public class ServiceRequests {
     public static Startable fetchCities(CityRequest request, ResultCallback<ArrayList<City>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams",jsonString);
-        ApiCall apiController = new ApiCall("get/city_by_state/", 1, jsonString, new CityListener(resultCallback));
+        ApiCall apiController = new ApiCall("get/city_by_state/", Request.Method.POST, jsonString, new CityListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -216,7 +217,7 @@ public class ServiceRequests {
                                                             ResultCallback<ArrayList<ScheduleService>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams",jsonString);
-        ApiCall apiController = new ApiCall("schedule_service/labour_part_details/", 1, jsonString, new ScheduleServiceListener(resultCallback));
+        ApiCall apiController = new ApiCall("schedule_service/labour_part_details/", Request.Method.POST, jsonString, new ScheduleServiceListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -228,7 +229,7 @@ public class ServiceRequests {
                                                ResultCallback<ArrayList<LabourDetails>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams",jsonString);
-        ApiCall apiController = new ApiCall("add_on_jobs/labour_details/", 1, jsonString, new LabourDetailsListener(resultCallback));
+        ApiCall apiController = new ApiCall("add_on_jobs/labour_details/", Request.Method.POST, jsonString, new LabourDetailsListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -240,7 +241,7 @@ public class ServiceRequests {
                                              ResultCallback<ArrayList<PartDetails>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams",jsonString);
-        ApiCall apiController = new ApiCall("add_on_jobs/parts_details/", 1, jsonString, new PartDetailsListener(resultCallback));
+        ApiCall apiController = new ApiCall("add_on_jobs/parts_details/", Request.Method.POST, jsonString, new PartDetailsListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -252,7 +253,7 @@ public class ServiceRequests {
                                                    ResultCallback<ArrayList<CityLabourRate>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams",jsonString);
-        ApiCall apiController = new ApiCall("get/labour_rate_by_city/", 1, jsonString, new CityLabourRateListener(resultCallback));
+        ApiCall apiController = new ApiCall("get/labour_rate_by_city/", Request.Method.POST, jsonString, new CityLabourRateListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -264,7 +265,7 @@ public class ServiceRequests {
                                           ResultCallback<ArrayList<AMCType>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams",jsonString);
-        ApiCall apiController = new ApiCall("get/amc_types/", 1, jsonString, new AmcTypeListener(resultCallback));
+        ApiCall apiController = new ApiCall("get/amc_types/", Request.Method.POST, jsonString, new AmcTypeListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -276,7 +277,7 @@ public class ServiceRequests {
                                              ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams",jsonString);
-        ApiCall apiController = new ApiCall("get/amc_products/", 1, jsonString, new AmcProductListener(resultCallback));
+        ApiCall apiController = new ApiCall("get/amc_products/", Request.Method.POST, jsonString, new AmcProductListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -288,7 +289,7 @@ public class ServiceRequests {
                                               ResultCallback<ArrayList<AMCProductEstimate>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams", jsonString);
-        ApiCall apiController = new ApiCall("get/amc_details/", 1, jsonString, new AmcProductEstimateListener(resultCallback));
+        ApiCall apiController = new ApiCall("get/amc_details/", Request.Method.POST, jsonString, new AmcProductEstimateListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -301,7 +302,7 @@ public class ServiceRequests {
                                              ResultCallback<NSDCalculation> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams",jsonString);
-        ApiCall apiController = new ApiCall("get/nsd_schedule/", 1, jsonString, new NsdListener(resultCallback));
+        ApiCall apiController = new ApiCall("get/nsd_schedule/", Request.Method.POST, jsonString, new NsdListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -312,7 +313,7 @@ public class ServiceRequests {
         Logger.debug("bodyParams", jsonString);
         // The body also goes to standard output, not only to AppLog.
         System.out.println("bodyParams:-"+jsonString);
-        ApiCall apiController = new ApiCall("search/service_history/", 1, jsonString, new ServiceHistoryListener(resultCallback));
+        ApiCall apiController = new ApiCall("search/service_history/", Request.Method.POST, jsonString, new ServiceHistoryListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -324,7 +325,7 @@ public class ServiceRequests {
         String jsonString ;
         jsonString =  new Gson().toJson(requestObj);
         Logger.debug("request getComplaintJCData: ", jsonString);
-       ApiCall apiController = new ApiCall("search/sr_complaint_jc_desc/", 1, jsonString, new ComplaintJcListener(resultCallback));
+       ApiCall apiController = new ApiCall("search/sr_complaint_jc_desc/", Request.Method.POST, jsonString, new ComplaintJcListener(resultCallback));
        apiController.start();
        return apiController;
     }
@@ -335,7 +336,7 @@ public class ServiceRequests {
     public static  Startable fetch24by7Products(ProductRequest request, ResultCallback<ArrayList<String>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams", jsonString);
-        ApiCall apiController = new ApiCall("get/24by7_products/", 1, jsonString, new ProductListener(resultCallback));
+        ApiCall apiController = new ApiCall("get/24by7_products/", Request.Method.POST, jsonString, new ProductListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -346,7 +347,7 @@ public class ServiceRequests {
     public static Startable fetch24by7Details(TwentyFBSRequest request, ResultCallback<ArrayList<TwentyFBS>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams", jsonString);
-        ApiCall apiController = new ApiCall("get/24by7_details/", 1, jsonString, new TwentyFbsDetailsListener(resultCallback));
+        ApiCall apiController = new ApiCall("get/24by7_details/", Request.Method.POST, jsonString, new TwentyFbsDetailsListener(resultCallback));
         apiController.start();
         return apiController;
     }
@@ -357,7 +358,7 @@ public class ServiceRequests {
     public static Startable sendMail(EmailSendRequest request, ResultCallback<String> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams", jsonString);
-        ApiCall apiController = new ApiCall("send-mail/", 1, jsonString, new EmailSendResponseHandler(resultCallback));
+        ApiCall apiController = new ApiCall("send-mail/", Request.Method.POST, jsonString, new EmailSendResponseHandler(resultCallback));
         apiController.start();
         return apiController;
     }
