@@ -311,7 +311,7 @@ public class ServiceRequests {
                                                  ResultCallback<ArrayList<ServiceHistory>> resultCallback) {
         String jsonString = new Gson().toJson(request);
         Logger.debug("bodyParams", jsonString);
-        // The body also goes to standard output, not only to AppLog.
+        // The body also goes to standard output, not only to Logger.
         System.out.println("bodyParams:-"+jsonString);
         ApiCall apiController = new ApiCall("search/service_history/", Request.Method.POST, jsonString, new ServiceHistoryListener(resultCallback));
         apiController.start();
