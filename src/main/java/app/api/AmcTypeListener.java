@@ -35,11 +35,11 @@ public final class AmcTypeListener implements ResponseHandler {
       Logger.debug("response", response);
       Gson gson = new Gson();
       AmcTypeResponse data = gson.fromJson(response, AmcTypeResponse.class);
-      ArrayList<AMCType> abcTypeResponse = data.getResult();
-      if (callback != null && abcTypeResponse != null && abcTypeResponse.size() > 0) {
-        callback.onSuccess(abcTypeResponse);
+      ArrayList<AMCType> amcTypeList = data.getResult();
+      if (callback != null && amcTypeList != null && amcTypeList.size() > 0) {
+        callback.onSuccess(amcTypeList);
       }
-      if (abcTypeResponse.size() == 0 && callback != null) {
+      if (amcTypeList.size() == 0 && callback != null) {
         callback.onError("Data not available");
       }
     } catch (Exception e) {
