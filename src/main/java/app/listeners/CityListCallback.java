@@ -1,41 +1,39 @@
 package app.listeners;
 
-import android.widget.ArrayAdapter;
-
-import com.peldera.sa.views.activities.DashboardActivity;
-
-import java.util.ArrayList;
-import java.util.List;
-
 import app.callbacks.ResultCallback;
 import app.util.ToastUtil;
 
-public class CityListCallback implements ResultCallback<ArrayList<String>> {
+import com.peldera.apicommunicator.models.City;
+import com.peldera.sa.views.activities.DashboardActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Loads cities into a list shared with the caller and hides the progress indicator whether the
+ * call succeeds or fails.
+ */
+public class CityListCallback implements ResultCallback<ArrayList<City>> {
 
     public final DashboardActivity activity;
-    public final List items;
-    public final ArrayAdapter adapter;
+    public final ArrayList cities;
 
-    public CityListCallback(final DashboardActivity activity, final List items, final ArrayAdapter adapter) {
+    public CityListCallback(DashboardActivity activity, ArrayList cities) {
         this.activity = activity;
-        this.items = items;
-        this.adapter = adapter;
+        this.cities = cities;
     }
 
     @Override
-    public void onSuccess(ArrayList<String> result) {
-        items.clear();
-        items.addAll(result);
-        adapter.notifyDataSetChanged();
-
-        activity.showProgress(false);
-
+    public void onSuccess(ArrayList<City> result) {
+        // Clearing first makes a repeated load replace the shared list's contents instead of
+        // appending to them.
+        this.cities.clear();
+        this.cities.addAll(result);
+        this.activity.showProgress(false);
     }
 
     @Override
-    public void onError(String errorMsg) {
-        activity.showProgress(false);
-
-        ToastUtil.showErrorToast(activity, errorMsg);
+    public void onError(String error) {
+        this.activity.showProgress(false);
+        ToastUtil.showError(this.activity, error);
     }
 }

@@ -37,7 +37,6 @@ import app.callbacks.Refreshable;
 import app.callbacks.Startable;
 import app.listeners.CancelDialogListener;
 import app.listeners.CityListCallback;
-import app.listeners.CityListCallback2;
 import app.listeners.DashboardDrawerToggleListener;
 import app.listeners.DashboardErrorDialogCallback;
 import app.listeners.DashboardErrorDialogFallbackCallback;
@@ -47,6 +46,7 @@ import app.listeners.ExitConfirmListener;
 import app.listeners.HideProgressCallback;
 import app.listeners.LogoutConfirmListener;
 import app.listeners.PartListCallback;
+import app.listeners.PlListCallback;
 import app.listeners.SessionTimeoutReceiver;
 import app.listeners.StateListCallback;
 import app.listeners.UnregisterTokenCallback;
@@ -595,13 +595,13 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     public List<String> loadPlList(List<String> plList, ArrayAdapter<String> plListAdapter, PLListRequest plListRequestData) {
         showProgress(true);
-        currentCall = ServiceRequests.fetchPlList(plListRequestData, new CityListCallback(DashboardActivity.this, plList, plListAdapter));
+        currentCall = ServiceRequests.fetchPlList(plListRequestData, new PlListCallback(DashboardActivity.this, plList, plListAdapter));
         return plList;
     }
 
     public List<City> loadCities(ArrayList<City> cities, CityAdapter cityAdapter, CityRequest requestData) {
         showProgress(true);
-        currentCall = ServiceRequests.fetchCities(requestData, new CityListCallback2(DashboardActivity.this, cities));
+        currentCall = ServiceRequests.fetchCities(requestData, new CityListCallback(DashboardActivity.this, cities));
         return cities;
     }
 
