@@ -37,7 +37,7 @@ import app.listeners.LoginEditorActionListener;
 import app.listeners.LoginResponseCallback;
 import app.listeners.LoginVisibilityAnimListener;
 import app.listeners.RememberMeCheckListener;
-import app.listeners.RememberMeClickListener;
+import app.listeners.SignInClickListener;
 
 import com.peldera.apicommunicator.models.LoginRequest;
 import com.peldera.sa.R;
@@ -209,7 +209,7 @@ public class LoginActivity extends AppCompatActivity {
         saveLoginCheckBox.setChecked(true);
 
         Button mSignInButton = (Button) findViewById(R.id.sign_in);
-        mSignInButton.setOnClickListener(new RememberMeClickListener(LoginActivity.this));
+        mSignInButton.setOnClickListener(new SignInClickListener(LoginActivity.this));
 
         requestStoragePermissions(this);
         saveLoginCheckBox.setOnCheckedChangeListener(new RememberMeCheckListener(LoginActivity.this));
