@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ConfirmMpinDoneListener;
-import app.listeners.ConfirmMpinSubmitListener;
 import app.listeners.ConfirmMpinWatcher;
+import app.listeners.ForgotMpinClickListener;
 import app.listeners.PasswordVisibilityListener;
 import app.util.SessionManager;
 
@@ -129,6 +129,6 @@ public class ConfirmMpinActivity extends AppCompatActivity {
 
         submitButton.setOnClickListener(new ConfirmMpinDoneListener(this));
 
-        forgotMpinText.setOnClickListener(new ConfirmMpinSubmitListener(this));
+        forgotMpinText.setOnClickListener(new ForgotMpinClickListener(this));
     }
 }

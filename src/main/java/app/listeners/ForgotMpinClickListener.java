@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.peldera.sa.views.activities.ConfirmMpinActivity;
 
-public class ConfirmMpinSubmitListener implements View.OnClickListener {
+public class ForgotMpinClickListener implements View.OnClickListener {
 
     public final ConfirmMpinActivity activity;
 
-    public ConfirmMpinSubmitListener(ConfirmMpinActivity activity) {
+    public ForgotMpinClickListener(ConfirmMpinActivity activity) {
         this.activity = activity;
     }
 
