@@ -15,12 +15,12 @@ public class UnregisterTokenCallback implements ResultCallback<UnRegisterTokenRe
     }
 
     /**
-     * User info is fetched on success and on failure, so the flow goes on either way.
+     * The logout is requested on success and on failure, so the flow goes on either way.
      */
     @Override
     public void onSuccess(UnRegisterTokenResponse result) {
-        DashboardActivity.fetchUserInfoFor(this.activity);
-        // fetchUserInfoFor has already run, so a null result or failing getter only skips the
+        DashboardActivity.requestLogoutFor(this.activity);
+        // requestLogoutFor has already run, so a null result or failing getter only skips the
         // debug log.
         try {
             if (result.getMessage() != null) {
@@ -34,6 +34,6 @@ public class UnregisterTokenCallback implements ResultCallback<UnRegisterTokenRe
     @Override
     public void onError(String error) {
         activity.showProgress(false);
-        DashboardActivity.fetchUserInfoFor(this.activity);
+        DashboardActivity.requestLogoutFor(this.activity);
     }
 }

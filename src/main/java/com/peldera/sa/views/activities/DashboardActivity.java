@@ -43,8 +43,8 @@ import app.listeners.DashboardErrorDialogFallbackCallback;
 import app.listeners.DashboardVisibilityAnimListener;
 import app.listeners.DismissDialogListener;
 import app.listeners.ExitConfirmListener;
-import app.listeners.HideProgressCallback;
 import app.listeners.LogoutConfirmListener;
+import app.listeners.LogoutResponseCallback;
 import app.listeners.PartListCallback;
 import app.listeners.PlListCallback;
 import app.listeners.SessionTimeoutReceiver;
@@ -120,8 +120,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     public DashboardActivity() {
     }
 
-    public static void fetchUserInfoFor(DashboardActivity activity) {
-        activity.fetchUserInfo();
+    public static void requestLogoutFor(DashboardActivity activity) {
+        activity.requestLogout();
     }
 
     public static void logoutFor(DashboardActivity activity) {
@@ -298,8 +298,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         currentCall = ServiceRequests.fetchStates(new StateListCallback(DashboardActivity.this));
     }
 
-    public final void fetchUserInfo() {
-        AuthApi.logout(new HideProgressCallback(DashboardActivity.this));
+    public final void requestLogout() {
+        AuthApi.logout(new LogoutResponseCallback(DashboardActivity.this));
     }
 
     /**

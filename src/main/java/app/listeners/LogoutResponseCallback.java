@@ -4,12 +4,12 @@ import app.callbacks.ResultCallback;
 
 import com.peldera.sa.views.activities.DashboardActivity;
 
-public class HideProgressCallback implements ResultCallback {
+public class LogoutResponseCallback implements ResultCallback {
 
     public final DashboardActivity activity;
 
-    public HideProgressCallback(DashboardActivity paramDashboardActivity) {
-        this.activity = paramDashboardActivity;
+    public LogoutResponseCallback(DashboardActivity activity) {
+        this.activity = activity;
     }
 
     /**
