@@ -33,7 +33,7 @@ public class EmailRequestClickListener implements View.OnClickListener{
             ToastUtil.showMessage(owner.getContext(), "Please enter valid Mobile No.");
             return;
         }
-        // The dialog closes before the request is built, so it is already gone when sendEmail
+        // The dialog closes before the request is built, so it is already gone when sendSms
         // runs.
         dialog.dismiss();
         EmailSendRequest s=new EmailSendRequest();
@@ -57,7 +57,7 @@ public class EmailRequestClickListener implements View.OnClickListener{
         o.addProperty("run_km", owner.pendingPplName);
         o.addProperty("age_of_vehicle", owner.pendingPlName);
         s.setMail_data(o);
-        NsdCalculationFragment.getActivity(owner).sendEmail(s);
+        NsdCalculationFragment.getActivity(owner).sendSms(s);
         // After sending, focus returns to the PPL input with its dropdown closed.
         NsdCalculationFragment.getPplInput(owner).requestFocus();
         NsdCalculationFragment.getPplInput(owner).dismissDropDown();

@@ -38,8 +38,6 @@ import app.callbacks.Startable;
 import app.listeners.CancelDialogListener;
 import app.listeners.CityListCallback;
 import app.listeners.DashboardDrawerToggleListener;
-import app.listeners.DashboardErrorDialogCallback;
-import app.listeners.DashboardErrorDialogFallbackCallback;
 import app.listeners.DashboardVisibilityAnimListener;
 import app.listeners.DismissDialogListener;
 import app.listeners.ExitConfirmListener;
@@ -47,6 +45,8 @@ import app.listeners.LogoutConfirmListener;
 import app.listeners.LogoutResponseCallback;
 import app.listeners.PartListCallback;
 import app.listeners.PlListCallback;
+import app.listeners.SendMailCallback;
+import app.listeners.SendSmsCallback;
 import app.listeners.SessionTimeoutReceiver;
 import app.listeners.StateListCallback;
 import app.listeners.UnregisterTokenCallback;
@@ -368,9 +368,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         this.navigationListener = navigationListener;
     }
 
-    public void sendEmail(EmailSendRequest data) {
+    public void sendSms(EmailSendRequest data) {
         showProgress(true);
-        currentCall = ServiceRequests.sendSms(data, new DashboardErrorDialogFallbackCallback(DashboardActivity.this));
+        currentCall = ServiceRequests.sendSms(data, new SendSmsCallback(DashboardActivity.this));
     }
 
     /**
@@ -607,7 +607,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     public void sendEmailRequest(EmailSendRequest emailSendRequest) {
         showProgress(true);
-        currentCall = ServiceRequests.sendMail(emailSendRequest, new DashboardErrorDialogCallback(DashboardActivity.this));
+        currentCall = ServiceRequests.sendMail(emailSendRequest, new SendMailCallback(DashboardActivity.this));
     }
 
     @Override

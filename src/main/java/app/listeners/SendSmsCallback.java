@@ -7,25 +7,25 @@ import app.util.ToastUtil;
 import com.peldera.sa.views.activities.DashboardActivity;
 
 /**
- * Handles a reply whose result is a String message: shows it as a plain message, or shows the
- * error text on failure.
+ * Same behaviour as SendMailCallback: a String result becomes a plain message, a
+ * failure becomes an error toast.
  */
-public class DashboardErrorDialogCallback implements ResultCallback {
+public class SendSmsCallback implements ResultCallback {
 
     public final DashboardActivity activity;
 
-    public DashboardErrorDialogCallback(DashboardActivity paramDashboardActivity) {
-        this.activity = paramDashboardActivity;
+    public SendSmsCallback(DashboardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(Object result) {
-        showError((String) result);
+        showResult((String) result);
     }
 
-    public void showError(String message) {
+    public void showResult(String message) {
         activity.showProgress(false);
-        // The navigation listener is refreshed only on success and only when it is set.
+        // The refresh is skipped when no navigation listener is set.
         if (activity.navigationListener != null) {
             Refreshable listener = activity.navigationListener;
             listener.refresh();
