@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.util.ToastUtil;
@@ -25,13 +26,12 @@ public class DashboardDrawerToggleListener extends androidx.appcompat.app.Action
         this.drawer = paramDrawerLayout1;
     }
 
-    // 8388611 is Gravity.START
     @Override
     public void onDrawerOpened(View view) {
         // The superclass handling runs first in each override, before the drawer call with the
         // START gravity.
         super.onDrawerOpened(view);
-        this.drawer.openDrawer(8388611);
+        this.drawer.openDrawer(GravityCompat.START);
         // The keyboard is hidden after the drawer call in this path only.
         ToastUtil.hideKeyboard(this.activity);
     }
@@ -39,6 +39,6 @@ public class DashboardDrawerToggleListener extends androidx.appcompat.app.Action
     @Override
     public void onDrawerClosed(View view) {
         super.onDrawerClosed(view);
-        this.drawer.closeDrawer(8388611);
+        this.drawer.closeDrawer(GravityCompat.START);
     }
 }
