@@ -14,7 +14,7 @@ public class ConfirmMpinDoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.pinSubmitted) {
+        if (activity.pinMatches) {
             activity.finish();
         } else {
             activity.confirmMpinText.setText("Invalid Mpin try again.");

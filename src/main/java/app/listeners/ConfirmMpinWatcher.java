@@ -27,14 +27,14 @@ public class ConfirmMpinWatcher implements TextWatcher {
 			ConfirmMpinActivity.getGreenTickView(activity).setVisibility(View.VISIBLE);
 			if(!TextUtils.isEmpty(mpin_id) && mpin_id.equals(activity.pinEntry.getText().toString())){
 				ConfirmMpinActivity.getGreenTickView(activity).setVisibility(View.VISIBLE);
-				activity.pinSubmitted = true;
+				activity.pinMatches = true;
 			} else {
-				activity.pinSubmitted = false;
+				activity.pinMatches = false;
 				ConfirmMpinActivity.getGreenTickView(activity).setVisibility(View.GONE);
 				activity.confirmMpinText.setText("Invalid Mpin try again.");
 			}
 		} else {
-            activity.pinSubmitted = false;
+            activity.pinMatches = false;
 			ConfirmMpinActivity.getGreenTickView(activity).setVisibility(View.GONE);
 			activity.confirmMpinText.setText("");
 		}

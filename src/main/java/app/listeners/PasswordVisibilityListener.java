@@ -14,14 +14,14 @@ public class PasswordVisibilityListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(activity.pinMasked){
+		if(activity.pinShown){
 			ConfirmMpinActivity.getShowPinView(activity).setImageResource(R.drawable.icon_viewoff);
 			activity.pinEntry.setMask("*");
-			activity.pinMasked = false;
+			activity.pinShown = false;
 		} else {
 			ConfirmMpinActivity.getShowPinView(activity).setImageResource(R.drawable.icon_viewon);
 			activity.pinEntry.setMask("");
-			activity.pinMasked = true;
+			activity.pinShown = true;
 		}
 	}
 }

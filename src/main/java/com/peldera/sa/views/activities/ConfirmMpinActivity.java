@@ -34,7 +34,7 @@ public class ConfirmMpinActivity extends AppCompatActivity {
     public final String prefsName = "CREDENTIALS";
     public final String secretKeyName = "SECRET_KEY";
     public SecurePreferences securePreferences;
-    public boolean pinMasked = false, pinSubmitted = false;
+    public boolean pinShown = false, pinMatches = false;
     public TextView forgotMpinText;
 
     @Override
