@@ -14,20 +14,20 @@ public class MpinConfirmVisibilityListener implements View.OnClickListener {
     }
 
     /**
-     * confirmValid is true while the confirm PIN shows unmasked; each click flips it and swaps
+     * confirmPinShown is true while the confirm PIN shows unmasked; each click flips it and swaps
      * icon and mask together.
      */
     @Override
     public void onClick(View paramView) {
-        if (this.activity.confirmValid) {
+        if (this.activity.confirmPinShown) {
             MpinActivity.getConfirmViewToggle(this.activity).setImageResource(R.drawable.icon_viewoff);
             // Keep the icon, mask and flag in step, or the next click shows the wrong state.
             this.activity.confirmPinEditText.setMask("*");
-            this.activity.confirmValid = false;
+            this.activity.confirmPinShown = false;
         } else {
             MpinActivity.getConfirmViewToggle(this.activity).setImageResource(R.drawable.icon_viewon);
             this.activity.confirmPinEditText.setMask("");
-            this.activity.confirmValid = true;
+            this.activity.confirmPinShown = true;
         }
     }
 }

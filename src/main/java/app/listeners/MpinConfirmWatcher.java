@@ -30,14 +30,14 @@ public class MpinConfirmWatcher implements TextWatcher {
 					activity.confirmPinEditText.getText().toString().equals(activity.pinEditText.getText().toString())){
 				MpinActivity.getMpinTick(activity).setVisibility(View.VISIBLE);
 				MpinActivity.getConfirmTick(activity).setVisibility(View.VISIBLE);
-				activity.submitting = true;
+				activity.pinsMatch = true;
 			} else {
 				ToastUtil.showToast(activity.getApplicationContext(), activity.getString(R.string.msg_mpin_conf_equal));
-				activity.submitting = false;
+				activity.pinsMatch = false;
 				MpinActivity.getConfirmTick(activity).setVisibility(View.INVISIBLE);
 			}
 		} else {
-			activity.submitting = false;
+			activity.pinsMatch = false;
 			MpinActivity.getConfirmTick(activity).setVisibility(View.INVISIBLE);
 		}
 	}

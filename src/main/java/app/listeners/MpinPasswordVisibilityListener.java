@@ -14,20 +14,20 @@ public class MpinPasswordVisibilityListener implements View.OnClickListener {
     }
 
     /**
-     * pinValid is true while the PIN shows unmasked; each click flips it and swaps the icon and
+     * pinShown is true while the PIN shows unmasked; each click flips it and swaps the icon and
      * mask to match.
      */
     @Override
     public void onClick(View paramView) {
-        if (this.activity.pinValid) {
+        if (this.activity.pinShown) {
             MpinActivity.getMpinViewToggle(this.activity).setImageResource(R.drawable.icon_viewoff);
             // A masked PIN pairs with the view-off icon, and an empty mask pairs with view-on.
             this.activity.pinEditText.setMask("*");
-            this.activity.pinValid = false;
+            this.activity.pinShown = false;
         } else {
             MpinActivity.getMpinViewToggle(this.activity).setImageResource(R.drawable.icon_viewon);
             this.activity.pinEditText.setMask("");
-            this.activity.pinValid = true;
+            this.activity.pinShown = true;
         }
     }
 }

@@ -20,7 +20,7 @@ public class MpinSubmitClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if(activity.submitting){
+		if(activity.pinsMatch){
 			if (MpinActivity.getPreferences(activity) != null){
 				Intent intent = activity.getIntent();
 				if ((intent != null) && (!TextUtils.isEmpty(intent.getStringExtra("USER_ID")))) {

@@ -25,13 +25,13 @@ public class MpinTextWatcher implements TextWatcher {
 				equals(activity.pinEditText.getText().toString())){
 				MpinActivity.getMpinTick(activity).setVisibility(View.VISIBLE);
 				MpinActivity.getConfirmTick(activity).setVisibility(View.VISIBLE);
-				activity.submitting = true;
+				activity.pinsMatch = true;
 			} else {
-				activity.submitting = false;
+				activity.pinsMatch = false;
 				MpinActivity.getConfirmTick(activity).setVisibility(View.INVISIBLE);
 			}
 		} else {
-			activity.submitting = false;
+			activity.pinsMatch = false;
 			MpinActivity.getMpinTick(activity).setVisibility(View.INVISIBLE);
 		}
 	}

@@ -36,10 +36,10 @@ public class MpinActivity extends AppCompatActivity {
     public boolean mpinSet = false;
     public String[] pinDigits = new String[4];
     public String[] confirmPinDigits = new String[4];
-    public boolean pinValid = false;
-    public boolean confirmValid = false;
+    public boolean pinShown = false;
+    public boolean confirmPinShown = false;
     public String maskChar = "*";
-    public boolean submitting = false;
+    public boolean pinsMatch = false;
 
     // Accessors used by the listener classes.
     public static ImageView getMpinViewToggle(MpinActivity activity) {
