@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import app.core.common.Styleable;
-import app.core.common.util.PplTextWatcher;
+import app.core.common.util.FloatLabelTextWatcher;
 import app.util.FloatLabelFocusListener;
 import app.util.HintRestoreListener;
 
@@ -102,7 +102,7 @@ public class FloatLabelLayout extends LinearLayout {
         editText = e;
         updateLabel(false);
 
-        editText.addTextChangedListener(new PplTextWatcher(this));
+        editText.addTextChangedListener(new FloatLabelTextWatcher(this));
         editText.setOnFocusChangeListener(new FloatLabelFocusListener(this));
 
         if (TextUtils.isEmpty(hint)) {

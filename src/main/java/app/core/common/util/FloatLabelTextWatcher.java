@@ -8,11 +8,11 @@ import com.peldera.sa.util.FloatLabelLayout;
 /**
  * Shows or hides the floating label as the field's text goes from empty to filled and back.
  */
-public class PplTextWatcher implements TextWatcher {
+public class FloatLabelTextWatcher implements TextWatcher {
 
     public final FloatLabelLayout layout;
 
-    public PplTextWatcher(FloatLabelLayout layout) {
+    public FloatLabelTextWatcher(FloatLabelLayout layout) {
         this.layout = layout;
     }
 
