@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
@@ -168,7 +167,7 @@ public class FloatLabelLayout extends LinearLayout {
         if (animate) {
             label.setVisibility(View.VISIBLE);
 
-            ViewCompat.setTranslationY(label, (float) label.getHeight());
+            ViewCompat.setTranslationY(label, label.getHeight());
 
             float grow = editText.getTextSize() / label.getTextSize();
 
@@ -180,13 +179,13 @@ public class FloatLabelLayout extends LinearLayout {
             viewPropertyAnimatorCompat.scaleY(1.0f);
             viewPropertyAnimatorCompat.scaleX(1.0f);
             viewPropertyAnimatorCompat.setDuration(150);
-            viewPropertyAnimatorCompat.setListener((ViewPropertyAnimatorListener) null);
+            viewPropertyAnimatorCompat.setListener(null);
             viewPropertyAnimatorCompat.setInterpolator(interpolator);
             viewPropertyAnimatorCompat.start();
         } else {
             label.setVisibility(View.VISIBLE);
         }
-        editText.setHint((CharSequence) null);
+        editText.setHint(null);
     }
 
     public final int dpToPx(float dp) {
