@@ -7,17 +7,17 @@ import com.peldera.sa.views.activities.SplashActivity;
 public class DialogOkListener implements View.OnClickListener {
 
 	public final SplashActivity activity;
-	public final String message;
+	public final String updateUrl;
 
-	public DialogOkListener(SplashActivity activity, String message) {
+	public DialogOkListener(SplashActivity activity, String updateUrl) {
 		this.activity = activity;
-		this.message = message;
+		this.updateUrl = updateUrl;
 	}
 
 	@Override
 	public void onClick(View v) {
 		SplashActivity.getForceUpdateDialog(activity).dismiss();
 		activity.finish();
-		SplashActivity.openUrlFromActivity(activity, this.message);
+		SplashActivity.openUrlFromActivity(activity, this.updateUrl);
 	}
 }
