@@ -57,6 +57,6 @@ public class LoginCallback implements ResultCallback<LoginResponse> {
 
 		final Button button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 		button.setBackgroundColor(Color.parseColor("#115893"));
-		button.setOnClickListener(new RetryClickListener(this));
+		button.setOnClickListener(new OpenLoginClickListener(this));
 	}
 }

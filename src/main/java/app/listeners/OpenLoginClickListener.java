@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.peldera.sa.views.activities.SplashActivity;
 
-public class RetryClickListener implements View.OnClickListener {
+public class OpenLoginClickListener implements View.OnClickListener {
 	public final LoginCallback loginCallback;
 
-	public RetryClickListener(LoginCallback loginCallback) {
+	public OpenLoginClickListener(LoginCallback loginCallback) {
 		this.loginCallback = loginCallback;
 	}
 
