@@ -14,12 +14,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import app.core.common.Styleable;
-import app.core.common.util.PplTextWatcher;
+import app.core.common.util.FloatLabelTextWatcher;
 import app.util.FloatLabelFocusListener;
 import app.util.HintRestoreListener;
 
@@ -102,7 +101,7 @@ public class FloatLabelLayout extends LinearLayout {
         editText = e;
         updateLabel(false);
 
-        editText.addTextChangedListener(new PplTextWatcher(this));
+        editText.addTextChangedListener(new FloatLabelTextWatcher(this));
         editText.setOnFocusChangeListener(new FloatLabelFocusListener(this));
 
         if (TextUtils.isEmpty(hint)) {
@@ -168,7 +167,7 @@ public class FloatLabelLayout extends LinearLayout {
         if (animate) {
             label.setVisibility(View.VISIBLE);
 
-            ViewCompat.setTranslationY(label, (float) label.getHeight());
+            ViewCompat.setTranslationY(label, label.getHeight());
 
             float grow = editText.getTextSize() / label.getTextSize();
 
@@ -180,13 +179,13 @@ public class FloatLabelLayout extends LinearLayout {
             viewPropertyAnimatorCompat.scaleY(1.0f);
             viewPropertyAnimatorCompat.scaleX(1.0f);
             viewPropertyAnimatorCompat.setDuration(150);
-            viewPropertyAnimatorCompat.setListener((ViewPropertyAnimatorListener) null);
+            viewPropertyAnimatorCompat.setListener(null);
             viewPropertyAnimatorCompat.setInterpolator(interpolator);
             viewPropertyAnimatorCompat.start();
         } else {
             label.setVisibility(View.VISIBLE);
         }
-        editText.setHint((CharSequence) null);
+        editText.setHint(null);
     }
 
     public final int dpToPx(float dp) {

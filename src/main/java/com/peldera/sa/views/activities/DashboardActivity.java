@@ -37,16 +37,16 @@ import app.callbacks.Refreshable;
 import app.callbacks.Startable;
 import app.listeners.CancelDialogListener;
 import app.listeners.CityListCallback;
-import app.listeners.CityListCallback2;
 import app.listeners.DashboardDrawerToggleListener;
-import app.listeners.DashboardErrorDialogCallback;
-import app.listeners.DashboardErrorDialogFallbackCallback;
 import app.listeners.DashboardVisibilityAnimListener;
 import app.listeners.DismissDialogListener;
 import app.listeners.ExitConfirmListener;
-import app.listeners.HideProgressCallback;
 import app.listeners.LogoutConfirmListener;
+import app.listeners.LogoutResponseCallback;
 import app.listeners.PartListCallback;
+import app.listeners.PlListCallback;
+import app.listeners.SendMailCallback;
+import app.listeners.SendSmsCallback;
 import app.listeners.SessionTimeoutReceiver;
 import app.listeners.StateListCallback;
 import app.listeners.UnregisterTokenCallback;
@@ -120,8 +120,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     public DashboardActivity() {
     }
 
-    public static void fetchUserInfoFor(DashboardActivity activity) {
-        activity.fetchUserInfo();
+    public static void requestLogoutFor(DashboardActivity activity) {
+        activity.requestLogout();
     }
 
     public static void logoutFor(DashboardActivity activity) {
@@ -298,8 +298,8 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         currentCall = ServiceRequests.fetchStates(new StateListCallback(DashboardActivity.this));
     }
 
-    public final void fetchUserInfo() {
-        AuthApi.logout(new HideProgressCallback(DashboardActivity.this));
+    public final void requestLogout() {
+        AuthApi.logout(new LogoutResponseCallback(DashboardActivity.this));
     }
 
     /**
@@ -368,9 +368,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         this.navigationListener = navigationListener;
     }
 
-    public void sendEmail(EmailSendRequest data) {
+    public void sendSms(EmailSendRequest data) {
         showProgress(true);
-        currentCall = ServiceRequests.sendSms(data, new DashboardErrorDialogFallbackCallback(DashboardActivity.this));
+        currentCall = ServiceRequests.sendSms(data, new SendSmsCallback(DashboardActivity.this));
     }
 
     /**
@@ -595,19 +595,19 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     public List<String> loadPlList(List<String> plList, ArrayAdapter<String> plListAdapter, PLListRequest plListRequestData) {
         showProgress(true);
-        currentCall = ServiceRequests.fetchPlList(plListRequestData, new CityListCallback(DashboardActivity.this, plList, plListAdapter));
+        currentCall = ServiceRequests.fetchPlList(plListRequestData, new PlListCallback(DashboardActivity.this, plList, plListAdapter));
         return plList;
     }
 
     public List<City> loadCities(ArrayList<City> cities, CityAdapter cityAdapter, CityRequest requestData) {
         showProgress(true);
-        currentCall = ServiceRequests.fetchCities(requestData, new CityListCallback2(DashboardActivity.this, cities));
+        currentCall = ServiceRequests.fetchCities(requestData, new CityListCallback(DashboardActivity.this, cities));
         return cities;
     }
 
     public void sendEmailRequest(EmailSendRequest emailSendRequest) {
         showProgress(true);
-        currentCall = ServiceRequests.sendMail(emailSendRequest, new DashboardErrorDialogCallback(DashboardActivity.this));
+        currentCall = ServiceRequests.sendMail(emailSendRequest, new SendMailCallback(DashboardActivity.this));
     }
 
     @Override
