@@ -11,31 +11,31 @@ import app.util.Logger;
  */
 public class FeedbackPageListener implements ViewPager.OnPageChangeListener
 {
-	public final FeedbackFragment2  feedbackFragment;
+	public final FeedbackTabsFragment  tabsFragment;
 
 
 
-    public FeedbackPageListener(FeedbackFragment2 feedbackFragment2)
+    public FeedbackPageListener(FeedbackTabsFragment tabsFragment)
     {
-        this.feedbackFragment = feedbackFragment2;
+        this.tabsFragment = tabsFragment;
     }
 
     @Override
     public void onPageSelected (int i)
     {
 
-        Logger.debug("ViewPager CurrentPage",""+ FeedbackFragment2.getViewPager(feedbackFragment).getCurrentItem());
+        Logger.debug("ViewPager CurrentPage",""+ FeedbackTabsFragment.getViewPager(tabsFragment).getCurrentItem());
 
         // getItem returns the instance held by the adapter. The casts below depend on Feedback
         // being added first and Feedback History second.
-        Fragment fragment =  FeedbackFragment2.getPagerAdapter(feedbackFragment).getItem(FeedbackFragment2.getViewPager(feedbackFragment).getCurrentItem());
+        Fragment fragment =  FeedbackTabsFragment.getPagerAdapter(tabsFragment).getItem(FeedbackTabsFragment.getViewPager(tabsFragment).getCurrentItem());
 
-        if (FeedbackFragment2.getViewPager(feedbackFragment).getCurrentItem() == 0 && fragment != null)
+        if (FeedbackTabsFragment.getViewPager(tabsFragment).getCurrentItem() == 0 && fragment != null)
         {
             ((FeedbackFragment) fragment).onResume();
         }
 
-        if (FeedbackFragment2.getViewPager(feedbackFragment).getCurrentItem() == 1 && fragment != null)
+        if (FeedbackTabsFragment.getViewPager(tabsFragment).getCurrentItem() == 1 && fragment != null)
         {
             ((FeedbackHistoryFragment) fragment).resetList();
 

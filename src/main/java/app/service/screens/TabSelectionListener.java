@@ -9,25 +9,25 @@ import app.util.ToastUtil;
  * highlight. All three hide the keyboard.
  */
 public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
-    public final FeedbackFragment2 host;
-    public TabSelectionListener(FeedbackFragment2 host){
+    public final FeedbackTabsFragment host;
+    public TabSelectionListener(FeedbackTabsFragment host){
         this.host=host;
     }
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        FeedbackFragment2.getPagerAdapter(host).setSelectedTabColor(FeedbackFragment2.getTabLayout(host), tab.getPosition());
+        FeedbackTabsFragment.getPagerAdapter(host).setSelectedTabColor(FeedbackTabsFragment.getTabLayout(host), tab.getPosition());
         ToastUtil.hideKeyboard(host.getActivity());
     }
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        FeedbackFragment2.getPagerAdapter(host).setSelectedTabColor(FeedbackFragment2.getTabLayout(host), tab.getPosition());
+        FeedbackTabsFragment.getPagerAdapter(host).setSelectedTabColor(FeedbackTabsFragment.getTabLayout(host), tab.getPosition());
         ToastUtil.hideKeyboard(host.getActivity());
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        FeedbackFragment2.getPagerAdapter(host).setUnselectedTabColor(FeedbackFragment2.getTabLayout(host), tab.getPosition());
+        FeedbackTabsFragment.getPagerAdapter(host).setUnselectedTabColor(FeedbackTabsFragment.getTabLayout(host), tab.getPosition());
         ToastUtil.hideKeyboard(host.getActivity());
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 import app.prefs.SessionPrefs;
 import app.service.screens.CircularsFragment;
 import app.service.screens.CitySearchFragment;
-import app.service.screens.FeedbackFragment2;
+import app.service.screens.FeedbackTabsFragment;
 import app.service.screens.HomeFragment;
 import app.service.screens.NotificationFragment;
 import app.service.screens.NsdCalculationFragment;
@@ -62,7 +62,7 @@ public class DashboardTest extends AppTestBase {
             {R.id.menu_probing_sheet, ProbingSheetFragment.class, R.string.probing_sheet},
             {R.id.menu_circulars, CircularsFragment.class, R.string.service_notice},
             {R.id.menu_parts_stock, PartStocksFragment.class, R.string.parts_stock},
-            {R.id.menu_feedback, FeedbackFragment2.class, R.string.feedback},
+            {R.id.menu_feedback, FeedbackTabsFragment.class, R.string.feedback},
             {R.id.menu_update_job_card, UpdateJobCardFragment.class, R.string.update_job_card},
             {R.id.menu_notification, NotificationFragment.class, R.string.notification},
     };

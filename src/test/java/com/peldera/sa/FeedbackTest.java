@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.callbacks.Startable;
 import app.service.screens.FeedbackFragment;
-import app.service.screens.FeedbackFragment2;
+import app.service.screens.FeedbackTabsFragment;
 import app.service.screens.FeedbackHistoryFragment;
 import app.util.AppConfig;
 import backend.FeedbackEndpoints;
@@ -35,7 +35,7 @@ public class FeedbackTest extends AppTestBase {
 
     /** The Feedback tab from the drawer, once the areas have loaded. */
     public static FeedbackFragment openFeedback(DashboardActivity dashboard) {
-        FeedbackFragment2 screen = (FeedbackFragment2) open(dashboard, R.id.menu_feedback);
+        FeedbackTabsFragment screen = (FeedbackTabsFragment) open(dashboard, R.id.menu_feedback);
         FeedbackFragment form = (FeedbackFragment) ((FragmentPagerAdapter) screen.viewPager.getAdapter()).getItem(0);
         waitFor("feedback areas", () -> !form.feedbackTypes.isEmpty());
         return form;
@@ -61,7 +61,7 @@ public class FeedbackTest extends AppTestBase {
 
     /** Taps the Feedback History tab and waits for its first page. */
     public static FeedbackHistoryFragment openHistory(FeedbackFragment form) {
-        FeedbackFragment2 screen = (FeedbackFragment2) form.getParentFragment();
+        FeedbackTabsFragment screen = (FeedbackTabsFragment) form.getParentFragment();
         FeedbackHistoryFragment history = (FeedbackHistoryFragment) ((FragmentPagerAdapter) screen.viewPager.getAdapter()).getItem(1);
         waitFor("history", () -> !history.loading);
         screen.tabLayout.getTabAt(1).select();

@@ -52,7 +52,7 @@ import app.listeners.StateListCallback;
 import app.listeners.UnregisterTokenCallback;
 import app.service.history.CityAdapter;
 import app.service.screens.CircularsFragment;
-import app.service.screens.FeedbackFragment2;
+import app.service.screens.FeedbackTabsFragment;
 import app.service.screens.HomeFragment;
 import app.service.screens.CitySearchFragment;
 import app.service.screens.NotificationFragment;
@@ -474,7 +474,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen),
                         getResources().getString(R.string.ga_slider_menu_click), userId.toUpperCase(),
                         getResources().getString(R.string.ga_slider_feedback));
-                fragment = new FeedbackFragment2();
+                fragment = new FeedbackTabsFragment();
                 title = getString(R.string.feedback);
                 navigationView.getMenu().getItem(10).setChecked(true);
                 tag = "PARTSTOCKS";

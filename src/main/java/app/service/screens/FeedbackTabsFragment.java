@@ -24,7 +24,7 @@ import app.util.ToastUtil;
 /**
  * Two-tab feedback screen: the feedback form and the feedback history, with custom tab views.
  */
-public class FeedbackFragment2 extends Fragment
+public class FeedbackTabsFragment extends Fragment
 {
 
     public View rootView;
@@ -37,22 +37,22 @@ public class FeedbackFragment2 extends Fragment
 
     public FeedbackPagerAdapter pagerAdapter;
 
-	public FeedbackFragment2()
+	public FeedbackTabsFragment()
     {
 
     }
 
-    public static TabLayout getTabLayout(FeedbackFragment2 fragment)
+    public static TabLayout getTabLayout(FeedbackTabsFragment fragment)
     {
         return fragment.tabLayout;
     }
 
-    public static FeedbackPagerAdapter getPagerAdapter(FeedbackFragment2 fragment)
+    public static FeedbackPagerAdapter getPagerAdapter(FeedbackTabsFragment fragment)
     {
         return fragment.pagerAdapter;
     }
 
-    public static ViewPager getViewPager(FeedbackFragment2 fragment)
+    public static ViewPager getViewPager(FeedbackTabsFragment fragment)
     {
         return fragment.viewPager;
     }
@@ -113,9 +113,9 @@ public class FeedbackFragment2 extends Fragment
 		// The selection listener is added only afterwards, so the first tab's selected colour is
 		// applied here by hand.
 		pagerAdapter.setSelectedTabColor(tabLayout, 0);
-		tabLayout.addOnTabSelectedListener(new TabSelectionListener(FeedbackFragment2.this));
+		tabLayout.addOnTabSelectedListener(new TabSelectionListener(FeedbackTabsFragment.this));
 
-		viewPager.addOnPageChangeListener(new FeedbackPageListener(FeedbackFragment2.this));
+		viewPager.addOnPageChangeListener(new FeedbackPageListener(FeedbackTabsFragment.this));
 
 		return rootView;
     }
@@ -147,7 +147,7 @@ public class FeedbackFragment2 extends Fragment
 
             textView.setTextColor(getActivity().getResources().getColor(R.color.white));
 
-            getPagerAdapter(FeedbackFragment2.this).getItem(position);
+            getPagerAdapter(FeedbackTabsFragment.this).getItem(position);
 
         }
 
