@@ -228,8 +228,8 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         emailButton = rootView.findViewById(R.id.btnEmail);
         smsButton = rootView.findViewById(R.id.btnSMS);
         // Email and SMS go through their own submit listeners, not straight to the dialogs.
-        emailButton.setOnClickListener(new NsdSubmitClickListener(this));
-        smsButton.setOnClickListener(new NsdSubmitClickListener2(this));
+        emailButton.setOnClickListener(new NsdEmailClickListener(this));
+        smsButton.setOnClickListener(new NsdSmsClickListener(this));
 
         // pendingCall keeps only the latest request, because each new request replaces it.
         loadPplList();
@@ -364,7 +364,7 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         emailEditText.setSelection(0);
         Button buttonDismiss = dialogView.findViewById(R.id.dismiss_update_dialog);
         ((Button) dialogButton).setOnClickListener(new NsdEmailSendListener(this, emailEditText, dialog));
-        buttonDismiss.setOnClickListener(new DismissDialogClickListener2(this, dialog));
+        buttonDismiss.setOnClickListener(new NsdEmailDismissClickListener(this, dialog));
         dialog.show();
     }
 
@@ -380,7 +380,7 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         EditText editTextNumber = dialogView.findViewById(R.id.editTextSMS);
         editTextNumber.setSelection(0);
         Button buttonDismiss = dialogView.findViewById(R.id.btnCancel);
-        ((Button) dialogButton).setOnClickListener(new EmailRequestClickListener(this, editTextNumber, dialog));
+        ((Button) dialogButton).setOnClickListener(new NsdSmsSendClickListener(this, editTextNumber, dialog));
         buttonDismiss.setOnClickListener(new DialogDismissClickListener(this, dialog));
         dialog.show();
     }

@@ -11,15 +11,15 @@ import app.util.InputValidator;
 import app.util.ToastUtil;
 
 /**
- * Sends the NSD calculation by email. All values are read from the owner's inputs when the button
+ * Sends the NSD calculation by SMS. All values are read from the owner's inputs when the button
  * is clicked, not when the listener is built.
  */
-public class EmailRequestClickListener implements View.OnClickListener{
+public class NsdSmsSendClickListener implements View.OnClickListener{
     public final NsdCalculationFragment owner;
     public final EditText mobileInput;
     public final Dialog dialog;
 
-    public EmailRequestClickListener(NsdCalculationFragment owner,EditText editText,Dialog dialog){
+    public NsdSmsSendClickListener(NsdCalculationFragment owner,EditText editText,Dialog dialog){
         this.owner=owner;
         this.mobileInput=editText;
         this.dialog=dialog;

@@ -12,10 +12,10 @@ import com.peldera.sa.R;
  * Checks run in order: form valid, PPL from its list, PL from its list. The first failure focuses
  * that field and shows a toast.
  */
-public class NsdSubmitClickListener2 implements View.OnClickListener {
+public class NsdSmsClickListener implements View.OnClickListener {
     private final NsdCalculationFragment fragment;
 
-    public NsdSubmitClickListener2(final NsdCalculationFragment fragment) {
+    public NsdSmsClickListener(final NsdCalculationFragment fragment) {
         this.fragment = fragment;
     }
 

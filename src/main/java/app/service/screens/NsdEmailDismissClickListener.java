@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * The dialogs using this are non-cancelable, so this button is the only way to close them.
  */
-public class DismissDialogClickListener2 implements View.OnClickListener {
+public class NsdEmailDismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final NsdCalculationFragment owner;
 
-    public DismissDialogClickListener2(NsdCalculationFragment instance, Dialog dialog2) {
+    public NsdEmailDismissClickListener(NsdCalculationFragment instance, Dialog dialog2) {
         this.owner = instance;
         this.dialog = dialog2;
     }

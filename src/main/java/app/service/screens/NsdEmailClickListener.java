@@ -8,10 +8,10 @@ import com.peldera.sa.R;
 import app.util.AnalyticsTracker;
 import app.util.ToastUtil;
 
-public class NsdSubmitClickListener implements View.OnClickListener {
+public class NsdEmailClickListener implements View.OnClickListener {
     public final NsdCalculationFragment fragment;
 
-    public NsdSubmitClickListener(NsdCalculationFragment fragment) {
+    public NsdEmailClickListener(NsdCalculationFragment fragment) {
         this.fragment = fragment;
     }
 
