@@ -133,7 +133,7 @@ public class FeedbackFragment extends Fragment {
         // Suggestions appear after one typed character.
         feedbackAreaField.setThreshold(1);
         feedbackAreaField.addTextChangedListener(new DropdownTextWatcher(this));
-        feedbackAreaField.setOnClickListener(new DropdownClickListener2(this));
+        feedbackAreaField.setOnClickListener(new FeedbackAreaDropDownClickListener(this));
         feedbackAreaField.getViewTreeObserver().addOnGlobalLayoutListener(new DropDownLayoutListener(this));
         feedbackAreaField.setOnFocusChangeListener(new DropDownFocusListener(this));
 

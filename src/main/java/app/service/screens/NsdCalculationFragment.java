@@ -425,8 +425,8 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         // AutoCompleteTextWatcher2.
         pplInput.setText("");
         pplInput.addTextChangedListener(new AutoCompleteTextWatcher2(this));
-        pplInput.setOnClickListener(new DropDownClickListener3(this));
-        pplInput.setOnFocusChangeListener(new DropDownFocusListener2(this));
+        pplInput.setOnClickListener(new NsdPplDropDownClickListener(this));
+        pplInput.setOnFocusChangeListener(new NsdPplDropDownFocusListener(this));
         pplInput.setOnItemClickListener(new PlItemClickListener2(this));
         plInput.setThreshold(1);
         plInput.setOnClickListener(new PplDropDownClickListener2(this));

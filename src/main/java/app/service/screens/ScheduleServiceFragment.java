@@ -370,7 +370,7 @@ public class ScheduleServiceFragment extends Fragment {
         }
         this.stateInput.addTextChangedListener(new SearchTextWatcher2(this));
         this.stateInput.setOnClickListener(new DropdownShowClickListener(this));
-        this.stateInput.setOnFocusChangeListener(new DropdownFocusListener2(this));
+        this.stateInput.setOnFocusChangeListener(new ScheduleStateDropDownFocusListener(this));
         this.stateInput.setOnItemClickListener(new StateSelectedListener(this));
         this.cityInput = (InstantAutoComplete) this.rootView.findViewById(R.id.spinnerScheduleCity);
         this.cityInput.setThreshold(1);
@@ -378,7 +378,7 @@ public class ScheduleServiceFragment extends Fragment {
         this.cityAdapter = new CityAdapter(getActivity(), this.cities);
         this.cityInput.setAdapter(this.cityAdapter);
         this.cityInput.addTextChangedListener(new SearchTextWatcher3(this));
-        this.cityInput.setOnClickListener(new DropDownClickListener4(this));
+        this.cityInput.setOnClickListener(new ScheduleCityDropDownClickListener(this));
         this.cityInput.setOnFocusChangeListener(new PplFocusListener2(this));
         this.cityInput.setOnItemClickListener(new CityItemClickListener(this));
 
@@ -442,7 +442,7 @@ public class ScheduleServiceFragment extends Fragment {
         this.pplInput.setThreshold(1);
         this.pplInput.addTextChangedListener(new DetailTextWatcher(this));
         this.pplInput.setOnClickListener(new DetailDropDownClickListener(this));
-        this.pplInput.setOnFocusChangeListener(new DropDownFocusListener4(this));
+        this.pplInput.setOnFocusChangeListener(new SchedulePplDropDownFocusListener(this));
         this.pplInput.setOnItemClickListener(new PartItemClickListener2(this));
         this.plInput.setThreshold(1);
         this.plInput.addTextChangedListener(new SearchTextWatcher(this));

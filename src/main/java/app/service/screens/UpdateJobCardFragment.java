@@ -871,8 +871,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
         this.securePrefs = new SecurePreferences(getActivity(), this.prefsName, preferencesPassword, true);
         // USER_ID is read once per view creation and kept in userId for the callbacks.
         this.userId = this.securePrefs.getDecrypted("USER_ID");
-        this.jobCardSpinner.setOnFocusChangeListener(new FeedbackAreaFocusListener(this));
-        this.jobCardSpinner.setOnClickListener(new DropDownClickListener2(this));
+        this.jobCardSpinner.setOnFocusChangeListener(new JobCardDropDownFocusListener(this));
+        this.jobCardSpinner.setOnClickListener(new JobCardDropDownClickListener(this));
         this.jobCardSpinner.setOnItemClickListener(new PplItemClickListener2(this));
         this.subStatusSpinner.setOnFocusChangeListener(new JobCardFocusListener(this));
         this.subStatusSpinner.setOnClickListener(new JobCardClickListener(this));

@@ -194,12 +194,12 @@ public class WarrantyFragment	extends Fragment
         pplInput
                 .setOnClickListener
                         (
-                                new DropDownClickListener5(this)
+                                new WarrantyPplDropDownClickListener(this)
                         );
         pplInput
                 .setOnFocusChangeListener
                         (
-                                new DropDownFocusListener3(this)
+                                new WarrantyPplDropDownFocusListener(this)
                         );
         pplInput
                 .setOnItemClickListener
@@ -209,7 +209,7 @@ public class WarrantyFragment	extends Fragment
         // PL Input
         plInput.setOnClickListener
                 (
-                        new DropDownClickListener6(this)
+                        new WarrantyPlDropDownClickListener(this)
                 );
         plInput
                 .setOnFocusChangeListener

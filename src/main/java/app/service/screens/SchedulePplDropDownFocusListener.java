@@ -2,10 +2,10 @@ package app.service.screens;
 
 import android.view.View;
 
-public class DropDownFocusListener4 implements View.OnFocusChangeListener {
+public class SchedulePplDropDownFocusListener implements View.OnFocusChangeListener {
     public final ScheduleServiceFragment owner;
 
-    public DropDownFocusListener4(ScheduleServiceFragment owner) {
+    public SchedulePplDropDownFocusListener(ScheduleServiceFragment owner) {
         super();
         this.owner = owner;
     }

@@ -3,11 +3,11 @@ package app.service.screens;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class DropDownClickListener3 implements View.OnClickListener
+public class NsdPplDropDownClickListener implements View.OnClickListener
 {
 	public final NsdCalculationFragment dropDownOwner;
 
-    public DropDownClickListener3(NsdCalculationFragment nsdCalculationFragment)
+    public NsdPplDropDownClickListener(NsdCalculationFragment nsdCalculationFragment)
     {
         this.dropDownOwner = nsdCalculationFragment;
     }

@@ -3,12 +3,12 @@ package app.service.screens;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class DropDownFocusListener2 implements View.OnFocusChangeListener
+public class NsdPplDropDownFocusListener implements View.OnFocusChangeListener
 {
 	public final NsdCalculationFragment dropDownOwner2;
 
 
-    public DropDownFocusListener2(NsdCalculationFragment nsdCalculationFragment)
+    public NsdPplDropDownFocusListener(NsdCalculationFragment nsdCalculationFragment)
     {
         this.dropDownOwner2 = nsdCalculationFragment;
     }

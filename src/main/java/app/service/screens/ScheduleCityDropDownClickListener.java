@@ -2,10 +2,10 @@ package app.service.screens;
 
 import android.view.View;
 
-public class DropDownClickListener4 implements View.OnClickListener {
+public class ScheduleCityDropDownClickListener implements View.OnClickListener {
   public final ScheduleServiceFragment fragment;
 
-  public DropDownClickListener4(ScheduleServiceFragment fragment) {
+  public ScheduleCityDropDownClickListener(ScheduleServiceFragment fragment) {
     this.fragment = fragment;
   }
 

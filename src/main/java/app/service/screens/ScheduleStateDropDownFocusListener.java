@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Acts only when its field gains focus; losing focus does nothing.
  */
-public class DropdownFocusListener2 implements View.OnFocusChangeListener {
+public class ScheduleStateDropDownFocusListener implements View.OnFocusChangeListener {
         public final ScheduleServiceFragment fragment;
 
-        public DropdownFocusListener2(ScheduleServiceFragment fragmentService) {
+        public ScheduleStateDropDownFocusListener(ScheduleServiceFragment fragmentService) {
             this.fragment = fragmentService;
         }
         @Override

@@ -2,10 +2,10 @@ package app.service.screens;
 
 import android.view.View;
 
-public class DropDownClickListener6 implements View.OnClickListener {
+public class WarrantyPlDropDownClickListener implements View.OnClickListener {
     public final WarrantyFragment owner;
 
-    public DropDownClickListener6(WarrantyFragment owner) {
+    public WarrantyPlDropDownClickListener(WarrantyFragment owner) {
         this.owner = owner;
     }
 

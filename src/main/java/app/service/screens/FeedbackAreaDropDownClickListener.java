@@ -3,10 +3,10 @@ package app.service.screens;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class DropdownClickListener2 implements View.OnClickListener {
+public class FeedbackAreaDropDownClickListener implements View.OnClickListener {
     private final FeedbackFragment autoComplete;
 
-    public DropdownClickListener2(FeedbackFragment autoCompleteTextView) {
+    public FeedbackAreaDropDownClickListener(FeedbackFragment autoCompleteTextView) {
         this.autoComplete = autoCompleteTextView;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import app.util.ToastUtil;
 
 /**
- * Click version of FeedbackAreaFocusListener. It opens the job card dropdown, or shows "Data not
+ * Click version of JobCardDropDownFocusListener. It opens the job card dropdown, or shows "Data not
  * available" and keeps it closed when the list is empty.
  */
-public class DropDownClickListener2 implements View.OnClickListener{
+public class JobCardDropDownClickListener implements View.OnClickListener{
     public final UpdateJobCardFragment host;
-    public DropDownClickListener2(UpdateJobCardFragment host){
+    public JobCardDropDownClickListener(UpdateJobCardFragment host){
         this.host=host;
     }
 

@@ -2,10 +2,10 @@ package app.service.screens;
 
 import android.view.View;
 
-public class DropDownClickListener5 implements View.OnClickListener {
+public class WarrantyPplDropDownClickListener implements View.OnClickListener {
     public final WarrantyFragment owner;
 
-    public DropDownClickListener5(WarrantyFragment instance) {
+    public WarrantyPplDropDownClickListener(WarrantyFragment instance) {
         this.owner = instance;
     }
 

@@ -2,10 +2,10 @@ package app.service.screens;
 
 import android.view.View;
 
-public class DropDownFocusListener3 implements View.OnFocusChangeListener {
+public class WarrantyPplDropDownFocusListener implements View.OnFocusChangeListener {
     public final WarrantyFragment owner;
 
-    public DropDownFocusListener3(WarrantyFragment instance) {
+    public WarrantyPplDropDownFocusListener(WarrantyFragment instance) {
         this.owner = instance;
     }
 

@@ -8,9 +8,9 @@ import app.util.ToastUtil;
  * When the field gains focus, opens the job card dropdown. If there are no job card numbers, it
  * shows "Data not available" and keeps the dropdown closed. Losing focus does nothing.
  */
-public class FeedbackAreaFocusListener implements View.OnFocusChangeListener {
+public class JobCardDropDownFocusListener implements View.OnFocusChangeListener {
     public final UpdateJobCardFragment host;
-    public FeedbackAreaFocusListener(UpdateJobCardFragment host){
+    public JobCardDropDownFocusListener(UpdateJobCardFragment host){
         this.host=host;
     }
     @Override
