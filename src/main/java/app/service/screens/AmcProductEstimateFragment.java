@@ -253,8 +253,8 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
         Button sendEmailButton = v.findViewById(R.id.update_quantity_btn);
         EditText emailEditText = v.findViewById(R.id.textViewEmailID);
         Button dismissBtn = v.findViewById(R.id.dismiss_update_dialog);
-        sendEmailButton.setOnClickListener(new EmailSendClickListener3(this, emailEditText, dialog));
-        dismissBtn.setOnClickListener(new DialogDismissClickListener2(this, dialog));
+        sendEmailButton.setOnClickListener(new AmcEmailSendClickListener(this, emailEditText, dialog));
+        dismissBtn.setOnClickListener(new AmcEmailDismissClickListener(this, dialog));
         dialog.show();
     }
 

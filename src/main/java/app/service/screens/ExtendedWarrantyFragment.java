@@ -288,7 +288,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
 
         Button dismissBtn = v.findViewById(R.id.dismiss_update_dialog);
 
-        sendEmailButton.setOnClickListener(new EmailSendClickListener2(this, emailEditText , dialog));
+        sendEmailButton.setOnClickListener(new EwEmailSendClickListener(this, emailEditText , dialog));
 
         dismissBtn.setOnClickListener(new DialogDismissListener(this, dialog));
 

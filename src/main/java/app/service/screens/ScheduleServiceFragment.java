@@ -635,8 +635,8 @@ public class ScheduleServiceFragment extends Fragment {
         dialog.setCancelable(false);
         Button button = (Button) inflate.findViewById(R.id.update_quantity_btn);
         EditText editText = (EditText) inflate.findViewById(R.id.textViewEmailID);
-        ((Button) inflate.findViewById(R.id.dismiss_update_dialog)).setOnClickListener(new DismissListener2(this, dialog));
-        button.setOnClickListener(new EmailSendListener2(this, editText, dialog));
+        ((Button) inflate.findViewById(R.id.dismiss_update_dialog)).setOnClickListener(new ScheduleEmailDismissListener(this, dialog));
+        button.setOnClickListener(new ScheduleEmailSendListener(this, editText, dialog));
         dialog.show();
     }
 

@@ -13,12 +13,12 @@ import app.util.ToastUtil;
  * Checks the email typed in the dialog, then sends the extended-warranty result through the
  * dashboard.
  */
-public class EmailSendClickListener2 implements View.OnClickListener{
+public class EwEmailSendClickListener implements View.OnClickListener{
     public final ExtendedWarrantyFragment parentFragment;
     public final EditText emailInput;
     public final Dialog dialog;
 
-    public EmailSendClickListener2(ExtendedWarrantyFragment parentFragment, EditText emailInput, Dialog dialog){
+    public EwEmailSendClickListener(ExtendedWarrantyFragment parentFragment, EditText emailInput, Dialog dialog){
         this.parentFragment = parentFragment;
         this.emailInput = emailInput;
         this.dialog = dialog;

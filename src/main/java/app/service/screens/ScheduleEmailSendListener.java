@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * Sends the schedule-service estimate by email once the address typed in the dialog passes both
  * checks.
  */
-public class EmailSendListener2 implements View.OnClickListener {
+public class ScheduleEmailSendListener implements View.OnClickListener {
 
     public final ScheduleServiceFragment fragment;
     public final EditText et;
     public final Dialog dialog;
 
-    public EmailSendListener2(ScheduleServiceFragment fragment, EditText et, Dialog dialog) {
+    public ScheduleEmailSendListener(ScheduleServiceFragment fragment, EditText et, Dialog dialog) {
         this.fragment = fragment;
         this.et = et;
         this.dialog = dialog;

@@ -12,12 +12,12 @@ import app.util.ToastUtil;
 /**
  * Checks the entered address, then mails the current AMC estimate.
  */
-public class EmailSendClickListener3 implements View.OnClickListener {
+public class AmcEmailSendClickListener implements View.OnClickListener {
         public final Dialog dialog;
         public final EditText emailInput;
         public final AmcProductEstimateFragment fragment;
 
-        public EmailSendClickListener3(AmcProductEstimateFragment fragmentService, EditText email, Dialog eDialog) {
+        public AmcEmailSendClickListener(AmcProductEstimateFragment fragmentService, EditText email, Dialog eDialog) {
             this.fragment = fragmentService;
             this.emailInput = email;
             this.dialog = eDialog;

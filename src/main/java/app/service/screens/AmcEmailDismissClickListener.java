@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Only closes the dialog it was built with; nothing else happens on the click.
  */
-public class DialogDismissClickListener2 implements View.OnClickListener {
+public class AmcEmailDismissClickListener implements View.OnClickListener {
 		public final Dialog dialog;
 		public final AmcProductEstimateFragment fragment;
 
-		public DialogDismissClickListener2(AmcProductEstimateFragment fragmentService, Dialog dialog) {
+		public AmcEmailDismissClickListener(AmcProductEstimateFragment fragmentService, Dialog dialog) {
 			this.fragment = fragmentService;
 			this.dialog = dialog;
 		}
