@@ -152,7 +152,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
         ewSpinner.setOnFocusChangeListener(new PplPlFocusListener(this));
         ewSpinner.setOnItemClickListener(new ListItemClickListener(this));
 
-        kmsEdit.setOnClickListener(new NextButtonClickListener(this));
+        kmsEdit.setOnClickListener(new EwKmsClickListener(this));
         kmsEdit.setOnFocusChangeListener(new ValidationFocusListener(this));
 
         setupDatePicker();

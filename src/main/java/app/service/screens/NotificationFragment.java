@@ -63,7 +63,7 @@ public class NotificationFragment extends Fragment {
 
     public void subscribeToNotifications() {
         activity.showProgress(true);
-        subscription = NotificationApi.getNotifications(new NotificationCallback2(this));
+        subscription = NotificationApi.getNotifications(new NotificationListCallback(this));
     }
 
     public final void initData() {

@@ -331,7 +331,7 @@ public class ScheduleServiceFragment extends Fragment {
         this.submitButton = (Button) this.rootView.findViewById(R.id.btnSubmitScheduleService);
         this.emailButton = (Button) this.rootView.findViewById(R.id.btnEmail);
 
-        this.submitButton.setOnClickListener(new NsdCalculatorSubmitListener(this));
+        this.submitButton.setOnClickListener(new ScheduleServiceSubmitListener(this));
         this.emailButton.setOnClickListener(new EstimateClickListener(this));
         this.resetButton = (Button) this.rootView.findViewById(R.id.btnReset);
         this.resetButton.setOnClickListener(new ScheduleResetClickListener(this));
@@ -440,8 +440,8 @@ public class ScheduleServiceFragment extends Fragment {
         // The field takes the returned list, and validation checks the chosen PPL against it.
         this.pplList = this.dashboard.loadMasterList(this.pplList, this.pplAdapter, pPLListRequest);
         this.pplInput.setThreshold(1);
-        this.pplInput.addTextChangedListener(new DetailTextWatcher(this));
-        this.pplInput.setOnClickListener(new DetailDropDownClickListener(this));
+        this.pplInput.addTextChangedListener(new SchedulePplTextWatcher(this));
+        this.pplInput.setOnClickListener(new SchedulePplDropDownClickListener(this));
         this.pplInput.setOnFocusChangeListener(new SchedulePplDropDownFocusListener(this));
         this.pplInput.setOnItemClickListener(new PartItemClickListener2(this));
         this.plInput.setThreshold(1);

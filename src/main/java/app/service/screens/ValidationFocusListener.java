@@ -15,7 +15,7 @@ public class ValidationFocusListener implements View.OnFocusChangeListener
 
     /**
      * Guards a later field. When it gains focus, focus goes back to the first invalid input in the
-     * order PPL, PL, sale date, with the same checks as NextButtonClickListener.
+     * order PPL, PL, sale date, with the same checks as EwKmsClickListener.
      */
     @Override
     public void onFocusChange(View view, boolean hasFocus)

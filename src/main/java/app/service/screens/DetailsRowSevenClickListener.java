@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click toggles the section for details row seven.
  */
-public class DetailsClickListener implements View.OnClickListener {
+public class DetailsRowSevenClickListener implements View.OnClickListener {
   public final ComplaintReportFragment fragment;
 
-  public DetailsClickListener(ComplaintReportFragment fragment) {
+  public DetailsRowSevenClickListener(ComplaintReportFragment fragment) {
     this.fragment = fragment;
   }
 

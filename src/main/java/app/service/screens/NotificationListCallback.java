@@ -9,10 +9,10 @@ import app.util.ToastUtil;
  * Receives the notification list, stores it in the shared static field, then clears the progress
  * indicator and redraws the tabs.
  */
-public class NotificationCallback2 implements ResultCallback<NotificationResponse> {
+public class NotificationListCallback implements ResultCallback<NotificationResponse> {
     public final NotificationFragment parent;
 
-    public NotificationCallback2(NotificationFragment parent) {
+    public NotificationListCallback(NotificationFragment parent) {
         this.parent = parent;
     }
 

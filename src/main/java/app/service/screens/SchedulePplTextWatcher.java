@@ -3,10 +3,10 @@ package app.service.screens;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class DetailTextWatcher implements TextWatcher {
+public class SchedulePplTextWatcher implements TextWatcher {
     public final ScheduleServiceFragment owner;
 
-    public DetailTextWatcher(ScheduleServiceFragment instance) {
+    public SchedulePplTextWatcher(ScheduleServiceFragment instance) {
         this.owner = instance;
     }
 

@@ -2,10 +2,10 @@ package app.service.screens;
 
 import android.view.View;
 
-public class DetailDropDownClickListener implements View.OnClickListener {
+public class SchedulePplDropDownClickListener implements View.OnClickListener {
     public final ScheduleServiceFragment owner;
 
-    public DetailDropDownClickListener(ScheduleServiceFragment instance) {
+    public SchedulePplDropDownClickListener(ScheduleServiceFragment instance) {
         this.owner = instance;
     }
 

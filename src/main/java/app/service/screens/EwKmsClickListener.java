@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.util.ToastUtil;
 
-public class NextButtonClickListener implements View.OnClickListener
+public class EwKmsClickListener implements View.OnClickListener
 {
 	public final ExtendedWarrantyFragment ownerScreen;
 
-    public NextButtonClickListener(ExtendedWarrantyFragment extendedWarrantyFragment)
+    public EwKmsClickListener(ExtendedWarrantyFragment extendedWarrantyFragment)
     {
         this.ownerScreen = extendedWarrantyFragment;
     }

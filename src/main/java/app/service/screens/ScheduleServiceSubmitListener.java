@@ -7,11 +7,11 @@ import app.util.ToastUtil;
 
 import com.peldera.sa.R;
 
-public class NsdCalculatorSubmitListener implements View.OnClickListener {
+public class ScheduleServiceSubmitListener implements View.OnClickListener {
 
     public final ScheduleServiceFragment scheduleFragment;
 
-    public NsdCalculatorSubmitListener(ScheduleServiceFragment fragment) {
+    public ScheduleServiceSubmitListener(ScheduleServiceFragment fragment) {
         this.scheduleFragment = fragment;
     }
 
