@@ -20,12 +20,12 @@ public class NsdCalculationCallback implements ResultCallback<NSDCalculation> {
         @Override
         public void onSuccess(NSDCalculation response) {
             NsdCalculationFragment.getActivity(fragment).showProgress(false);
-            // The pending fields get, in order, the next service date, next service type, km run
+            // The result fields get, in order, the next service date, next service type, km run
             // per day and vehicle age in months.
-            fragment.pendingPplCode = response.getNext_Service_Date();
-            fragment.pendingPlCode = response.getNext_Service_Type();
-            fragment.pendingPplName = response.getKms_run_per_day();
-            fragment.pendingPlName = response.getAge_of_vehicle_months();
+            fragment.nextServiceDate = response.getNext_Service_Date();
+            fragment.nextServiceType = response.getNext_Service_Type();
+            fragment.kmsRunPerDay = response.getKms_run_per_day();
+            fragment.vehicleAgeMonths = response.getAge_of_vehicle_months();
 
             // Each value goes on its own line, labelled.
             String text = "Next Service Date :" + response.getNext_Service_Date() + "\nNext Service Type  :" + response.getNext_Service_Type()

@@ -68,13 +68,13 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
      */
     public final String SHARED_PREF_DATA = "CREDENTIALS";
 
-    public String pendingPplCode;
-    public String pendingPplName;
-    public String pendingPlCode;
-    public String pendingPlName;
+    public String nextServiceDate;
+    public String kmsRunPerDay;
+    public String nextServiceType;
+    public String vehicleAgeMonths;
     public Refreshable activityListener;
 
-    public androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinnerAdapter;
+    public androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
     /**
      * Setters below return the value they were given, so a call can be used inline.
@@ -107,8 +107,8 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         return instance.pplAdapter;
     }
 
-    public static androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSpinnerAdapter(NsdCalculationFragment instance) {
-        return instance.spinnerAdapter;
+    public static androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSwipeRefreshLayout(NsdCalculationFragment instance) {
+        return instance.swipeRefreshLayout;
     }
 
     public static ArrayAdapter getPlAdapter(NsdCalculationFragment instance) {
@@ -387,16 +387,16 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
 
     public final void setupSaleDatePicker() {
         // One Calendar is shared by the click listener and the date-set listener for this field.
-        Calendar c_s = Calendar.getInstance();
-        final NsdDateSetListener dSalePickedListener = new NsdDateSetListener(this, c_s);
-        saleDateInput.setOnClickListener(new DatePickerClickListener(this, c_s, dSalePickedListener));
+        Calendar saleCalendar = Calendar.getInstance();
+        final NsdDateSetListener dSalePickedListener = new NsdDateSetListener(this, saleCalendar);
+        saleDateInput.setOnClickListener(new DatePickerClickListener(this, saleCalendar, dSalePickedListener));
     }
 
     public final void setupToDatePicker() {
         // The to-date has its own Calendar, separate from the sale date's.
-        Calendar c_t = Calendar.getInstance();
-        final NsdDatePickedListener toDatePickedListener = new NsdDatePickedListener(this, c_t);
-        toDateInput.setOnClickListener(new ClearDateClickListener(this, c_t, toDatePickedListener));
+        Calendar toDateCalendar = Calendar.getInstance();
+        final NsdDatePickedListener toDatePickedListener = new NsdDatePickedListener(this, toDateCalendar);
+        toDateInput.setOnClickListener(new ClearDateClickListener(this, toDateCalendar, toDatePickedListener));
     }
 
     /**

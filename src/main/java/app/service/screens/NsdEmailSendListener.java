@@ -12,7 +12,7 @@ import app.util.AppConfig;
 import app.util.ToastUtil;
 
 /**
- * Emails the NSD calculation using the entered inputs and the pending values held on the fragment.
+ * Emails the NSD calculation using the entered inputs and the result values held on the fragment.
  */
 public class NsdEmailSendListener implements View.OnClickListener {
 
@@ -54,10 +54,10 @@ public class NsdEmailSendListener implements View.OnClickListener {
             // Fixed paging values go with the mail data: size 40, offset 0.
             data.addProperty("size", "40");
             data.addProperty("offset", "0");
-            data.addProperty("next_service_date", fragment.pendingPplCode);
-            data.addProperty("next_service_type", fragment.pendingPlCode);
-            data.addProperty("run_km", fragment.pendingPplName);
-            data.addProperty("age_of_vehicle", fragment.pendingPlName);
+            data.addProperty("next_service_date", fragment.nextServiceDate);
+            data.addProperty("next_service_type", fragment.nextServiceType);
+            data.addProperty("run_km", fragment.kmsRunPerDay);
+            data.addProperty("age_of_vehicle", fragment.vehicleAgeMonths);
             mReq.setMail_data(data);
             NsdCalculationFragment.getActivity(fragment).sendEmailRequest(mReq);
             // After sending, focus returns to the PPL field and its suggestion dropdown is closed.

@@ -50,12 +50,12 @@ public class NsdSmsSendClickListener implements View.OnClickListener{
         // Paging goes as strings: the first page of 40 rows, starting at offset 0.
         o.addProperty("size", "40");
         o.addProperty("offset", "0");
-        // These four keys are filled from the owner's pending fields, mapped exactly as written,
+        // These four keys are filled from the owner's result fields, mapped exactly as written,
         // and not from the visible inputs.
-        o.addProperty("next_service_date", owner.pendingPplCode);
-        o.addProperty("next_service_type", owner.pendingPlCode);
-        o.addProperty("run_km", owner.pendingPplName);
-        o.addProperty("age_of_vehicle", owner.pendingPlName);
+        o.addProperty("next_service_date", owner.nextServiceDate);
+        o.addProperty("next_service_type", owner.nextServiceType);
+        o.addProperty("run_km", owner.kmsRunPerDay);
+        o.addProperty("age_of_vehicle", owner.vehicleAgeMonths);
         s.setMail_data(o);
         NsdCalculationFragment.getActivity(owner).sendEmail(s);
         // After sending, focus returns to the PPL input with its dropdown closed.

@@ -36,7 +36,7 @@ public class PplListCallback implements ResultCallback<ArrayList<String>> {
         // Stopping the refresh indicator is best effort. Any exception is swallowed, and progress
         // has already been hidden by then.
         try {
-            NsdCalculationFragment.getSpinnerAdapter(host).setRefreshing(false);
+            NsdCalculationFragment.getSwipeRefreshLayout(host).setRefreshing(false);
         }
         catch (Exception e){
 
@@ -50,7 +50,7 @@ public class PplListCallback implements ResultCallback<ArrayList<String>> {
         NsdCalculationFragment.getActivity(host).showProgress(false);
         ToastUtil.showError(host.getActivity(), message);
         try {
-            NsdCalculationFragment.getSpinnerAdapter(host).setRefreshing(false);
+            NsdCalculationFragment.getSwipeRefreshLayout(host).setRefreshing(false);
         }
         catch (Exception e){
 
