@@ -14,9 +14,9 @@ public class DatePickerClickListener implements View.OnClickListener {
     public final Calendar calendar;
     public final DatePickerDialog.OnDateSetListener listener;
 
-    public DatePickerClickListener(NsdCalculationFragment emailFormFragment,
+    public DatePickerClickListener(NsdCalculationFragment fragment,
                                    Calendar calendar, DatePickerDialog.OnDateSetListener listener) {
-        this.fragment = emailFormFragment;
+        this.fragment = fragment;
         this.calendar = calendar;
         this.listener = listener;
     }

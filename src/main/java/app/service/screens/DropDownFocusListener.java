@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DropDownFocusListener implements View.OnFocusChangeListener {
-    public final FeedbackFragment dropDownView;
+    public final FeedbackFragment fragment;
 
-    public DropDownFocusListener(FeedbackFragment dropDownView) {
-        this.dropDownView = dropDownView;
+    public DropDownFocusListener(FeedbackFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -19,16 +19,16 @@ public class DropDownFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // Empty text collapses the dropdown to zero height instead of dismissing it. When
             // there is text, the dropdown is shown and sized to its content.
-            if (FeedbackFragment.getFeedbackArea(dropDownView)
+            if (FeedbackFragment.getFeedbackArea(fragment)
                     .getText()
                     .toString()
                     .isEmpty()
-                    && FeedbackFragment.getFeedbackArea(dropDownView).getText().toString().length() <= 0) {
+                    && FeedbackFragment.getFeedbackArea(fragment).getText().toString().length() <= 0) {
 
-                FeedbackFragment.getFeedbackArea(dropDownView).setDropDownHeight(0);
+                FeedbackFragment.getFeedbackArea(fragment).setDropDownHeight(0);
             } else {
-                FeedbackFragment.getFeedbackArea(dropDownView).showDropDown();
-                FeedbackFragment.getFeedbackArea(dropDownView).setDropDownHeight(
+                FeedbackFragment.getFeedbackArea(fragment).showDropDown();
+                FeedbackFragment.getFeedbackArea(fragment).setDropDownHeight(
                         ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }

@@ -17,15 +17,15 @@ public class DropdownItemClickListener implements AdapterView.OnItemClickListene
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            String pplName = (String) parent.getItemAtPosition(position);
-            Logger.debug("SelectedItem ---", pplName);
+            String plName = (String) parent.getItemAtPosition(position);
+            Logger.debug("SelectedItem ---", plName);
 
 
             // The clicked text must be present in getPlList. Otherwise indexOf gives -1 and
             // get(-1) throws.
-            int ppl_pos = AmcProductEstimateFragment.getPlList(fragment).indexOf(pplName);
-            Logger.debug("SelectedItem", AmcProductEstimateFragment.getPlList(fragment).get(ppl_pos));
-            AmcProductEstimateFragment.setSelectedPl(fragment, AmcProductEstimateFragment.getPlList(fragment).get(ppl_pos));
+            int plPos = AmcProductEstimateFragment.getPlList(fragment).indexOf(plName);
+            Logger.debug("SelectedItem", AmcProductEstimateFragment.getPlList(fragment).get(plPos));
+            AmcProductEstimateFragment.setSelectedPl(fragment, AmcProductEstimateFragment.getPlList(fragment).get(plPos));
             // Later fields are cleared before the fetch, so values from the previous PL don't
             // remain.
             fragment.clearFieldsFrom(3);

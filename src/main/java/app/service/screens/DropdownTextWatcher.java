@@ -9,20 +9,20 @@ import android.view.ViewGroup;
  * dropdown while there is text.
  */
 public class DropdownTextWatcher implements TextWatcher {
-    private final FeedbackFragment autoComplete;
+    private final FeedbackFragment fragment;
 
-    public DropdownTextWatcher(FeedbackFragment autoCompleteTextView) {
-        this.autoComplete = autoCompleteTextView;
+    public DropdownTextWatcher(FeedbackFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onTextChanged(CharSequence sqnc, int start, int before, int count) {
-        FeedbackFragment.setFilterText(autoComplete, FeedbackFragment.getFeedbackArea(autoComplete).getText().toString());
+        FeedbackFragment.setFilterText(fragment, FeedbackFragment.getFeedbackArea(fragment).getText().toString());
         // Any non-empty text qualifies, including spaces only. Empty text leaves the dropdown as
         // it is.
         if (!sqnc.toString().trim().isEmpty() || sqnc.length() > 0) {
-            FeedbackFragment.getFeedbackArea(autoComplete).showDropDown();
-            FeedbackFragment.getFeedbackArea(autoComplete).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            FeedbackFragment.getFeedbackArea(fragment).showDropDown();
+            FeedbackFragment.getFeedbackArea(fragment).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class FeedbackAreaDropDownClickListener implements View.OnClickListener {
-    private final FeedbackFragment autoComplete;
+    private final FeedbackFragment fragment;
 
-    public FeedbackAreaDropDownClickListener(FeedbackFragment autoCompleteTextView) {
-        this.autoComplete = autoCompleteTextView;
+    public FeedbackAreaDropDownClickListener(FeedbackFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         // showDropDown bypasses the typing threshold.
-        FeedbackFragment.getFeedbackArea(autoComplete).showDropDown();
-        FeedbackFragment.getFeedbackArea(autoComplete).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        FeedbackFragment.getFeedbackArea(fragment).showDropDown();
+        FeedbackFragment.getFeedbackArea(fragment).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -11,8 +11,8 @@ public class NsdDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final NsdCalculationFragment fragment;
     public final Calendar calendar;
 
-    public NsdDateSetListener(NsdCalculationFragment emailFormFragment, Calendar calendar) {
-        this.fragment = emailFormFragment;
+    public NsdDateSetListener(NsdCalculationFragment fragment, Calendar calendar) {
+        this.fragment = fragment;
         this.calendar = calendar;
     }
 

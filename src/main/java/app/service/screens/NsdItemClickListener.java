@@ -8,8 +8,8 @@ import app.util.Logger;
 public class NsdItemClickListener implements AdapterView.OnItemClickListener {
     public final NsdCalculationFragment fragment;
 
-    public NsdItemClickListener(NsdCalculationFragment emailFormFragment) {
-        this.fragment = emailFormFragment;
+    public NsdItemClickListener(NsdCalculationFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,26 +5,26 @@ import android.view.ViewGroup;
 
 public class NsdPplDropDownFocusListener implements View.OnFocusChangeListener
 {
-	public final NsdCalculationFragment dropDownOwner2;
+	public final NsdCalculationFragment fragment;
 
 
     public NsdPplDropDownFocusListener(NsdCalculationFragment nsdCalculationFragment)
     {
-        this.dropDownOwner2 = nsdCalculationFragment;
+        this.fragment = nsdCalculationFragment;
     }
 
     @Override
-    public void onFocusChange (View value, boolean valueKeyboard)
+    public void onFocusChange (View v, boolean hasFocus)
     {
         // On gaining focus, the suggestions open again only when the PPL field already has text.
         // An empty field opens nothing.
-        if (valueKeyboard)
+        if (hasFocus)
         {
-            if (!NsdCalculationFragment.getPplInput(dropDownOwner2).getText().toString().isEmpty() || NsdCalculationFragment.getPplInput(dropDownOwner2).getText().toString().length() > 0)
+            if (!NsdCalculationFragment.getPplInput(fragment).getText().toString().isEmpty() || NsdCalculationFragment.getPplInput(fragment).getText().toString().length() > 0)
             {
-                NsdCalculationFragment.getPplInput(dropDownOwner2).showDropDown();
-                NsdCalculationFragment.getPplInput(dropDownOwner2).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                NsdCalculationFragment.getPplInput(dropDownOwner2).setDropDownVerticalOffset(80);
+                NsdCalculationFragment.getPplInput(fragment).showDropDown();
+                NsdCalculationFragment.getPplInput(fragment).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                NsdCalculationFragment.getPplInput(fragment).setDropDownVerticalOffset(80);
             }
         }
 
