@@ -58,12 +58,12 @@ public class EmailSendListener implements View.OnClickListener {
                         // setValue overwrites the stored value, so the same list must not be
                         // converted twice.
                         float lineTotal = rate * Integer.parseInt(currentJob.getQty()) * currentJob.getValue();
-                        ((SelectedJobEstimate) jobList.get(index)).setValue(lineTotal);
+                        jobList.get(index).setValue(lineTotal);
 
                     } else {
                         int quantity = Integer.parseInt(currentJob.getQty());
                         float adjustedValue = currentJob.getValue() * quantity;
-                        ((SelectedJobEstimate) jobList.get(index)).setValue(adjustedValue);
+                        jobList.get(index).setValue(adjustedValue);
                     }
                 }
                 EmailSendRequest request = new EmailSendRequest();

@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -351,11 +352,11 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
     }
 
     public void showEmailDialog() {
-        // requestWindowFeature(1), FEATURE_NO_TITLE, must come before setContentView. The dialog
+        // requestWindowFeature(FEATURE_NO_TITLE) must come before setContentView. The dialog
         // is non-cancelable, so back and outside taps do not close it.
         Dialog dialog = new Dialog(activity);
-        View dialogView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.send_email_dialog, null, false);
-        dialog.requestWindowFeature(1);
+        View dialogView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.send_email_dialog, null, false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         Button dialogButton = dialogView.findViewById(R.id.update_quantity_btn);
@@ -363,7 +364,7 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         // Puts the cursor at the start of the field.
         emailEditText.setSelection(0);
         Button buttonDismiss = dialogView.findViewById(R.id.dismiss_update_dialog);
-        ((Button) dialogButton).setOnClickListener(new NsdEmailSendListener(this, emailEditText, dialog));
+        dialogButton.setOnClickListener(new NsdEmailSendListener(this, emailEditText, dialog));
         buttonDismiss.setOnClickListener(new NsdEmailDismissClickListener(this, dialog));
         dialog.show();
     }
@@ -372,15 +373,15 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         // Built the same way as the email dialog. The send button takes the number field and the
         // dialog.
         Dialog dialog = new Dialog(activity);
-        View dialogView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.send_sms_dialog, null, false);
-        dialog.requestWindowFeature(1);
+        View dialogView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.send_sms_dialog, null, false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         Button dialogButton = dialogView.findViewById(R.id.btnSend);
         EditText editTextNumber = dialogView.findViewById(R.id.editTextSMS);
         editTextNumber.setSelection(0);
         Button buttonDismiss = dialogView.findViewById(R.id.btnCancel);
-        ((Button) dialogButton).setOnClickListener(new NsdSmsSendClickListener(this, editTextNumber, dialog));
+        dialogButton.setOnClickListener(new NsdSmsSendClickListener(this, editTextNumber, dialog));
         buttonDismiss.setOnClickListener(new DialogDismissClickListener(this, dialog));
         dialog.show();
     }

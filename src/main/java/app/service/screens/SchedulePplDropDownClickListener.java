@@ -1,6 +1,7 @@
 package app.service.screens;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 public class SchedulePplDropDownClickListener implements View.OnClickListener {
     public final ScheduleServiceFragment owner;
@@ -11,9 +12,9 @@ public class SchedulePplDropDownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // -2 is WRAP_CONTENT. The list opens 80 pixels below the PPL field.
+        // The list wraps its content and opens 80 pixels below the PPL field.
         ScheduleServiceFragment.getPplInput(this.owner).showDropDown();
-        ScheduleServiceFragment.getPplInput(this.owner).setDropDownHeight(-2);
+        ScheduleServiceFragment.getPplInput(this.owner).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         ScheduleServiceFragment.getPplInput(this.owner).setDropDownVerticalOffset(80);
     }
 }

@@ -1,6 +1,7 @@
 package app.service.screens;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 public class SchedulePplDropDownFocusListener implements View.OnFocusChangeListener {
     public final ScheduleServiceFragment owner;
@@ -14,8 +15,8 @@ public class SchedulePplDropDownFocusListener implements View.OnFocusChangeListe
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             ScheduleServiceFragment.getPplInput(owner).showDropDown();
-            // -2 is WRAP_CONTENT, and the list sits 80 pixels below the field.
-            ScheduleServiceFragment.getPplInput(owner).setDropDownHeight(-2);
+            // The list wraps its content and sits 80 pixels below the field.
+            ScheduleServiceFragment.getPplInput(owner).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             ScheduleServiceFragment.getPplInput(owner).setDropDownVerticalOffset(80);
         }
     }

@@ -1,6 +1,7 @@
 package app.service.screens;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 public class WarrantyPlDropDownClickListener implements View.OnClickListener {
     public final WarrantyFragment owner;
@@ -13,11 +14,11 @@ public class WarrantyPlDropDownClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!WarrantyFragment.getPplList(owner).contains(WarrantyFragment.getPpl(owner))) {
             WarrantyFragment.getPplInput(owner).showDropDown();
-            WarrantyFragment.getPplInput(owner).setDropDownHeight(-2);
+            WarrantyFragment.getPplInput(owner).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             WarrantyFragment.getPplInput(owner).setDropDownVerticalOffset(80);
         } else {
             WarrantyFragment.getPlInput(owner).showDropDown();
-            WarrantyFragment.getPlInput(owner).setDropDownHeight(-2);
+            WarrantyFragment.getPlInput(owner).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             WarrantyFragment.getPlInput(owner).setDropDownVerticalOffset(80);
         }
     }

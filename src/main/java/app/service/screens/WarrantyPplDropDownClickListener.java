@@ -1,6 +1,7 @@
 package app.service.screens;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 public class WarrantyPplDropDownClickListener implements View.OnClickListener {
     public final WarrantyFragment owner;
@@ -12,7 +13,7 @@ public class WarrantyPplDropDownClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WarrantyFragment.getPplInput(this.owner).showDropDown();
-        WarrantyFragment.getPplInput(this.owner).setDropDownHeight(-2);
+        WarrantyFragment.getPplInput(this.owner).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         WarrantyFragment.getPplInput(this.owner).setDropDownVerticalOffset(80);
     }
 }
