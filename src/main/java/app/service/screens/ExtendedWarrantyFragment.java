@@ -150,7 +150,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
 
         ewSpinner.setOnClickListener(new ServiceFormClickListener(this));
         ewSpinner.setOnFocusChangeListener(new PplPlFocusListener(this));
-        ewSpinner.setOnItemClickListener(new ListItemClickListener(this));
+        ewSpinner.setOnItemClickListener(new EwPeriodItemClickListener(this));
 
         kmsEdit.setOnClickListener(new EwKmsClickListener(this));
         kmsEdit.setOnFocusChangeListener(new ValidationFocusListener(this));

@@ -332,7 +332,7 @@ public class ScheduleServiceFragment extends Fragment {
         this.emailButton = (Button) this.rootView.findViewById(R.id.btnEmail);
 
         this.submitButton.setOnClickListener(new ScheduleServiceSubmitListener(this));
-        this.emailButton.setOnClickListener(new EstimateClickListener(this));
+        this.emailButton.setOnClickListener(new ScheduleEmailClickListener(this));
         this.resetButton = (Button) this.rootView.findViewById(R.id.btnReset);
         this.resetButton.setOnClickListener(new ScheduleResetClickListener(this));
 
@@ -611,7 +611,7 @@ public class ScheduleServiceFragment extends Fragment {
         scheduleServiceKMSPeriodRequest.setPL(this.pl);
         scheduleServiceKMSPeriodRequest.setService_type(this.serviceTypeSelection);
         // Uses the current ppl, pl and service type, so those must be chosen first.
-        this.pendingCall = ServiceRequests.fetchKmsPeriods(scheduleServiceKMSPeriodRequest, new ListCallback(this));
+        this.pendingCall = ServiceRequests.fetchKmsPeriods(scheduleServiceKMSPeriodRequest, new ScheduleKmsPeriodsCallback(this));
     }
 
     public final void loadServiceTypes() {
@@ -619,7 +619,7 @@ public class ScheduleServiceFragment extends Fragment {
         ScheduleServiceTypeRequest scheduleServiceTypeRequest = new ScheduleServiceTypeRequest();
         scheduleServiceTypeRequest.setPPL(this.ppl);
         scheduleServiceTypeRequest.setPL(this.pl);
-        this.pendingCall = ServiceRequests.fetchScheduleServiceTypes(scheduleServiceTypeRequest, new ItemListCallback(this));
+        this.pendingCall = ServiceRequests.fetchScheduleServiceTypes(scheduleServiceTypeRequest, new ScheduleServiceTypesCallback(this));
     }
 
     /**

@@ -9,14 +9,14 @@ import com.peldera.sa.R;
 
 import java.util.ArrayList;
 
-public class ListCallback implements ResultCallback<ArrayList<String>>
+public class ScheduleKmsPeriodsCallback implements ResultCallback<ArrayList<String>>
 {
 	//region Vars
 	public final ScheduleServiceFragment fragment;
 	//endregion
 
 
-	public ListCallback
+	public ScheduleKmsPeriodsCallback
 		(
 				ScheduleServiceFragment fragment
 		)

@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.util.ToastUtil;
 
-public class EstimateClickListener implements View.OnClickListener
+public class ScheduleEmailClickListener implements View.OnClickListener
 {
 	//region Vars
 	public final ScheduleServiceFragment fragment;
 	//endregion
 
 
-	public EstimateClickListener
+	public ScheduleEmailClickListener
 		(
 				ScheduleServiceFragment fragment
 		)

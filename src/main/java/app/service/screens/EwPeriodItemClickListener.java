@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import app.util.Logger;
 
-public class ListItemClickListener implements AdapterView.OnItemClickListener
+public class EwPeriodItemClickListener implements AdapterView.OnItemClickListener
 {
 	public final ExtendedWarrantyFragment listOwner;
 
-    public ListItemClickListener(ExtendedWarrantyFragment extendedWarrantyFragment)
+    public EwPeriodItemClickListener(ExtendedWarrantyFragment extendedWarrantyFragment)
     {
         this.listOwner = extendedWarrantyFragment;
     }

@@ -9,7 +9,7 @@ import com.peldera.sa.R;
 
 import java.util.ArrayList;
 
-public class ItemListCallback	implements
+public class ScheduleServiceTypesCallback	implements
 								ResultCallback<ArrayList<String>>
 {
 	//region Vars
@@ -17,7 +17,7 @@ public class ItemListCallback	implements
 	//endregion
 
 
-	public ItemListCallback
+	public ScheduleServiceTypesCallback
 		(
 				ScheduleServiceFragment fragment
 		)
