@@ -150,9 +150,9 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
 
         ewSpinner.setOnClickListener(new ServiceFormClickListener(this));
         ewSpinner.setOnFocusChangeListener(new PplPlFocusListener(this));
-        ewSpinner.setOnItemClickListener(new ListItemClickListener(this));
+        ewSpinner.setOnItemClickListener(new EwPeriodItemClickListener(this));
 
-        kmsEdit.setOnClickListener(new NextButtonClickListener(this));
+        kmsEdit.setOnClickListener(new EwKmsClickListener(this));
         kmsEdit.setOnFocusChangeListener(new ValidationFocusListener(this));
 
         setupDatePicker();
@@ -288,7 +288,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
 
         Button dismissBtn = v.findViewById(R.id.dismiss_update_dialog);
 
-        sendEmailButton.setOnClickListener(new EmailSendClickListener2(this, emailEditText , dialog));
+        sendEmailButton.setOnClickListener(new EwEmailSendClickListener(this, emailEditText , dialog));
 
         dismissBtn.setOnClickListener(new DialogDismissListener(this, dialog));
 

@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -68,13 +69,13 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
      */
     public final String SHARED_PREF_DATA = "CREDENTIALS";
 
-    public String pendingPplCode;
-    public String pendingPplName;
-    public String pendingPlCode;
-    public String pendingPlName;
+    public String nextServiceDate;
+    public String kmsRunPerDay;
+    public String nextServiceType;
+    public String vehicleAgeMonths;
     public Refreshable activityListener;
 
-    public androidx.swiperefreshlayout.widget.SwipeRefreshLayout spinnerAdapter;
+    public androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
     /**
      * Setters below return the value they were given, so a call can be used inline.
@@ -107,8 +108,8 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         return instance.pplAdapter;
     }
 
-    public static androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSpinnerAdapter(NsdCalculationFragment instance) {
-        return instance.spinnerAdapter;
+    public static androidx.swiperefreshlayout.widget.SwipeRefreshLayout getSwipeRefreshLayout(NsdCalculationFragment instance) {
+        return instance.swipeRefreshLayout;
     }
 
     public static ArrayAdapter getPlAdapter(NsdCalculationFragment instance) {
@@ -228,8 +229,8 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         emailButton = rootView.findViewById(R.id.btnEmail);
         smsButton = rootView.findViewById(R.id.btnSMS);
         // Email and SMS go through their own submit listeners, not straight to the dialogs.
-        emailButton.setOnClickListener(new NsdSubmitClickListener(this));
-        smsButton.setOnClickListener(new NsdSubmitClickListener2(this));
+        emailButton.setOnClickListener(new NsdEmailClickListener(this));
+        smsButton.setOnClickListener(new NsdSmsClickListener(this));
 
         // pendingCall keeps only the latest request, because each new request replaces it.
         loadPplList();
@@ -351,11 +352,11 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
     }
 
     public void showEmailDialog() {
-        // requestWindowFeature(1), FEATURE_NO_TITLE, must come before setContentView. The dialog
+        // requestWindowFeature(FEATURE_NO_TITLE) must come before setContentView. The dialog
         // is non-cancelable, so back and outside taps do not close it.
         Dialog dialog = new Dialog(activity);
-        View dialogView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.send_email_dialog, null, false);
-        dialog.requestWindowFeature(1);
+        View dialogView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.send_email_dialog, null, false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         Button dialogButton = dialogView.findViewById(R.id.update_quantity_btn);
@@ -363,8 +364,8 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         // Puts the cursor at the start of the field.
         emailEditText.setSelection(0);
         Button buttonDismiss = dialogView.findViewById(R.id.dismiss_update_dialog);
-        ((Button) dialogButton).setOnClickListener(new NsdEmailSendListener(this, emailEditText, dialog));
-        buttonDismiss.setOnClickListener(new DismissDialogClickListener2(this, dialog));
+        dialogButton.setOnClickListener(new NsdEmailSendListener(this, emailEditText, dialog));
+        buttonDismiss.setOnClickListener(new NsdEmailDismissClickListener(this, dialog));
         dialog.show();
     }
 
@@ -372,31 +373,31 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         // Built the same way as the email dialog. The send button takes the number field and the
         // dialog.
         Dialog dialog = new Dialog(activity);
-        View dialogView = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.send_sms_dialog, null, false);
-        dialog.requestWindowFeature(1);
+        View dialogView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.send_sms_dialog, null, false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         Button dialogButton = dialogView.findViewById(R.id.btnSend);
         EditText editTextNumber = dialogView.findViewById(R.id.editTextSMS);
         editTextNumber.setSelection(0);
         Button buttonDismiss = dialogView.findViewById(R.id.btnCancel);
-        ((Button) dialogButton).setOnClickListener(new EmailRequestClickListener(this, editTextNumber, dialog));
+        dialogButton.setOnClickListener(new NsdSmsSendClickListener(this, editTextNumber, dialog));
         buttonDismiss.setOnClickListener(new DialogDismissClickListener(this, dialog));
         dialog.show();
     }
 
     public final void setupSaleDatePicker() {
         // One Calendar is shared by the click listener and the date-set listener for this field.
-        Calendar c_s = Calendar.getInstance();
-        final NsdDateSetListener dSalePickedListener = new NsdDateSetListener(this, c_s);
-        saleDateInput.setOnClickListener(new DatePickerClickListener(this, c_s, dSalePickedListener));
+        Calendar saleCalendar = Calendar.getInstance();
+        final NsdDateSetListener dSalePickedListener = new NsdDateSetListener(this, saleCalendar);
+        saleDateInput.setOnClickListener(new DatePickerClickListener(this, saleCalendar, dSalePickedListener));
     }
 
     public final void setupToDatePicker() {
         // The to-date has its own Calendar, separate from the sale date's.
-        Calendar c_t = Calendar.getInstance();
-        final NsdDatePickedListener toDatePickedListener = new NsdDatePickedListener(this, c_t);
-        toDateInput.setOnClickListener(new ClearDateClickListener(this, c_t, toDatePickedListener));
+        Calendar toDateCalendar = Calendar.getInstance();
+        final NsdDatePickedListener toDatePickedListener = new NsdDatePickedListener(this, toDateCalendar);
+        toDateInput.setOnClickListener(new ClearDateClickListener(this, toDateCalendar, toDatePickedListener));
     }
 
     /**
@@ -425,8 +426,8 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         // AutoCompleteTextWatcher2.
         pplInput.setText("");
         pplInput.addTextChangedListener(new AutoCompleteTextWatcher2(this));
-        pplInput.setOnClickListener(new DropDownClickListener3(this));
-        pplInput.setOnFocusChangeListener(new DropDownFocusListener2(this));
+        pplInput.setOnClickListener(new NsdPplDropDownClickListener(this));
+        pplInput.setOnFocusChangeListener(new NsdPplDropDownFocusListener(this));
         pplInput.setOnItemClickListener(new PlItemClickListener2(this));
         plInput.setThreshold(1);
         plInput.setOnClickListener(new PplDropDownClickListener2(this));

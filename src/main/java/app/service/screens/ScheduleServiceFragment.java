@@ -331,8 +331,8 @@ public class ScheduleServiceFragment extends Fragment {
         this.submitButton = (Button) this.rootView.findViewById(R.id.btnSubmitScheduleService);
         this.emailButton = (Button) this.rootView.findViewById(R.id.btnEmail);
 
-        this.submitButton.setOnClickListener(new NsdCalculatorSubmitListener(this));
-        this.emailButton.setOnClickListener(new EstimateClickListener(this));
+        this.submitButton.setOnClickListener(new ScheduleServiceSubmitListener(this));
+        this.emailButton.setOnClickListener(new ScheduleEmailClickListener(this));
         this.resetButton = (Button) this.rootView.findViewById(R.id.btnReset);
         this.resetButton.setOnClickListener(new ScheduleResetClickListener(this));
 
@@ -370,7 +370,7 @@ public class ScheduleServiceFragment extends Fragment {
         }
         this.stateInput.addTextChangedListener(new SearchTextWatcher2(this));
         this.stateInput.setOnClickListener(new DropdownShowClickListener(this));
-        this.stateInput.setOnFocusChangeListener(new DropdownFocusListener2(this));
+        this.stateInput.setOnFocusChangeListener(new ScheduleStateDropDownFocusListener(this));
         this.stateInput.setOnItemClickListener(new StateSelectedListener(this));
         this.cityInput = (InstantAutoComplete) this.rootView.findViewById(R.id.spinnerScheduleCity);
         this.cityInput.setThreshold(1);
@@ -378,7 +378,7 @@ public class ScheduleServiceFragment extends Fragment {
         this.cityAdapter = new CityAdapter(getActivity(), this.cities);
         this.cityInput.setAdapter(this.cityAdapter);
         this.cityInput.addTextChangedListener(new SearchTextWatcher3(this));
-        this.cityInput.setOnClickListener(new DropDownClickListener4(this));
+        this.cityInput.setOnClickListener(new ScheduleCityDropDownClickListener(this));
         this.cityInput.setOnFocusChangeListener(new PplFocusListener2(this));
         this.cityInput.setOnItemClickListener(new CityItemClickListener(this));
 
@@ -440,9 +440,9 @@ public class ScheduleServiceFragment extends Fragment {
         // The field takes the returned list, and validation checks the chosen PPL against it.
         this.pplList = this.dashboard.loadMasterList(this.pplList, this.pplAdapter, pPLListRequest);
         this.pplInput.setThreshold(1);
-        this.pplInput.addTextChangedListener(new DetailTextWatcher(this));
-        this.pplInput.setOnClickListener(new DetailDropDownClickListener(this));
-        this.pplInput.setOnFocusChangeListener(new DropDownFocusListener4(this));
+        this.pplInput.addTextChangedListener(new SchedulePplTextWatcher(this));
+        this.pplInput.setOnClickListener(new SchedulePplDropDownClickListener(this));
+        this.pplInput.setOnFocusChangeListener(new SchedulePplDropDownFocusListener(this));
         this.pplInput.setOnItemClickListener(new PartItemClickListener2(this));
         this.plInput.setThreshold(1);
         this.plInput.addTextChangedListener(new SearchTextWatcher(this));
@@ -611,7 +611,7 @@ public class ScheduleServiceFragment extends Fragment {
         scheduleServiceKMSPeriodRequest.setPL(this.pl);
         scheduleServiceKMSPeriodRequest.setService_type(this.serviceTypeSelection);
         // Uses the current ppl, pl and service type, so those must be chosen first.
-        this.pendingCall = ServiceRequests.fetchKmsPeriods(scheduleServiceKMSPeriodRequest, new ListCallback(this));
+        this.pendingCall = ServiceRequests.fetchKmsPeriods(scheduleServiceKMSPeriodRequest, new ScheduleKmsPeriodsCallback(this));
     }
 
     public final void loadServiceTypes() {
@@ -619,7 +619,7 @@ public class ScheduleServiceFragment extends Fragment {
         ScheduleServiceTypeRequest scheduleServiceTypeRequest = new ScheduleServiceTypeRequest();
         scheduleServiceTypeRequest.setPPL(this.ppl);
         scheduleServiceTypeRequest.setPL(this.pl);
-        this.pendingCall = ServiceRequests.fetchScheduleServiceTypes(scheduleServiceTypeRequest, new ItemListCallback(this));
+        this.pendingCall = ServiceRequests.fetchScheduleServiceTypes(scheduleServiceTypeRequest, new ScheduleServiceTypesCallback(this));
     }
 
     /**
@@ -635,8 +635,8 @@ public class ScheduleServiceFragment extends Fragment {
         dialog.setCancelable(false);
         Button button = (Button) inflate.findViewById(R.id.update_quantity_btn);
         EditText editText = (EditText) inflate.findViewById(R.id.textViewEmailID);
-        ((Button) inflate.findViewById(R.id.dismiss_update_dialog)).setOnClickListener(new DismissListener2(this, dialog));
-        button.setOnClickListener(new EmailSendListener2(this, editText, dialog));
+        ((Button) inflate.findViewById(R.id.dismiss_update_dialog)).setOnClickListener(new ScheduleEmailDismissListener(this, dialog));
+        button.setOnClickListener(new ScheduleEmailSendListener(this, editText, dialog));
         dialog.show();
     }
 

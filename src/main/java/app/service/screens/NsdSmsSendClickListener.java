@@ -11,15 +11,15 @@ import app.util.InputValidator;
 import app.util.ToastUtil;
 
 /**
- * Sends the NSD calculation by email. All values are read from the owner's inputs when the button
+ * Sends the NSD calculation by SMS. All values are read from the owner's inputs when the button
  * is clicked, not when the listener is built.
  */
-public class EmailRequestClickListener implements View.OnClickListener{
+public class NsdSmsSendClickListener implements View.OnClickListener{
     public final NsdCalculationFragment owner;
     public final EditText mobileInput;
     public final Dialog dialog;
 
-    public EmailRequestClickListener(NsdCalculationFragment owner,EditText editText,Dialog dialog){
+    public NsdSmsSendClickListener(NsdCalculationFragment owner,EditText editText,Dialog dialog){
         this.owner=owner;
         this.mobileInput=editText;
         this.dialog=dialog;
@@ -50,12 +50,12 @@ public class EmailRequestClickListener implements View.OnClickListener{
         // Paging goes as strings: the first page of 40 rows, starting at offset 0.
         o.addProperty("size", "40");
         o.addProperty("offset", "0");
-        // These four keys are filled from the owner's pending fields, mapped exactly as written,
+        // These four keys are filled from the owner's result fields, mapped exactly as written,
         // and not from the visible inputs.
-        o.addProperty("next_service_date", owner.pendingPplCode);
-        o.addProperty("next_service_type", owner.pendingPlCode);
-        o.addProperty("run_km", owner.pendingPplName);
-        o.addProperty("age_of_vehicle", owner.pendingPlName);
+        o.addProperty("next_service_date", owner.nextServiceDate);
+        o.addProperty("next_service_type", owner.nextServiceType);
+        o.addProperty("run_km", owner.kmsRunPerDay);
+        o.addProperty("age_of_vehicle", owner.vehicleAgeMonths);
         s.setMail_data(o);
         NsdCalculationFragment.getActivity(owner).sendSms(s);
         // After sending, focus returns to the PPL input with its dropdown closed.

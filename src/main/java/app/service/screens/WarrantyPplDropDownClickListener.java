@@ -1,18 +1,19 @@
 package app.service.screens;
 
 import android.view.View;
+import android.view.ViewGroup;
 
-public class DropDownClickListener5 implements View.OnClickListener {
+public class WarrantyPplDropDownClickListener implements View.OnClickListener {
     public final WarrantyFragment owner;
 
-    public DropDownClickListener5(WarrantyFragment instance) {
+    public WarrantyPplDropDownClickListener(WarrantyFragment instance) {
         this.owner = instance;
     }
 
     @Override
     public void onClick(View view) {
         WarrantyFragment.getPplInput(this.owner).showDropDown();
-        WarrantyFragment.getPplInput(this.owner).setDropDownHeight(-2);
+        WarrantyFragment.getPplInput(this.owner).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         WarrantyFragment.getPplInput(this.owner).setDropDownVerticalOffset(80);
     }
 }
