@@ -2,7 +2,7 @@ package app.service.history;
 
 import android.view.View;
 
-import app.service.screens.CitySearchFragment;
+import app.service.screens.JobEstimateFragment;
 
 import com.peldera.sa.views.activities.DashboardActivity;
 
@@ -19,7 +19,7 @@ public class JobEstimateDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The estimate list is shown before the item is removed.
-        CitySearchFragment.showEstimateList();
+        JobEstimateFragment.showEstimateList();
         // Removes by the bound position from the shared list. The refresh shows this only if the
         // adapter holds that same list.
         DashboardActivity.selectedJobEstimates.remove(position);

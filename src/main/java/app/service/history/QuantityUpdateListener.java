@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.service.screens.CitySearchFragment;
+import app.service.screens.JobEstimateFragment;
 import app.util.Logger;
 
 import com.peldera.sa.models.SelectedJobEstimate;
@@ -39,10 +39,10 @@ public class QuantityUpdateListener implements View.OnClickListener {
         // and keep the dialog open.
         if (quantityInput.getText().toString().trim().matches("\\d{1,9}")) {
             if (Integer.valueOf(quantityInput.getText().toString().trim()) != 0) {
-                CitySearchFragment jobEstimateFragment = new CitySearchFragment();
+                JobEstimateFragment jobEstimateFragment = new JobEstimateFragment();
                 // Clears any earlier result message on the estimate screen.
-                CitySearchFragment.resultText.setVisibility(View.GONE);
-                CitySearchFragment.resultText.setText("");
+                JobEstimateFragment.resultText.setVisibility(View.GONE);
+                JobEstimateFragment.resultText.setText("");
                 Logger.debug("Before Update", ((SelectedJobEstimate) SelectedJobEstimateAdapter.getEstimates(adapter).get(position)).getDescription() + ((SelectedJobEstimate) SelectedJobEstimateAdapter.getEstimates(adapter).get(position)).getQty());
                 // Writes to DashboardActivity.selectedJobEstimates. The log lines read the
                 // adapter's list, which shows the change only if both are the same list.

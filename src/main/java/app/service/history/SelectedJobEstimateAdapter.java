@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.service.screens.CitySearchFragment;
+import app.service.screens.JobEstimateFragment;
 import app.util.Logger;
 
 import com.peldera.sa.R;
@@ -95,7 +95,7 @@ public class SelectedJobEstimateAdapter extends RecyclerView.Adapter<SelectedJob
                 SelectedJobEstimate selectedJobEstimate = estimates.get(position);
 
                 // Only the first city labour rate is used. An empty list throws and ends the bind.
-                float labourRate = Float.parseFloat(CitySearchFragment.cityLabourRates.get(0).getLabour_rate());
+                float labourRate = Float.parseFloat(JobEstimateFragment.cityLabourRates.get(0).getLabour_rate());
 
                 // Service-code labour uses a rate of 1, so the amount is qty × value. For example,
                 // qty 3 and value 250 give "750.00".

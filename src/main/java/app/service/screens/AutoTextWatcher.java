@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 public class AutoTextWatcher implements TextWatcher
 {
     //region Vars
-    public final CitySearchFragment fragment;
+    public final JobEstimateFragment fragment;
     //endregion
 
 
     public AutoTextWatcher
     (
-            CitySearchFragment fragment
+            JobEstimateFragment fragment
     )
     {
         this.fragment = fragment;
@@ -27,7 +27,7 @@ public class AutoTextWatcher implements TextWatcher
     public void
     onTextChanged(CharSequence s, int start, int before, int count)
     {
-        CitySearchFragment.setPpl(fragment, CitySearchFragment.getPplInput(fragment).getText().toString());
+        JobEstimateFragment.setPpl(fragment, JobEstimateFragment.getPplInput(fragment).getText().toString());
     }
 
 

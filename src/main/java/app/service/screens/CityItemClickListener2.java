@@ -9,9 +9,9 @@ import com.peldera.sa.views.activities.DashboardActivity;
 import app.util.Logger;
 
 public class CityItemClickListener2 implements AdapterView.OnItemClickListener {
-    public final CitySearchFragment owner;
+    public final JobEstimateFragment owner;
 
-    public CityItemClickListener2(CitySearchFragment instance) {
+    public CityItemClickListener2(JobEstimateFragment instance) {
         this.owner = instance;
     }
 
@@ -21,20 +21,20 @@ public class CityItemClickListener2 implements AdapterView.OnItemClickListener {
         Logger.debug("SelectedItem ---", item);
         // The index found in the state names is used on DashboardActivity.states. Both lists must
         // be in the same order, and the picked name must be in the names list.
-        int pos = CitySearchFragment.getStateNames(this.owner).indexOf(item);
-        CitySearchFragment.setState(this.owner, DashboardActivity.states.get(pos));
-        Logger.debug("SelectedItemSate", CitySearchFragment.getState(this.owner).toString());
+        int pos = JobEstimateFragment.getStateNames(this.owner).indexOf(item);
+        JobEstimateFragment.setState(this.owner, DashboardActivity.states.get(pos));
+        Logger.debug("SelectedItemSate", JobEstimateFragment.getState(this.owner).toString());
         // The old city and its suggestions are cleared before the new state's cities arrive.
-        CitySearchFragment.getCityInput(this.owner).setText("");
-        CitySearchFragment.getCityInput(this.owner).setAdapter(null);
+        JobEstimateFragment.getCityInput(this.owner).setText("");
+        JobEstimateFragment.getCityInput(this.owner).setAdapter(null);
         CityRequest cityRequest = new CityRequest();
-        cityRequest.setState_code(CitySearchFragment.getState(this.owner).getCode());
-        cityRequest.setState_name(CitySearchFragment.getState(this.owner).getName());
+        cityRequest.setState_code(JobEstimateFragment.getState(this.owner).getCode());
+        cityRequest.setState_name(JobEstimateFragment.getState(this.owner).getName());
         // Asks for the first 100 cities from offset 0.
         cityRequest.setOffset("0");
         cityRequest.setSize("100");
         // Later inputs are reset from step 2 before the city fetch starts.
-        CitySearchFragment.resetInputsFor(this.owner, 2);
-        this.owner.fetchCities(CitySearchFragment.getCities(this.owner), cityRequest);
+        JobEstimateFragment.resetInputsFor(this.owner, 2);
+        this.owner.fetchCities(JobEstimateFragment.getCities(this.owner), cityRequest);
     }
 }

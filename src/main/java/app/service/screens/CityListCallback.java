@@ -17,14 +17,14 @@ import java.util.List;
 public class CityListCallback implements ResultCallback<ArrayList<City>>
 {
     //region Vars
-    public final CitySearchFragment fragment;
+    public final JobEstimateFragment fragment;
     public final List cities;
     //endregion
 
 
     public CityListCallback
     (
-            CitySearchFragment fragment,
+            JobEstimateFragment fragment,
             List cities
     )
     {
@@ -39,11 +39,11 @@ public class CityListCallback implements ResultCallback<ArrayList<City>>
     {
         cities.clear();
         cities.addAll(result);
-        CitySearchFragment.getDashboard(fragment).showProgress(false);
+        JobEstimateFragment.getDashboard(fragment).showProgress(false);
         // This must run before the adapter is built, because the adapter wraps getCityNames and
         // needs the fresh names.
         fragment.populateCityNames();
-        CitySearchFragment.setCityAdapter
+        JobEstimateFragment.setCityAdapter
                 (
                         fragment,
                         new ArrayAdapter<>
@@ -51,10 +51,10 @@ public class CityListCallback implements ResultCallback<ArrayList<City>>
                                         fragment.getActivity(),
                                         R.layout.item_list,
                                         R.id.text1,
-                                        CitySearchFragment.getCityNames(fragment)
+                                        JobEstimateFragment.getCityNames(fragment)
                                 )
                 );
-        CitySearchFragment.getCityInput(fragment).setAdapter(CitySearchFragment.getCityAdapter(fragment));
+        JobEstimateFragment.getCityInput(fragment).setAdapter(JobEstimateFragment.getCityAdapter(fragment));
     }
 
 
@@ -63,7 +63,7 @@ public class CityListCallback implements ResultCallback<ArrayList<City>>
     onError(String message)
     {
         // On error the existing city list and adapter are left unchanged.
-        CitySearchFragment.getDashboard(fragment).showProgress(false);
+        JobEstimateFragment.getDashboard(fragment).showProgress(false);
         ToastUtil.showError
                 (
                         fragment.getActivity(),

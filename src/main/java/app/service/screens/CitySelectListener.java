@@ -8,9 +8,9 @@ import com.peldera.apicommunicator.models.City;
 import app.util.Logger;
 
 public class CitySelectListener implements AdapterView.OnItemClickListener {
-    public final CitySearchFragment owner;
+    public final JobEstimateFragment owner;
 
-    public CitySelectListener(CitySearchFragment fragment) {
+    public CitySelectListener(JobEstimateFragment fragment) {
         owner = fragment;
     }
 
@@ -22,8 +22,8 @@ public class CitySelectListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String item = (String) parent.getItemAtPosition(position);
         Logger.debug("SelectedItem ---", item);
-        int index = CitySearchFragment.getCityNames(owner).indexOf(item);
-        CitySearchFragment.setCity(owner, (City) CitySearchFragment.getCities(owner).get(index));
-        CitySearchFragment.requestCityRatesFor(owner);
+        int index = JobEstimateFragment.getCityNames(owner).indexOf(item);
+        JobEstimateFragment.setCity(owner, (City) JobEstimateFragment.getCities(owner).get(index));
+        JobEstimateFragment.requestCityRatesFor(owner);
     }
 }

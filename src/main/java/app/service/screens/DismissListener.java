@@ -7,10 +7,10 @@ import android.view.View;
  * Closes the email dialog without sending anything.
  */
 public class DismissListener implements View.OnClickListener {
-    private final CitySearchFragment host;
+    private final JobEstimateFragment host;
     private final Dialog dialog;
 
-    public DismissListener(CitySearchFragment host, Dialog dialog) {
+    public DismissListener(JobEstimateFragment host, Dialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

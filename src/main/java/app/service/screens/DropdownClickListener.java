@@ -7,13 +7,13 @@ public class DropdownClickListener	implements
 									View.OnClickListener
 {
 	//region Vars
-	public final CitySearchFragment fragment;
+	public final JobEstimateFragment fragment;
 	//endregion
 
 
 	public DropdownClickListener
 		(
-				CitySearchFragment fragment
+				JobEstimateFragment fragment
 		)
 	{
 		this.fragment = fragment;
@@ -25,9 +25,9 @@ public class DropdownClickListener	implements
 	{
 		// The dropdown opens first and is then sized to its content. The 80 offset is in pixels,
 		// so its on-screen distance varies with density.
-		CitySearchFragment.getPplInput(fragment).showDropDown();
-		CitySearchFragment.getPplInput(fragment).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		CitySearchFragment.getPplInput(fragment).setDropDownVerticalOffset(80);
+		JobEstimateFragment.getPplInput(fragment).showDropDown();
+		JobEstimateFragment.getPplInput(fragment).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		JobEstimateFragment.getPplInput(fragment).setDropDownVerticalOffset(80);
 
 	}
 }

@@ -8,9 +8,9 @@ import app.util.AnalyticsTracker;
 import app.util.ToastUtil;
 
 public class EmailEstimateClickListener implements View.OnClickListener {
-    public final CitySearchFragment estimationFragment;
+    public final JobEstimateFragment estimationFragment;
 
-    public EmailEstimateClickListener(CitySearchFragment estimationFragment){
+    public EmailEstimateClickListener(JobEstimateFragment estimationFragment){
         this.estimationFragment = estimationFragment;
     }
 
@@ -23,10 +23,10 @@ public class EmailEstimateClickListener implements View.OnClickListener {
         // Email needs mode-1 validation, a non-empty estimate selection and a visible result text;
         // the last two failures share the same toast.
         if(estimationFragment.validateInputs(1)){
-            if(CitySearchFragment.getSelectedEstimates()!=null && CitySearchFragment.getSelectedEstimates().size()>0){
+            if(JobEstimateFragment.getSelectedEstimates()!=null && JobEstimateFragment.getSelectedEstimates().size()>0){
                 // A visible static result text is taken as the sign that an estimate was
                 // generated.
-                if(CitySearchFragment.resultText.getVisibility() == View.VISIBLE)
+                if(JobEstimateFragment.resultText.getVisibility() == View.VISIBLE)
                     estimationFragment.showEmailDialog();
                 else
                     ToastUtil.showToast(estimationFragment.getActivity(), "Please generate estimate.");

@@ -20,11 +20,11 @@ import app.util.ToastUtil;
  * selected estimate's value into a line total, sends the request, then clears the form.
  */
 public class EmailSendListener implements View.OnClickListener {
-    private final CitySearchFragment owner;
+    private final JobEstimateFragment owner;
     private final EditText emailField;
     private final Dialog dialog;
 
-    public EmailSendListener(CitySearchFragment owner, EditText emailField, Dialog dialog) {
+    public EmailSendListener(JobEstimateFragment owner, EditText emailField, Dialog dialog) {
         this.owner = owner;
         this.emailField = emailField;
         this.dialog = dialog;
@@ -45,13 +45,13 @@ public class EmailSendListener implements View.OnClickListener {
             // dialog has already been dismissed by then.
             try {
                 // A copy: the line totals below must not replace the rates and MRPs of the selection.
-                ArrayList<SelectedJobEstimate> jobList = new Gson().fromJson(new Gson().toJson(CitySearchFragment.getSelectedEstimates()), new TypeToken<ArrayList<SelectedJobEstimate>>() { }.getType());
+                ArrayList<SelectedJobEstimate> jobList = new Gson().fromJson(new Gson().toJson(JobEstimateFragment.getSelectedEstimates()), new TypeToken<ArrayList<SelectedJobEstimate>>() { }.getType());
                 for (int index = 0; index < jobList.size(); index++) {
                     SelectedJobEstimate currentJob = jobList.get(index);
                     if (currentJob.getType().equalsIgnoreCase("Labour")) {
                         // Labour lines use the first city labour rate. "Service Code" labour lines
                         // use a rate of 1 instead. Example: rate 450, qty 2, value 1.5 gives 1350.
-                        float rate = Float.parseFloat(CitySearchFragment.cityLabourRates.get(0).getLabour_rate());
+                        float rate = Float.parseFloat(JobEstimateFragment.cityLabourRates.get(0).getLabour_rate());
                         if (currentJob.getLabour_type().equalsIgnoreCase("Service Code")) {
                             rate = 1.0F;
                         }
@@ -70,20 +70,20 @@ public class EmailSendListener implements View.OnClickListener {
                 request.setMaster_type("est_lab_part");
                 // The untrimmed text is sent, while validation used the trimmed text.
                 request.setReciever(emailField.getText().toString());
-                request.setDealer_ph_num(CitySearchFragment.getMobileNumber(owner));
+                request.setDealer_ph_num(JobEstimateFragment.getMobileNumber(owner));
                 JobEstimateEmail emailBody = new JobEstimateEmail();
                 emailBody.setJobEstimates(jobList);
-                emailBody.setPPL(CitySearchFragment.getPpl(owner));
-                emailBody.setVehicle_no(CitySearchFragment.getVehicleNumberInput(owner).getText().toString());
-                emailBody.setCity(CitySearchFragment.getCity(owner).getCity());
-                emailBody.setState(CitySearchFragment.getState(owner).getName());
-                emailBody.setMob_Number(CitySearchFragment.getMobileNumber(owner));
+                emailBody.setPPL(JobEstimateFragment.getPpl(owner));
+                emailBody.setVehicle_no(JobEstimateFragment.getVehicleNumberInput(owner).getText().toString());
+                emailBody.setCity(JobEstimateFragment.getCity(owner).getCity());
+                emailBody.setState(JobEstimateFragment.getState(owner).getName());
+                emailBody.setMob_Number(JobEstimateFragment.getMobileNumber(owner));
                 request.setMail_data(emailBody);
-                CitySearchFragment.getDashboard(owner).sendEmailRequest(request);
+                JobEstimateFragment.getDashboard(owner).sendEmailRequest(request);
                 // Clears the vehicle number and the shared selection so the next estimate starts
                 // empty.
-                CitySearchFragment.getVehicleNumberInput(owner).setText("");
-                CitySearchFragment.getSelectedEstimates().clear();
+                JobEstimateFragment.getVehicleNumberInput(owner).setText("");
+                JobEstimateFragment.getSelectedEstimates().clear();
             } catch (Exception ignored) {
                 ToastUtil.showToast(owner.getActivity(), owner.getString(R.string.error_somthing_went_wrong));
             }

@@ -6,9 +6,9 @@ import android.view.View;
  * Focus changes are ignored; attaching it leaves the field's behaviour unchanged.
  */
 public class EstimationEmptyFocusListener implements View.OnFocusChangeListener {
-    public final CitySearchFragment estimationFragment;
+    public final JobEstimateFragment estimationFragment;
 
-    public EstimationEmptyFocusListener(CitySearchFragment estimationFragment){
+    public EstimationEmptyFocusListener(JobEstimateFragment estimationFragment){
         this.estimationFragment = estimationFragment;
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class FocusDropDownListener implements View.OnFocusChangeListener {
-    public final CitySearchFragment owner;
-    public FocusDropDownListener(CitySearchFragment fragment){
+    public final JobEstimateFragment owner;
+    public FocusDropDownListener(JobEstimateFragment fragment){
         owner = fragment;
     }
 
@@ -16,9 +16,9 @@ public class FocusDropDownListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if(hasFocus) {
-            CitySearchFragment.getPplInput(owner).showDropDown();
-            CitySearchFragment.getPplInput(owner).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            CitySearchFragment.getPplInput(owner).setDropDownVerticalOffset(80);
+            JobEstimateFragment.getPplInput(owner).showDropDown();
+            JobEstimateFragment.getPplInput(owner).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            JobEstimateFragment.getPplInput(owner).setDropDownVerticalOffset(80);
         }
     }
 }

@@ -11,9 +11,9 @@ import app.util.AnalyticsTracker;
  * inputs pass mode-0 validation; failure adds no message here.
  */
 public class GenerateEstimateClickListener implements View.OnClickListener {
-    public final CitySearchFragment estimationFragment;
+    public final JobEstimateFragment estimationFragment;
 
-    public GenerateEstimateClickListener(CitySearchFragment estimationFragment){
+    public GenerateEstimateClickListener(JobEstimateFragment estimationFragment){
         this.estimationFragment = estimationFragment;
     }
 
@@ -24,6 +24,6 @@ public class GenerateEstimateClickListener implements View.OnClickListener {
                 estimationFragment.userId.toUpperCase(), estimationFragment.getResources().getString(R.string.ga_addon_job_generate));
 
         if(estimationFragment.validateInputs(0))
-            CitySearchFragment.recalculateTotals(estimationFragment);
+            JobEstimateFragment.recalculateTotals(estimationFragment);
     }
 }

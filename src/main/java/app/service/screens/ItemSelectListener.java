@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import app.util.Logger;
 
 public class ItemSelectListener implements AdapterView.OnItemClickListener {
-    public final CitySearchFragment owner;
+    public final JobEstimateFragment owner;
 
-    public ItemSelectListener(CitySearchFragment fragment){
+    public ItemSelectListener(JobEstimateFragment fragment){
         owner = fragment;
     }
 
@@ -20,16 +20,16 @@ public class ItemSelectListener implements AdapterView.OnItemClickListener {
         Logger.debug("SelectedItem ---", selectedItem);
         // The selected item must also be in getPplList(). A missing item gives -1, and get throws
         // IndexOutOfBoundsException.
-        int index = CitySearchFragment.getPplList(owner).indexOf(selectedItem);
-        CitySearchFragment.setPpl(owner, (String) CitySearchFragment.getPplList(owner).get(index));
-        Logger.debug("SelectedItem", (String) CitySearchFragment.getPplList(owner).get(index));
+        int index = JobEstimateFragment.getPplList(owner).indexOf(selectedItem);
+        JobEstimateFragment.setPpl(owner, (String) JobEstimateFragment.getPplList(owner).get(index));
+        Logger.debug("SelectedItem", (String) JobEstimateFragment.getPplList(owner).get(index));
         // Changing the ppl clears the dependent inputs and drops the state and city adapters
         // before they are rebuilt.
-        CitySearchFragment.resetInputsFor(owner, 1);
-        CitySearchFragment.getStateInput(owner).setText("");
-        CitySearchFragment.getStateInput(owner).setAdapter(null);
-        CitySearchFragment.getCityInput(owner).setText("");
-        CitySearchFragment.getCityInput(owner).setAdapter(null);
-        CitySearchFragment.setupAutoCompletesFor(owner);
+        JobEstimateFragment.resetInputsFor(owner, 1);
+        JobEstimateFragment.getStateInput(owner).setText("");
+        JobEstimateFragment.getStateInput(owner).setAdapter(null);
+        JobEstimateFragment.getCityInput(owner).setText("");
+        JobEstimateFragment.getCityInput(owner).setAdapter(null);
+        JobEstimateFragment.setupAutoCompletesFor(owner);
     }
 }

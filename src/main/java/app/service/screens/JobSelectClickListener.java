@@ -10,13 +10,13 @@ import com.peldera.sa.R;
 public class JobSelectClickListener	implements View.OnClickListener
 {
 	//region Vars
-	public final CitySearchFragment fragment;
+	public final JobEstimateFragment fragment;
 	//endregion
 
 
 	public JobSelectClickListener
 		(
-			CitySearchFragment fragment
+			JobEstimateFragment fragment
 		)
 	{
 		this.fragment = fragment;
@@ -50,16 +50,16 @@ public class JobSelectClickListener	implements View.OnClickListener
 		{
 			// Checks run in order: PPL, then state, then city. Only the first failure is reported,
 			// and only a state failure moves focus.
-			if (CitySearchFragment.getPplList(fragment).contains(CitySearchFragment.getPpl(fragment)))
+			if (JobEstimateFragment.getPplList(fragment).contains(JobEstimateFragment.getPpl(fragment)))
 			{
-				if (CitySearchFragment.getStateNames(fragment).contains(CitySearchFragment.getStateName(fragment)))
+				if (JobEstimateFragment.getStateNames(fragment).contains(JobEstimateFragment.getStateName(fragment)))
 				{
-					if (CitySearchFragment.getCityNames(fragment).contains(CitySearchFragment.getCityName(fragment)))
+					if (JobEstimateFragment.getCityNames(fragment).contains(JobEstimateFragment.getCityName(fragment)))
 					{
 						// The generate button is enabled only when all three values match their
 						// lists.
-						CitySearchFragment.getGenerateButton(fragment).setEnabled(true);
-						CitySearchFragment.fetchLabourDetailsFor(fragment);
+						JobEstimateFragment.getGenerateButton(fragment).setEnabled(true);
+						JobEstimateFragment.fetchLabourDetailsFor(fragment);
 					}
 					else
 					{
@@ -74,7 +74,7 @@ public class JobSelectClickListener	implements View.OnClickListener
 				}
 				else
 				{
-					CitySearchFragment.getStateInput(fragment).requestFocus();
+					JobEstimateFragment.getStateInput(fragment).requestFocus();
 					Toast.makeText
 							(
 									fragment.getActivity(),

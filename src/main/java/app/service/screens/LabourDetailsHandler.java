@@ -12,8 +12,8 @@ import app.util.ToastUtil;
 import java.util.ArrayList;
 
 public class LabourDetailsHandler implements ResultCallback<ArrayList<LabourDetails>> {
-    public final CitySearchFragment owner;
-    public LabourDetailsHandler(CitySearchFragment fragment){
+    public final JobEstimateFragment owner;
+    public LabourDetailsHandler(JobEstimateFragment fragment){
         owner = fragment;
     }
 
@@ -28,20 +28,20 @@ public class LabourDetailsHandler implements ResultCallback<ArrayList<LabourDeta
         // Set before the transaction, so the value is already stored when LabourListFragment is
         // created.
         owner.labourDetails = result;
-        CitySearchFragment.getDashboard(owner).showProgress(false);
+        JobEstimateFragment.getDashboard(owner).showProgress(false);
         LabourListFragment fragment = new LabourListFragment();
         FragmentTransaction ft = owner.getActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.content_frame, fragment);
         // Back returns from the labour list to the previous screen.
         ft.addToBackStack("SELECTLABOUR");
         ft.commit();
-        CitySearchFragment.getDashboard(owner).setToolbarTitle("Select Labour");
+        JobEstimateFragment.getDashboard(owner).setToolbarTitle("Select Labour");
 
     }
 
     @Override
     public void onError(String message) {
-        CitySearchFragment.getDashboard(owner).showProgress(false);
+        JobEstimateFragment.getDashboard(owner).showProgress(false);
         ToastUtil.showError(owner.getActivity(),message);
     }
 }

@@ -30,7 +30,7 @@ import app.ui.adapters.LabourViewHolder;
 import app.util.AnalyticsTracker;
 
 /**
- * Lets the user pick labour items from CitySearchFragment.labourDetails, with a search box in the
+ * Lets the user pick labour items from JobEstimateFragment.labourDetails, with a search box in the
  * options menu. Ticked items go into DashboardActivity.selectedJobEstimates.
  */
 public class LabourListFragment extends Fragment implements SearchView.OnQueryTextListener {
@@ -57,7 +57,7 @@ public class LabourListFragment extends Fragment implements SearchView.OnQueryTe
     @Override
     public boolean onQueryTextChange(String query) {
         List<LabourDetails> filteredList = new ArrayList<>();
-        for (LabourDetails labour : CitySearchFragment.labourDetails) {
+        for (LabourDetails labour : JobEstimateFragment.labourDetails) {
             if (labour.getLabour_description().toLowerCase().contains(query.toLowerCase())) {
                 filteredList.add(labour);
             }
@@ -92,7 +92,7 @@ public class LabourListFragment extends Fragment implements SearchView.OnQueryTe
         AnalyticsTracker.getFirebaseAnalytics().setCurrentScreen(getActivity(), getResources().getString(R.string.ga_select_labour_screen), null);
 
         setHasOptionsMenu(true);
-        adapter = new LabourAdapter(CitySearchFragment.labourDetails);
+        adapter = new LabourAdapter(JobEstimateFragment.labourDetails);
         recyclerView.setAdapter(adapter);
     }
 

@@ -9,13 +9,13 @@ import app.util.Logger;
 import app.util.ToastUtil;
 
 /**
- * Receives city labour rates and stores them in a static field on CitySearchFragment, shared by
+ * Receives city labour rates and stores them in a static field on JobEstimateFragment, shared by
  * all its instances.
  */
 public class LabourRateCallback implements ResultCallback<ArrayList<CityLabourRate>> {
-    public final CitySearchFragment estimationFragment;
+    public final JobEstimateFragment estimationFragment;
 
-    public LabourRateCallback(CitySearchFragment estimationFragment){
+    public LabourRateCallback(JobEstimateFragment estimationFragment){
         this.estimationFragment = estimationFragment;
     }
 
@@ -24,14 +24,14 @@ public class LabourRateCallback implements ResultCallback<ArrayList<CityLabourRa
         for(CityLabourRate ld : cityLabourRateList){
             Logger.debug("ldList", "data:-"+ld.getCity()+"--"+ld.getLabour_rate());
         }
-        CitySearchFragment.cityLabourRates = cityLabourRateList;
+        JobEstimateFragment.cityLabourRates = cityLabourRateList;
         // Progress is hidden on both the success and the error path.
-        CitySearchFragment.getDashboard(estimationFragment).showProgress(false);
+        JobEstimateFragment.getDashboard(estimationFragment).showProgress(false);
     }
 
     @Override
     public void onError(String err) {
-        CitySearchFragment.getDashboard(estimationFragment).showProgress(false);
+        JobEstimateFragment.getDashboard(estimationFragment).showProgress(false);
         ToastUtil.showError(estimationFragment.getActivity(), err);
     }
 }

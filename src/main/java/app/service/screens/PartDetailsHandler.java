@@ -12,8 +12,8 @@ import app.util.ToastUtil;
 import java.util.ArrayList;
 
 public class PartDetailsHandler implements ResultCallback<ArrayList<PartDetails>> {
-    public final CitySearchFragment owner;
-    public PartDetailsHandler(CitySearchFragment fragment){
+    public final JobEstimateFragment owner;
+    public PartDetailsHandler(JobEstimateFragment fragment){
         owner = fragment;
     }
 
@@ -28,20 +28,20 @@ public class PartDetailsHandler implements ResultCallback<ArrayList<PartDetails>
         // Set before the transaction, so the value is already stored when PartsSelectFragment is
         // created.
         owner.partDetails = result;
-        CitySearchFragment.getDashboard(owner).showProgress(false);
+        JobEstimateFragment.getDashboard(owner).showProgress(false);
         PartsSelectFragment fragment = new PartsSelectFragment();
         FragmentTransaction ft = owner.getActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.content_frame, fragment);
         // Back returns from parts selection to the previous screen.
         ft.addToBackStack("SELECTPARTS");
         ft.commit();
-        CitySearchFragment.getDashboard(owner).setToolbarTitle("Select Parts");
+        JobEstimateFragment.getDashboard(owner).setToolbarTitle("Select Parts");
 
     }
 
     @Override
     public void onError(String message) {
-        CitySearchFragment.getDashboard(owner).showProgress(false);
+        JobEstimateFragment.getDashboard(owner).showProgress(false);
         ToastUtil.showError(owner.getActivity(),message);
     }
 }

@@ -31,7 +31,7 @@ import app.ui.adapters.PartViewHolder;
 import app.util.AnalyticsTracker;
 
 /**
- * Lets the user pick parts from CitySearchFragment.partDetails, with a search box in the options
+ * Lets the user pick parts from JobEstimateFragment.partDetails, with a search box in the options
  * menu.
  */
 public class PartsSelectFragment extends Fragment implements SearchView.OnQueryTextListener {
@@ -68,7 +68,7 @@ public class PartsSelectFragment extends Fragment implements SearchView.OnQueryT
     public boolean onQueryTextChange(String query) {
         // Filtering always starts from the full partDetails list, so deleting characters widens
         // the results again.
-        final List<PartDetails> filteredList = filterParts(CitySearchFragment.partDetails, query);
+        final List<PartDetails> filteredList = filterParts(JobEstimateFragment.partDetails, query);
         adapter.updateParts(filteredList);
         return true;
     }
@@ -111,7 +111,7 @@ public class PartsSelectFragment extends Fragment implements SearchView.OnQueryT
         Locale.getISOCountries();
         // Until the first search, the adapter holds the shared partDetails list itself;
         // updateParts replaces it with a copy.
-        adapter = new PartsAdapter(CitySearchFragment.partDetails);
+        adapter = new PartsAdapter(JobEstimateFragment.partDetails);
         recyclerView.setAdapter(adapter);
     }
 

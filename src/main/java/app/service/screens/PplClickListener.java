@@ -3,8 +3,8 @@ package app.service.screens;
 import android.view.View;
 
 public class PplClickListener implements View.OnClickListener {
-    public final CitySearchFragment owner;
-    public PplClickListener(CitySearchFragment instance){
+    public final JobEstimateFragment owner;
+    public PplClickListener(JobEstimateFragment instance){
         this.owner = instance;
     }
     /**
@@ -13,12 +13,12 @@ public class PplClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!CitySearchFragment.getPplList(this.owner).contains(CitySearchFragment.getPpl(this.owner))) {
-            CitySearchFragment.getPplInput(this.owner).showDropDown();
-            CitySearchFragment.getPplInput(this.owner).setDropDownVerticalOffset(80);
-            CitySearchFragment.getPplInput(this.owner).requestFocus();
+        if (!JobEstimateFragment.getPplList(this.owner).contains(JobEstimateFragment.getPpl(this.owner))) {
+            JobEstimateFragment.getPplInput(this.owner).showDropDown();
+            JobEstimateFragment.getPplInput(this.owner).setDropDownVerticalOffset(80);
+            JobEstimateFragment.getPplInput(this.owner).requestFocus();
             return;
         }
-        CitySearchFragment.getStateInput(this.owner).showDropDown();
+        JobEstimateFragment.getStateInput(this.owner).showDropDown();
     }
 }

@@ -3,9 +3,9 @@ package app.service.screens;
 import android.view.View;
 
 public class PplDropDownClickListener implements View.OnClickListener {
-  public final CitySearchFragment pplForm;
+  public final JobEstimateFragment pplForm;
 
-  public PplDropDownClickListener(CitySearchFragment pplForm) {
+  public PplDropDownClickListener(JobEstimateFragment pplForm) {
     this.pplForm = pplForm;
   }
 
@@ -14,17 +14,17 @@ public class PplDropDownClickListener implements View.OnClickListener {
    * counts as valid only when its list contains it.
    */
   @Override public void onClick(View v) {
-    if (!CitySearchFragment.getPplList(pplForm).contains(CitySearchFragment.getPpl(pplForm))) {
-      CitySearchFragment.getPplInput(pplForm).showDropDown();
+    if (!JobEstimateFragment.getPplList(pplForm).contains(JobEstimateFragment.getPpl(pplForm))) {
+      JobEstimateFragment.getPplInput(pplForm).showDropDown();
       // The offset is in pixels.
-      CitySearchFragment.getPplInput(pplForm).setDropDownVerticalOffset(80);
-      CitySearchFragment.getPplInput(pplForm).requestFocus();
-    } else if (!CitySearchFragment.getStateNames(pplForm).contains(CitySearchFragment.getStateName(pplForm))) {
-      CitySearchFragment.getStateInput(pplForm).showDropDown();
-      CitySearchFragment.getStateInput(pplForm).setDropDownVerticalOffset(80);
+      JobEstimateFragment.getPplInput(pplForm).setDropDownVerticalOffset(80);
+      JobEstimateFragment.getPplInput(pplForm).requestFocus();
+    } else if (!JobEstimateFragment.getStateNames(pplForm).contains(JobEstimateFragment.getStateName(pplForm))) {
+      JobEstimateFragment.getStateInput(pplForm).showDropDown();
+      JobEstimateFragment.getStateInput(pplForm).setDropDownVerticalOffset(80);
     } else {
-      CitySearchFragment.getCityInput(pplForm).showDropDown();
-      CitySearchFragment.getCityInput(pplForm).setDropDownVerticalOffset(80);
+      JobEstimateFragment.getCityInput(pplForm).showDropDown();
+      JobEstimateFragment.getCityInput(pplForm).setDropDownVerticalOffset(80);
     }
   }
 }

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.peldera.sa.views.activities.DashboardActivity;
 
 public class PplFocusChangeListener implements View.OnFocusChangeListener {
-  public final CitySearchFragment pplForm;
+  public final JobEstimateFragment pplForm;
 
-  public PplFocusChangeListener(CitySearchFragment pplForm) {
+  public PplFocusChangeListener(JobEstimateFragment pplForm) {
     this.pplForm = pplForm;
   }
 
@@ -17,17 +17,17 @@ public class PplFocusChangeListener implements View.OnFocusChangeListener {
     // Acts only on gaining focus and checks PPL before state. The first invalid one takes focus
     // back and shows a toast.
     if (hasFocus) {
-      if (!CitySearchFragment.getPplList(pplForm).contains(CitySearchFragment.getPpl(pplForm))) {
-        CitySearchFragment.getPplInput(pplForm).requestFocus();
+      if (!JobEstimateFragment.getPplList(pplForm).contains(JobEstimateFragment.getPpl(pplForm))) {
+        JobEstimateFragment.getPplInput(pplForm).requestFocus();
         Toast.makeText(pplForm.getActivity(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
       } else {
         // Runs before the check below, which reads getState.
         pplForm.updateState();
-        if (DashboardActivity.states.contains(CitySearchFragment.getState(pplForm))) {
-          CitySearchFragment.getCityInput(pplForm).showDropDown();
-          CitySearchFragment.getCityInput(pplForm).setDropDownVerticalOffset(80);
+        if (DashboardActivity.states.contains(JobEstimateFragment.getState(pplForm))) {
+          JobEstimateFragment.getCityInput(pplForm).showDropDown();
+          JobEstimateFragment.getCityInput(pplForm).setDropDownVerticalOffset(80);
         } else {
-          CitySearchFragment.getStateInput(pplForm).requestFocus();
+          JobEstimateFragment.getStateInput(pplForm).requestFocus();
           Toast.makeText(pplForm.getActivity(), "Select Valid State", Toast.LENGTH_SHORT).show();
         }
       }

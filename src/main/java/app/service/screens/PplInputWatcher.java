@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watches the state field of CitySearchFragment and keeps stateName in step with what is typed.
+ * Watches the state field of JobEstimateFragment and keeps stateName in step with what is typed.
  */
 public class PplInputWatcher implements TextWatcher {
 
-    public final CitySearchFragment owner;
+    public final JobEstimateFragment owner;
 
-    public PplInputWatcher(CitySearchFragment owner) {
+    public PplInputWatcher(JobEstimateFragment owner) {
         this.owner = owner;
     }
 
@@ -22,12 +22,12 @@ public class PplInputWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // stateName follows every keystroke, not only a picked suggestion.
-        CitySearchFragment.setStateName(owner, CitySearchFragment.getStateInput(owner).getText().toString());
+        JobEstimateFragment.setStateName(owner, JobEstimateFragment.getStateInput(owner).getText().toString());
 
         // The dropdown stays open only while the current ppl value is an entry of pplList.
-        if (!CitySearchFragment.getPplList(owner).contains(CitySearchFragment.getPpl(owner)))
-            CitySearchFragment.getStateInput(owner).dismissDropDown();
-        else CitySearchFragment.getStateInput(owner).showDropDown();
+        if (!JobEstimateFragment.getPplList(owner).contains(JobEstimateFragment.getPpl(owner)))
+            JobEstimateFragment.getStateInput(owner).dismissDropDown();
+        else JobEstimateFragment.getStateInput(owner).showDropDown();
     }
 
     @Override

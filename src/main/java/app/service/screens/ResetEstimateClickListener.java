@@ -10,9 +10,9 @@ import app.util.AnalyticsTracker;
  * Reset click on the job estimate screen; the analytics event is logged before the reset.
  */
 public class ResetEstimateClickListener implements View.OnClickListener {
-    public final CitySearchFragment estimationFragment;
+    public final JobEstimateFragment estimationFragment;
 
-    public ResetEstimateClickListener(CitySearchFragment estimationFragment){
+    public ResetEstimateClickListener(JobEstimateFragment estimationFragment){
         this.estimationFragment = estimationFragment;
     }
 
@@ -22,7 +22,7 @@ public class ResetEstimateClickListener implements View.OnClickListener {
                 estimationFragment.getResources().getString(R.string.ga_button_click),
                 estimationFragment.userId.toUpperCase(), estimationFragment.getResources().getString(R.string.ga_addon_job_reset));
         // Inputs are reset from level 0, and the vehicle number is cleared here as well.
-        CitySearchFragment.resetInputsFor(estimationFragment, 0);
-        CitySearchFragment.getVehicleNumberInput(estimationFragment).setText("");
+        JobEstimateFragment.resetInputsFor(estimationFragment, 0);
+        JobEstimateFragment.getVehicleNumberInput(estimationFragment).setText("");
     }
 }

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 public class SearchTextWatcher4 implements TextWatcher {
-    public final CitySearchFragment owner;
+    public final JobEstimateFragment owner;
 
-    public SearchTextWatcher4(CitySearchFragment owner) {
+    public SearchTextWatcher4(JobEstimateFragment owner) {
         super();
         this.owner = owner;
     }
@@ -18,7 +18,7 @@ public class SearchTextWatcher4 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        CitySearchFragment.setCityName(owner,CitySearchFragment.getCityInput(owner).getText().toString());
+        JobEstimateFragment.setCityName(owner,JobEstimateFragment.getCityInput(owner).getText().toString());
     }
 
     @Override

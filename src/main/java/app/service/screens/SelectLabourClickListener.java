@@ -26,9 +26,9 @@ public class SelectLabourClickListener implements View.OnClickListener {
                             fragment.getResources().getString(R.string.ga_button_click),
                             fragment.userId.toUpperCase(),
                             fragment.getResources().getString(R.string.ga_select_labour_done));
-            // Refreshes the shared estimate list and shows it in CitySearchFragment before the
+            // Refreshes the shared estimate list and shows it in JobEstimateFragment before the
             // title changes.
-            CitySearchFragment.showEstimateList();
+            JobEstimateFragment.showEstimateList();
             LabourListFragment.getDashboard(fragment).setToolbarTitle(fragment.getString(R.string.add_on_job));
             fragment.getFragmentManager().
                     popBackStack();

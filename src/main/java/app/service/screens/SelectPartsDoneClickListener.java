@@ -25,7 +25,7 @@ public class SelectPartsDoneClickListener implements View.OnClickListener {
                     addOnPartsFragment.getResources().getString(R.string.ga_button_click),
                     addOnPartsFragment.userId.toUpperCase(), addOnPartsFragment.getResources().getString(R.string.ga_select_parts_done));
             // The estimate list is shown and the add-on job title is restored.
-            CitySearchFragment.showEstimateList();
+            JobEstimateFragment.showEstimateList();
             PartsSelectFragment.getDashboard(addOnPartsFragment).setToolbarTitle(addOnPartsFragment.getString(R.string.add_on_job));
             addOnPartsFragment.getFragmentManager().popBackStack();
         }else

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Toast;
 
 public class ValidPplFocusListener implements View.OnFocusChangeListener {
-    public final CitySearchFragment fragment;
+    public final JobEstimateFragment fragment;
 
-    public ValidPplFocusListener(CitySearchFragment instance) {
+    public ValidPplFocusListener(JobEstimateFragment instance) {
         this.fragment = instance;
     }
 
@@ -17,12 +17,12 @@ public class ValidPplFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            if (CitySearchFragment.getPplList(this.fragment).contains(CitySearchFragment.getPpl(this.fragment))) {
-                CitySearchFragment.getStateInput(this.fragment).showDropDown();
-                CitySearchFragment.getStateInput(this.fragment).setDropDownVerticalOffset(80);
+            if (JobEstimateFragment.getPplList(this.fragment).contains(JobEstimateFragment.getPpl(this.fragment))) {
+                JobEstimateFragment.getStateInput(this.fragment).showDropDown();
+                JobEstimateFragment.getStateInput(this.fragment).setDropDownVerticalOffset(80);
                 return;
             }
-            CitySearchFragment.getPplInput(this.fragment).requestFocus();
+            JobEstimateFragment.getPplInput(this.fragment).requestFocus();
             Toast.makeText(this.fragment.getActivity(), "Select Valid PPL", 0).show();
         }
     }

@@ -12,9 +12,9 @@ import app.util.AnalyticsTracker;
  * stops at the first failure.
  */
 public class ValidateSelectionClickListener implements View.OnClickListener {
-    public final CitySearchFragment estimationFragment;
+    public final JobEstimateFragment estimationFragment;
 
-    public ValidateSelectionClickListener(CitySearchFragment estimationFragment){
+    public ValidateSelectionClickListener(JobEstimateFragment estimationFragment){
         this.estimationFragment = estimationFragment;
     }
 
@@ -26,20 +26,20 @@ public class ValidateSelectionClickListener implements View.OnClickListener {
 
         // Mode 0 is passed to validateInputs here; the email action uses 1.
         if(estimationFragment.validateInputs(0)){
-            if(CitySearchFragment.getPplList(estimationFragment).contains(CitySearchFragment.getPpl(estimationFragment))){
-                if(CitySearchFragment.getStateNames(estimationFragment).contains(CitySearchFragment.getStateName(estimationFragment))){
-                    if(CitySearchFragment.getCityNames(estimationFragment).contains(CitySearchFragment.getCityName(estimationFragment))){
+            if(JobEstimateFragment.getPplList(estimationFragment).contains(JobEstimateFragment.getPpl(estimationFragment))){
+                if(JobEstimateFragment.getStateNames(estimationFragment).contains(JobEstimateFragment.getStateName(estimationFragment))){
+                    if(JobEstimateFragment.getCityNames(estimationFragment).contains(JobEstimateFragment.getCityName(estimationFragment))){
                         // Generate is enabled only after all three values match their lists; part
                         // details are then fetched.
-                        CitySearchFragment.getGenerateButton(estimationFragment).setEnabled(true);
-                        CitySearchFragment.fetchPartDetailsFor(estimationFragment);
+                        JobEstimateFragment.getGenerateButton(estimationFragment).setEnabled(true);
+                        JobEstimateFragment.fetchPartDetailsFor(estimationFragment);
                     }else{
-                        CitySearchFragment.getCityInput(estimationFragment).requestFocus();
+                        JobEstimateFragment.getCityInput(estimationFragment).requestFocus();
                         Toast.makeText(estimationFragment.getActivity(), "Select Valid City", Toast.LENGTH_SHORT).show();
                     }
                 }else{
                     // Focus moves to the failing field for state and city; a bad PPL only toasts.
-                    CitySearchFragment.getStateInput(estimationFragment).requestFocus();
+                    JobEstimateFragment.getStateInput(estimationFragment).requestFocus();
                     Toast.makeText(estimationFragment.getActivity(), "Select Valid State", Toast.LENGTH_SHORT).show();
                 }
             }else{

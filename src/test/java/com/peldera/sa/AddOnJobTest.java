@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.service.screens.CitySearchFragment;
+import app.service.screens.JobEstimateFragment;
 import app.service.screens.LabourListFragment;
 import app.service.screens.PartsSelectFragment;
 import backend.MailEndpoints;
@@ -34,33 +34,33 @@ import backend.MailEndpoints;
 @Config(qualifiers = "h1200dp")
 public class AddOnJobTest extends AppTestBase {
 
-    public static CitySearchFragment openScreen() {
+    public static JobEstimateFragment openScreen() {
         DashboardActivity dashboard = startSignedIn();
-        CitySearchFragment screen = (CitySearchFragment) open(dashboard, R.id.menu_addon_job);
+        JobEstimateFragment screen = (JobEstimateFragment) open(dashboard, R.id.menu_addon_job);
         waitFor("PPLs", () -> screen.pplList.contains("TERRA 150"));
         return screen;
     }
 
-    public static void place(CitySearchFragment screen, String state, String city) {
+    public static void place(JobEstimateFragment screen, String state, String city) {
         choose(screen.stateInput, state);
         choose(screen.cityInput, city);
-        waitFor("labour rate of " + city, () -> CitySearchFragment.cityLabourRates != null
-                && city.equals(CitySearchFragment.cityLabourRates.get(0).getCity()));
+        waitFor("labour rate of " + city, () -> JobEstimateFragment.cityLabourRates != null
+                && city.equals(JobEstimateFragment.cityLabourRates.get(0).getCity()));
     }
 
     /** The screen the button opens, once it has its rows. */
-    public static Fragment pickScreen(CitySearchFragment screen, View button) {
+    public static Fragment pickScreen(JobEstimateFragment screen, View button) {
         button.performClick();
         waitFor("pick list", () -> current(screen) instanceof LabourListFragment || current(screen) instanceof PartsSelectFragment);
         return current(screen);
     }
 
-    public static Fragment current(CitySearchFragment screen) {
+    public static Fragment current(JobEstimateFragment screen) {
         return screen.getActivity().getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** Ticks the rows with these descriptions, then Done; back on the estimate screen. */
-    public static void tick(CitySearchFragment screen, View button, String... descriptions) {
+    public static void tick(JobEstimateFragment screen, View button, String... descriptions) {
         Fragment picker = pickScreen(screen, button);
         RecyclerView list = picker.getView().findViewById(R.id.recyclerview);
         for (String description : descriptions) {
@@ -82,25 +82,25 @@ public class AddOnJobTest extends AppTestBase {
     }
 
     /** PPL, place, two labour items (one a service code) and two parts, then Generate. */
-    public static String estimate(CitySearchFragment screen, String state, String city) {
+    public static String estimate(JobEstimateFragment screen, String state, String city) {
         choose(screen.pplInput, "TERRA 150");
         place(screen, state, city);
         screen.vehicleNumberInput.setText("MH12AB1234");
         tick(screen, screen.selectLabourButton, "Clutch overhaul", "Foam wash");
         tick(screen, screen.selectPartsButton, "Clutch plate", "Brake shoe set");
         screen.generateButton.performClick();
-        return CitySearchFragment.resultText.getText().toString();
+        return JobEstimateFragment.resultText.getText().toString();
     }
 
     public static RecyclerView selectedList() {
-        RecyclerView list = CitySearchFragment.rootView.findViewById(R.id.selectedJobEstimateLayout);
+        RecyclerView list = JobEstimateFragment.rootView.findViewById(R.id.selectedJobEstimateLayout);
         waitFor("selected rows", () -> list.getChildCount() == list.getAdapter().getItemCount());
         return list;
     }
 
     @Test
     public void labourAndPartsArePricedWithTheCityLabourRate() {
-        CitySearchFragment screen = openScreen();
+        JobEstimateFragment screen = openScreen();
         assertEquals("Labour :1975.00\nParts :2531.00\nTotal :4506.0", estimate(screen, "Maharashtra", "Pune"));
         List<String> rows = texts(selectedList());
         assertTrue(rows.toString(), rows.contains("1625.00") && rows.contains("350.00") && rows.contains("1281.00"));
@@ -110,7 +110,7 @@ public class AddOnJobTest extends AppTestBase {
 
     @Test
     public void editedQuantityAndDeletedRowChangeTheTotals() {
-        CitySearchFragment screen = openScreen();
+        JobEstimateFragment screen = openScreen();
         estimate(screen, "Kerala", "Kochi");
         View clutchPlate = row(selectedList(), "Clutch plate");
         clutchPlate.findViewById(R.id.jobestimateEdit).performClick();
@@ -125,19 +125,19 @@ public class AddOnJobTest extends AppTestBase {
         assertEquals("Please enter Quantity.", quantity.getError().toString());
         quantity.setText("3");
         dialog.findViewById(R.id.update_quantity_btn).performClick();
-        assertEquals(View.GONE, CitySearchFragment.resultText.getVisibility());
+        assertEquals(View.GONE, JobEstimateFragment.resultText.getVisibility());
         screen.generateButton.performClick();
-        assertEquals("Labour :1850.00\nParts :5031.00\nTotal :6881.0", CitySearchFragment.resultText.getText().toString());
+        assertEquals("Labour :1850.00\nParts :5031.00\nTotal :6881.0", JobEstimateFragment.resultText.getText().toString());
 
         row(selectedList(), "Foam wash").findViewById(R.id.jobestimateDelete).performClick();
         screen.generateButton.performClick();
-        assertEquals("Labour :1500.00\nParts :5031.00\nTotal :6531.0", CitySearchFragment.resultText.getText().toString());
+        assertEquals("Labour :1500.00\nParts :5031.00\nTotal :6531.0", JobEstimateFragment.resultText.getText().toString());
         assertEquals(3, selectedList().getAdapter().getItemCount());
     }
 
     @Test
     public void emailNeedsVehicleNumberAndEstimateAndSendsIt() {
-        CitySearchFragment screen = openScreen();
+        JobEstimateFragment screen = openScreen();
         screen.emailButton.performClick();
         assertEquals("Select PPL", ShadowToast.getTextOfLatestToast());
         estimate(screen, "Maharashtra", "Pune");
@@ -150,7 +150,7 @@ public class AddOnJobTest extends AppTestBase {
         assertEquals("Please generate estimate.", ShadowToast.getTextOfLatestToast());
 
         screen.generateButton.performClick();
-        String totals = CitySearchFragment.resultText.getText().toString();
+        String totals = JobEstimateFragment.resultText.getText().toString();
         screen.emailButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.textViewEmailID)).setText("owner@example.com");
@@ -168,12 +168,12 @@ public class AddOnJobTest extends AppTestBase {
         assertEquals(3, lines.size());
         assertEquals(1625.0, lines.get(0).getAsJsonObject().get("value").getAsDouble(), 0.001);
         screen.generateButton.performClick();
-        assertEquals(totals, CitySearchFragment.resultText.getText().toString());
+        assertEquals(totals, JobEstimateFragment.resultText.getText().toString());
     }
 
     @Test
     public void selectionNeedsValidPplStateAndCity() {
-        CitySearchFragment screen = openScreen();
+        JobEstimateFragment screen = openScreen();
         screen.selectLabourButton.performClick();
         assertEquals("Select PPL", ShadowToast.getTextOfLatestToast());
         screen.pplInput.setText("TERRA");
@@ -197,7 +197,7 @@ public class AddOnJobTest extends AppTestBase {
 
     @Test
     public void partSearchTicksOnlyThePickedParts() {
-        CitySearchFragment screen = openScreen();
+        JobEstimateFragment screen = openScreen();
         choose(screen.pplInput, "TERRA 150");
         place(screen, "Kerala", "Kochi");
         Fragment picker = pickScreen(screen, screen.selectPartsButton);

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.prefs.SessionPrefs;
 import app.service.screens.CircularsFragment;
-import app.service.screens.CitySearchFragment;
+import app.service.screens.JobEstimateFragment;
 import app.service.screens.FeedbackFragment2;
 import app.service.screens.HomeFragment;
 import app.service.screens.NotificationFragment;
@@ -57,7 +57,7 @@ public class DashboardTest extends AppTestBase {
             {R.id.menu_warranty_service, WarrantyFragment.class, R.string.warranty_service},
             {R.id.menu_nsd_cal, NsdCalculationFragment.class, R.string.nsd_cal},
             {R.id.menu_schedule_service, ScheduleServiceFragment.class, R.string.schedule_service},
-            {R.id.menu_addon_job, CitySearchFragment.class, R.string.add_on_job},
+            {R.id.menu_addon_job, JobEstimateFragment.class, R.string.add_on_job},
             {R.id.menu_service_history, ServiceHistoryFragment2.class, R.string.service_history},
             {R.id.menu_probing_sheet, ProbingSheetFragment.class, R.string.probing_sheet},
             {R.id.menu_circulars, CircularsFragment.class, R.string.service_notice},

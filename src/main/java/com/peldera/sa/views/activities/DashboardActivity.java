@@ -54,7 +54,7 @@ import app.service.history.CityAdapter;
 import app.service.screens.CircularsFragment;
 import app.service.screens.FeedbackFragment2;
 import app.service.screens.HomeFragment;
-import app.service.screens.CitySearchFragment;
+import app.service.screens.JobEstimateFragment;
 import app.service.screens.NotificationFragment;
 import app.service.screens.NsdCalculationFragment;
 import app.service.screens.PartStocksFragment;
@@ -438,7 +438,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen),
                         getResources().getString(R.string.ga_slider_menu_click), userId.toUpperCase(),
                         getResources().getString(R.string.ga_slider_menu_addon_job));
-                fragment = new CitySearchFragment();
+                fragment = new JobEstimateFragment();
                 title = getString(R.string.add_on_job);
                 navigationView.getMenu().getItem(5).setChecked(true);
                 tag = "ADDONJOB";

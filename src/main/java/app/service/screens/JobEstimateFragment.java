@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
  * Job estimate screen with PPL, state and city pickers, labour and part selection, and a totals
  * summary. Several fields are static, so every instance shares them and they outlive any one view.
  */
-public class CitySearchFragment extends Fragment implements Refreshable {
+public class JobEstimateFragment extends Fragment implements Refreshable {
 
     /**
      * Static so that static helpers such as showEstimateList can reach the list, adapter, result
@@ -550,40 +550,40 @@ public class CitySearchFragment extends Fragment implements Refreshable {
      * Static accessors let the listener classes in this package read and set instance fields.
      * Setters return the stored value.
      */
-    public static String setPpl(CitySearchFragment fragment, String ppl) {
+    public static String setPpl(JobEstimateFragment fragment, String ppl) {
         fragment.ppl = ppl;
         return fragment.ppl;
     }
 
-    public static String getPpl(CitySearchFragment fragment) {
+    public static String getPpl(JobEstimateFragment fragment) {
         return fragment.ppl;
     }
 
-    public static List getPplList(CitySearchFragment fragment) {
+    public static List getPplList(JobEstimateFragment fragment) {
         return fragment.pplList;
     }
 
-    public static InstantAutoComplete getCityInput(CitySearchFragment fragment) {
+    public static InstantAutoComplete getCityInput(JobEstimateFragment fragment) {
         return fragment.cityInput;
     }
 
-    public static void recalculateTotals(CitySearchFragment fragment) {
+    public static void recalculateTotals(JobEstimateFragment fragment) {
         fragment.computeTotals();
     }
 
-    public static AppCompatEditText getVehicleNumberInput(CitySearchFragment fragment) {
+    public static AppCompatEditText getVehicleNumberInput(JobEstimateFragment fragment) {
         return fragment.vehicleNumberInput;
     }
 
-    public static String getMobileNumber(CitySearchFragment fragment) {
+    public static String getMobileNumber(JobEstimateFragment fragment) {
         return fragment.mobileNumber;
     }
 
-    public static City getCity(CitySearchFragment fragment) {
+    public static City getCity(JobEstimateFragment fragment) {
         return fragment.city;
     }
 
-    public static State getState(CitySearchFragment fragment) {
+    public static State getState(JobEstimateFragment fragment) {
         return fragment.state;
     }
 
@@ -594,63 +594,63 @@ public class CitySearchFragment extends Fragment implements Refreshable {
         return selectedEstimates;
     }
 
-    public static DashboardActivity getDashboard(CitySearchFragment fragment) {
+    public static DashboardActivity getDashboard(JobEstimateFragment fragment) {
         return fragment.dashboard;
     }
 
-    public static InstantAutoComplete getPplInput(CitySearchFragment fragment) {
+    public static InstantAutoComplete getPplInput(JobEstimateFragment fragment) {
         return fragment.pplInput;
     }
 
-    public static String setStateName(CitySearchFragment fragment, String stateName) {
+    public static String setStateName(JobEstimateFragment fragment, String stateName) {
         fragment.stateName = stateName;
         return stateName;
     }
 
-    public static String getStateName(CitySearchFragment fragment) {
+    public static String getStateName(JobEstimateFragment fragment) {
         return fragment.stateName;
     }
 
-    public static List getCities(CitySearchFragment fragment) {
+    public static List getCities(JobEstimateFragment fragment) {
         return fragment.cities;
     }
 
-    public static void requestCityRatesFor(CitySearchFragment fragment) {
+    public static void requestCityRatesFor(JobEstimateFragment fragment) {
         fragment.requestCityLabourRates();
     }
 
-    public static void populateCityNamesFor(CitySearchFragment fragment) {
+    public static void populateCityNamesFor(JobEstimateFragment fragment) {
         fragment.populateCityNames();
     }
 
-    public static ArrayAdapter getCityAdapter(CitySearchFragment fragment) {
+    public static ArrayAdapter getCityAdapter(JobEstimateFragment fragment) {
         return fragment.cityAdapter;
     }
 
-    public static ArrayAdapter setCityAdapter(CitySearchFragment fragment, ArrayAdapter cityAdapter) {
+    public static ArrayAdapter setCityAdapter(JobEstimateFragment fragment, ArrayAdapter cityAdapter) {
         fragment.cityAdapter = cityAdapter;
         return fragment.cityAdapter;
     }
 
-    public static void setupAutoCompletesFor(CitySearchFragment fragment) {
+    public static void setupAutoCompletesFor(JobEstimateFragment fragment) {
         fragment.setupStateAutoComplete();
     }
 
-    public static void resetInputsFor(CitySearchFragment fragment, int validationFrom) {
+    public static void resetInputsFor(JobEstimateFragment fragment, int validationFrom) {
         fragment.resetInputs(validationFrom);
     }
 
-    public static City setCity(CitySearchFragment fragment, City city) {
+    public static City setCity(JobEstimateFragment fragment, City city) {
         fragment.city = city;
         return city;
     }
 
-    public static State setState(CitySearchFragment fragment, State state) {
+    public static State setState(JobEstimateFragment fragment, State state) {
         fragment.state = state;
         return fragment.state;
     }
 
-    public static List getStateNames(CitySearchFragment fragment) {
+    public static List getStateNames(JobEstimateFragment fragment) {
         return fragment.stateNames;
     }
 
@@ -671,32 +671,32 @@ public class CitySearchFragment extends Fragment implements Refreshable {
 
     }
 
-    public static String setCityName(CitySearchFragment fragment, String cityName) {
+    public static String setCityName(JobEstimateFragment fragment, String cityName) {
         fragment.cityName = cityName;
         return fragment.cityName;
     }
 
-    public static String getCityName(CitySearchFragment fragment) {
+    public static String getCityName(JobEstimateFragment fragment) {
         return fragment.cityName;
     }
 
-    public static List getCityNames(CitySearchFragment fragment) {
+    public static List getCityNames(JobEstimateFragment fragment) {
         return fragment.cityNames;
     }
 
-    public static Button getGenerateButton(CitySearchFragment fragment) {
+    public static Button getGenerateButton(JobEstimateFragment fragment) {
         return fragment.generateButton;
     }
 
-    public static void fetchLabourDetailsFor(CitySearchFragment fragment) {
+    public static void fetchLabourDetailsFor(JobEstimateFragment fragment) {
         fragment.fetchLabourDetails();
     }
 
-    public static InstantAutoComplete getStateInput(CitySearchFragment fragment) {
+    public static InstantAutoComplete getStateInput(JobEstimateFragment fragment) {
         return fragment.stateInput;
     }
 
-    public static void fetchPartDetailsFor(CitySearchFragment fragment) {
+    public static void fetchPartDetailsFor(JobEstimateFragment fragment) {
         fragment.fetchPartDetails();
     }
 }
