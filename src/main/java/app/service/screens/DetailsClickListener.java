@@ -6,14 +6,14 @@ import android.view.View;
  * Each click toggles the section for details row seven.
  */
 public class DetailsClickListener implements View.OnClickListener {
-  public final ComplaintReportFragment fragment;
+  public final VehicleDetailsFragment fragment;
 
-  public DetailsClickListener(ComplaintReportFragment fragment) {
+  public DetailsClickListener(VehicleDetailsFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void onClick(View v) {
-    ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowSeven(fragment));
+    VehicleDetailsFragment.toggleSectionOf(fragment, VehicleDetailsFragment.getDetailsRowSeven(fragment));
   }
 }

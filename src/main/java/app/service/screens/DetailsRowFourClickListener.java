@@ -6,15 +6,15 @@ import android.view.View;
  * Each click shows or hides the fragment's fourth details row.
  */
 public class DetailsRowFourClickListener implements View.OnClickListener {
-        public final ComplaintReportFragment fragment;
+        public final VehicleDetailsFragment fragment;
 
-        public DetailsRowFourClickListener(ComplaintReportFragment fragmentService) {
+        public DetailsRowFourClickListener(VehicleDetailsFragment fragmentService) {
             this.fragment = fragmentService;
         }
 
         @Override
         public void onClick(View v) {
             // The row view is read from the fragment at click time.
-            ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowFour(fragment));
+            VehicleDetailsFragment.toggleSectionOf(fragment, VehicleDetailsFragment.getDetailsRowFour(fragment));
         }
     }

@@ -6,15 +6,15 @@ import android.view.View;
  * Each click shows or hides the fragment's sixth details row.
  */
 public class DetailsRowSixClickListener implements View.OnClickListener {
-        public final ComplaintReportFragment fragment;
+        public final VehicleDetailsFragment fragment;
 
-        public DetailsRowSixClickListener(ComplaintReportFragment fragmentService) {
+        public DetailsRowSixClickListener(VehicleDetailsFragment fragmentService) {
             this.fragment = fragmentService;
         }
 
         @Override
         public void onClick(View v) {
             // The row view is read from the fragment at click time.
-            ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowSix(fragment));
+            VehicleDetailsFragment.toggleSectionOf(fragment, VehicleDetailsFragment.getDetailsRowSix(fragment));
         }
     }

@@ -6,15 +6,15 @@ import android.view.View;
  * Each click shows or hides the fragment's third details row.
  */
 public class DetailsRowThreeClickListener implements View.OnClickListener {
-        public final ComplaintReportFragment fragment;
+        public final VehicleDetailsFragment fragment;
 
-        public DetailsRowThreeClickListener(ComplaintReportFragment fragmentService) {
+        public DetailsRowThreeClickListener(VehicleDetailsFragment fragmentService) {
             this.fragment = fragmentService;
         }
 
         @Override
         public void onClick(View v) {
             // The row view is read from the fragment at click time.
-            ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowThree(fragment));
+            VehicleDetailsFragment.toggleSectionOf(fragment, VehicleDetailsFragment.getDetailsRowThree(fragment));
         }
     }

@@ -47,7 +47,7 @@ public class GoServiceHistoryClickListener implements View.OnClickListener {
                 // page count on reattach. The two branches build the same tabs and differ only in
                 // the listeners added.
                 fragment.getViewPager().setAdapter(null);
-                fragment.getPagerAdapter().addTab(new ComplaintReportFragment(), "Vehicle Details");
+                fragment.getPagerAdapter().addTab(new VehicleDetailsFragment(), "Vehicle Details");
                 fragment.getPagerAdapter().addTab(new ServiceHistoryFragment(), "Service History");
                 fragment.getViewPager().setAdapter(fragment.getPagerAdapter());
                 fragment.getViewPager().setCurrentItem(0);
@@ -73,7 +73,7 @@ public class GoServiceHistoryClickListener implements View.OnClickListener {
 
             } else {
                 fragment.getViewPager().setAdapter(null);
-                fragment.getPagerAdapter().addTab(new ComplaintReportFragment(), "Vehicle Details");
+                fragment.getPagerAdapter().addTab(new VehicleDetailsFragment(), "Vehicle Details");
                 fragment.getPagerAdapter().addTab(new ServiceHistoryFragment(), "Service History");
 
                 fragment.getViewPager().setAdapter(fragment.getPagerAdapter());

@@ -3,18 +3,18 @@ package app.service.screens;
 import android.view.View;
 
 public class ReloadClickListener implements View.OnClickListener {
-    public final ComplaintReportFragment fragment;
+    public final VehicleDetailsFragment fragment;
 
-    public ReloadClickListener(ComplaintReportFragment complaintReportFragment) {
+    public ReloadClickListener(VehicleDetailsFragment complaintReportFragment) {
         this.fragment = complaintReportFragment;
     }
 
     @Override
     public void onClick(View v) {
         // Toggles the first details row. ReportClickListener toggles the second.
-        ComplaintReportFragment.toggleSectionOf(
+        VehicleDetailsFragment.toggleSectionOf(
                 fragment,
-                ComplaintReportFragment.getDetailsRowOne(fragment)
+                VehicleDetailsFragment.getDetailsRowOne(fragment)
         );
     }
 }

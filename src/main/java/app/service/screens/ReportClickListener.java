@@ -3,18 +3,18 @@ package app.service.screens;
 import android.view.View;
 
 public class ReportClickListener implements View.OnClickListener {
-    public final ComplaintReportFragment complaintReportFragment;
+    public final VehicleDetailsFragment complaintReportFragment;
 
-    public ReportClickListener(ComplaintReportFragment complaintReportFragment) {
+    public ReportClickListener(VehicleDetailsFragment complaintReportFragment) {
         this.complaintReportFragment = complaintReportFragment;
     }
 
     @Override
     public void onClick(View v) {
         // Toggles the second details row. ReloadClickListener toggles the first.
-        ComplaintReportFragment.toggleSectionOf(
+        VehicleDetailsFragment.toggleSectionOf(
                 complaintReportFragment,
-                ComplaintReportFragment.getDetailsRowTwo(complaintReportFragment)
+                VehicleDetailsFragment.getDetailsRowTwo(complaintReportFragment)
         );
     }
 }

@@ -372,7 +372,7 @@ public class ServiceHistoryFragment extends Fragment {
 	 */
 	public final void openVehicleDetails() {
 		activity.setToolbarTitle("Vehicle Details");
-		Fragment fragment = new ComplaintReportFragment();
+		Fragment fragment = new VehicleDetailsFragment();
 		FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
 		fragmentManager.replace(R.id.content_frame, fragment);
 		fragmentManager.addToBackStack("PARTSTOCKSDETAILS");

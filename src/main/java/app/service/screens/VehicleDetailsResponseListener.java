@@ -24,16 +24,16 @@ import app.util.ToastUtil;
  * object.
  */
 public class VehicleDetailsResponseListener implements ResponseHandler {
-  public final ComplaintReportFragment fragment;
+  public final VehicleDetailsFragment fragment;
 
-  public VehicleDetailsResponseListener(ComplaintReportFragment fragment) {
+  public VehicleDetailsResponseListener(VehicleDetailsFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void onError(String errorMessage) {
     // On error the whole vehicle section is hidden and the message is shown as is.
-    ComplaintReportFragment.getVehicleMainLayout(fragment).setVisibility(View.GONE);
+    VehicleDetailsFragment.getVehicleMainLayout(fragment).setVisibility(View.GONE);
     Logger.debug("response error", errorMessage);
     ToastUtil.showToast(fragment.getActivity(), errorMessage);
   }
@@ -42,16 +42,16 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
   public void onResponse(String responseString) {
     System.out.println("vehicle response :-" + responseString);
     // The section is shown before parsing; a failure partway hides it again through onError.
-    ComplaintReportFragment.getVehicleMainLayout(fragment).setVisibility(View.VISIBLE);
+    VehicleDetailsFragment.getVehicleMainLayout(fragment).setVisibility(View.VISIBLE);
     try {
       // All seven detail rows are toggled on every successful response, in this fixed order.
-      ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowOne(fragment));
-      ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowSix(fragment));
-      ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowTwo(fragment));
-      ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowSeven(fragment));
-      ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowThree(fragment));
-      ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowFour(fragment));
-      ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowFive(fragment));
+      VehicleDetailsFragment.toggleSectionOf(fragment, VehicleDetailsFragment.getDetailsRowOne(fragment));
+      VehicleDetailsFragment.toggleSectionOf(fragment, VehicleDetailsFragment.getDetailsRowSix(fragment));
+      VehicleDetailsFragment.toggleSectionOf(fragment, VehicleDetailsFragment.getDetailsRowTwo(fragment));
+      VehicleDetailsFragment.toggleSectionOf(fragment, VehicleDetailsFragment.getDetailsRowSeven(fragment));
+      VehicleDetailsFragment.toggleSectionOf(fragment, VehicleDetailsFragment.getDetailsRowThree(fragment));
+      VehicleDetailsFragment.toggleSectionOf(fragment, VehicleDetailsFragment.getDetailsRowFour(fragment));
+      VehicleDetailsFragment.toggleSectionOf(fragment, VehicleDetailsFragment.getDetailsRowFive(fragment));
       // "vehicle_details", "agreement_details", "amc_details" and "campaign_details" must all be
       // JSON arrays. A cast failure is not covered by the JSONException catch.
       JSONObject jsonObject = new JSONObject(responseString);
@@ -205,7 +205,7 @@ public class VehicleDetailsResponseListener implements ResponseHandler {
         }
       }
       // Runs only if every field and row above parsed without error.
-      UserDetails.setAllDataagreement(ComplaintReportFragment.getAgreementMaps(fragment));
+      UserDetails.setAllDataagreement(VehicleDetailsFragment.getAgreementMaps(fragment));
     } catch (JSONException e) {
       onError("Something went wrong!!!");
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.service.screens.ComplaintReportFragment;
+import app.service.screens.VehicleDetailsFragment;
 import app.service.screens.ServiceHistoryFragment;
 import app.service.screens.ServiceHistoryFragment2;
 
@@ -79,7 +79,7 @@ public class ServiceHistoryTest extends AppTestBase {
     @Test
     public void registrationNumberShowsVehicleDetailsThenHistoryAndVisitLines() {
         ServiceHistoryFragment2 screen = search(false, "MH12AB1234");
-        ComplaintReportFragment details = page(screen, ComplaintReportFragment.class);
+        VehicleDetailsFragment details = page(screen, VehicleDetailsFragment.class);
         waitFor("vehicle details", () -> details.chassisText.getText().length() > 0);
         assertEquals("MAT448120K1A00017", details.chassisText.getText().toString());
         assertEquals("TERRA 150 LX", details.variantText.getText().toString());
@@ -120,10 +120,10 @@ public class ServiceHistoryTest extends AppTestBase {
     @Test
     public void chassisNumberAfterAnotherSearchShowsTheNewVehicleAndItsHistory() {
         ServiceHistoryFragment2 screen = search(false, "MH12AB1234");
-        ComplaintReportFragment first = page(screen, ComplaintReportFragment.class);
+        VehicleDetailsFragment first = page(screen, VehicleDetailsFragment.class);
         waitFor("first vehicle", () -> first.chassisText.getText().length() > 0);
         go(screen, true, "MAT512904L2B00233");
-        ComplaintReportFragment details = page(screen, ComplaintReportFragment.class);
+        VehicleDetailsFragment details = page(screen, VehicleDetailsFragment.class);
         waitFor("vehicle details", () -> details.registrationNumberText.getText().length() > 0);
         assertEquals("KL07CD5678", details.registrationNumberText.getText().toString());
         assertEquals("VELA 200 DIESEL", details.variantText.getText().toString());
@@ -151,7 +151,7 @@ public class ServiceHistoryTest extends AppTestBase {
     @Test
     public void vehicleAnswerMissingAFieldIsReportedAndNotShownHalfFilled() {
         ServiceHistoryFragment2 screen = search(false, "MH14EF4321");
-        ComplaintReportFragment details = page(screen, ComplaintReportFragment.class);
+        VehicleDetailsFragment details = page(screen, VehicleDetailsFragment.class);
         waitForToast("Something went wrong!!!");
         assertEquals(View.GONE, details.vehicleMainLayout.getVisibility());
     }
@@ -159,7 +159,7 @@ public class ServiceHistoryTest extends AppTestBase {
     @Test
     public void unknownVehicleShowsNoDetailsAndHistoryReportsNoData() {
         ServiceHistoryFragment2 screen = search(false, "MH01ZZ9999");
-        ComplaintReportFragment details = page(screen, ComplaintReportFragment.class);
+        VehicleDetailsFragment details = page(screen, VehicleDetailsFragment.class);
         waitFor("vehicle answer", () -> details.vehicleMainLayout.getVisibility() == View.VISIBLE);
         assertEquals("", details.chassisText.getText().toString());
         ServiceHistoryFragment history = historyTab(screen);

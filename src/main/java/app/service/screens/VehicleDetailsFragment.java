@@ -41,7 +41,7 @@ import java.util.List;
  * requested through requestVehicleInfo, and the response goes to a VehicleDetailsResponseListener
  * that holds this fragment.
  */
-public class ComplaintReportFragment extends Fragment {
+public class VehicleDetailsFragment extends Fragment {
     public LinearLayout sectionOneLayout, vehicleMainLayout,
             sectionEightLayout, sectionTwoLayout, sectionThreeLayout,
             sectionFourLayout, sectionFiveLayout, sectionSixLayout,
@@ -130,43 +130,43 @@ public class ComplaintReportFragment extends Fragment {
     /**
      * Static accessors used by the listeners in this package.
      */
-    public static LinearLayout getVehicleMainLayout(ComplaintReportFragment fragment) {
+    public static LinearLayout getVehicleMainLayout(VehicleDetailsFragment fragment) {
         return fragment.vehicleMainLayout;
     }
 
-    public static RelativeLayout getDetailsRowOne(ComplaintReportFragment fragment) {
+    public static RelativeLayout getDetailsRowOne(VehicleDetailsFragment fragment) {
         return fragment.detailsRowOne;
     }
 
-    public static RelativeLayout getDetailsRowTwo(ComplaintReportFragment fragment) {
+    public static RelativeLayout getDetailsRowTwo(VehicleDetailsFragment fragment) {
         return fragment.detailsRowTwo;
     }
 
-    public static RelativeLayout getDetailsRowThree(ComplaintReportFragment fragment) {
+    public static RelativeLayout getDetailsRowThree(VehicleDetailsFragment fragment) {
         return fragment.detailsRowThree;
     }
 
-    public static RelativeLayout getDetailsRowFour(ComplaintReportFragment fragment) {
+    public static RelativeLayout getDetailsRowFour(VehicleDetailsFragment fragment) {
         return fragment.detailsRowFour;
     }
 
-    public static RelativeLayout getDetailsRowFive(ComplaintReportFragment fragment) {
+    public static RelativeLayout getDetailsRowFive(VehicleDetailsFragment fragment) {
         return fragment.detailsRowFive;
     }
 
-    public static RelativeLayout getDetailsRowSix(ComplaintReportFragment fragment) {
+    public static RelativeLayout getDetailsRowSix(VehicleDetailsFragment fragment) {
         return fragment.detailsRowSix;
     }
 
-    public static RelativeLayout getDetailsRowSeven(ComplaintReportFragment fragment) {
+    public static RelativeLayout getDetailsRowSeven(VehicleDetailsFragment fragment) {
         return fragment.detailsRowSeven;
     }
 
-    public static ArrayList<HashMap<String, ArrayList<VehicleAgreement_ParentRow>>> getAgreementMaps(ComplaintReportFragment fragment) {
+    public static ArrayList<HashMap<String, ArrayList<VehicleAgreement_ParentRow>>> getAgreementMaps(VehicleDetailsFragment fragment) {
         return fragment.agreementMaps;
     }
 
-    public static void toggleSectionOf(ComplaintReportFragment fragment, View v) {
+    public static void toggleSectionOf(VehicleDetailsFragment fragment, View v) {
         fragment.toggleSection(v);
     }
 
