@@ -22,12 +22,12 @@ import app.util.DownloadHelper;
  * saved.
  */
 public class CircularDownloadClickListener implements View.OnClickListener {
-  public final CircularsFragment2.CircularAdapter adapter;
+  public final CircularFragment.CircularAdapter adapter;
   public final Circular circular;
   public final AppCompatButton downloadButton;
   public final long circularId;
 
-  public CircularDownloadClickListener(CircularsFragment2.CircularAdapter adapter, Circular circular,
+  public CircularDownloadClickListener(CircularFragment.CircularAdapter adapter, Circular circular,
       AppCompatButton downloadButton, long circularId) {
     this.adapter = adapter;
     this.circular = circular;

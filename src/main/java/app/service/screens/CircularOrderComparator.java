@@ -9,9 +9,9 @@ import java.util.Comparator;
  */
 public class CircularOrderComparator implements Comparator<Circular> {
 
-		public final CircularsFragment2 fragment;
+		public final CircularFragment fragment;
 
-		public CircularOrderComparator(CircularsFragment2 fragmentService) {
+		public CircularOrderComparator(CircularFragment fragmentService) {
 			this.fragment = fragmentService;
 		}
 		@Override

@@ -131,11 +131,11 @@ public class CircularsFragment extends Fragment{
         }
 
         /**
-         * Each tab gets its own CircularsFragment2, which receives its title through the "title"
+         * Each tab gets its own CircularFragment, which receives its title through the "title"
          * argument.
          */
         public void addTab(String title) {
-            CircularsFragment2 fragment = new CircularsFragment2();
+            CircularFragment fragment = new CircularFragment();
             Bundle data=new Bundle();
             data.putString("title",title);
             fragment.setArguments(data);

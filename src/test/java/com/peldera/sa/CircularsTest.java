@@ -41,7 +41,7 @@ import java.util.List;
 import javax.net.ssl.HttpsURLConnection;
 
 import app.service.screens.CircularsFragment;
-import app.service.screens.CircularsFragment2;
+import app.service.screens.CircularFragment;
 import app.util.HttpStackProvider;
 
 /** Circulars: one tab per category, search, download to VIEW, and the refusals (issue 15). */
@@ -55,7 +55,7 @@ public class CircularsTest extends AppTestBase {
     }
 
     /** Taps the tab of the category and gives back its list. */
-    public static CircularsFragment2 tab(CircularsFragment screen, String category) {
+    public static CircularFragment tab(CircularsFragment screen, String category) {
         TabLayout tabs = screen.rootView.findViewById(R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (category.contentEquals(tabs.getTabAt(i).getText())) {
@@ -64,10 +64,10 @@ public class CircularsTest extends AppTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = screen.rootView.findViewById(R.id.pagerCircular);
-        return (CircularsFragment2) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        return (CircularFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
     }
 
-    public static ListView list(CircularsFragment2 tab) {
+    public static ListView list(CircularFragment tab) {
         return tab.getView().findViewById(R.id.circularsExpandableList);
     }
 
@@ -110,7 +110,7 @@ public class CircularsTest extends AppTestBase {
     @Test
     public void searchFiltersByNameOrDescription() {
         DashboardActivity dashboard = startSignedIn();
-        CircularsFragment2 service = tab(openCirculars(dashboard), "Service");
+        CircularFragment service = tab(openCirculars(dashboard), "Service");
         SearchView search = (SearchView) dashboard.toolbar.getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery(" COOLANT ", false);
         waitFor("search", () -> list(service).getAdapter().getCount() == 1);
@@ -125,7 +125,7 @@ public class CircularsTest extends AppTestBase {
     @Test
     public void downloadCompletesAndViewOpensThePdf() throws Exception {
         DashboardActivity dashboard = startSignedIn();
-        CircularsFragment2 service = tab(openCirculars(dashboard), "Service");
+        CircularFragment service = tab(openCirculars(dashboard), "Service");
         Button download = button(list(service), 0);
         assertEquals("DOWNLOAD", download.getText().toString());
         download.performClick();
@@ -164,7 +164,7 @@ public class CircularsTest extends AppTestBase {
     @Test
     public void circularWithoutPdfOrWithoutNetworkIsNotDownloaded() {
         DashboardActivity dashboard = startSignedIn();
-        CircularsFragment2 service = tab(openCirculars(dashboard), "Service");
+        CircularFragment service = tab(openCirculars(dashboard), "Service");
         Button noPdf = button(list(service), 2);
         assertFalse(noPdf.isEnabled());
         assertEquals(0.5f, noPdf.getAlpha(), 0f);

@@ -49,7 +49,7 @@ import java.util.Collections;
  * Lists the circulars of one category, picked from CircularsFragment.circulars by the "title"
  * argument. A search box filters them by name or description.
  */
-public class CircularsFragment2 extends Fragment implements SearchView.OnQueryTextListener{
+public class CircularFragment extends Fragment implements SearchView.OnQueryTextListener{
     ListView circularsList;
     ArrayList<Circular> circulars;
     CircularAdapter adapter;
@@ -193,7 +193,7 @@ public class CircularsFragment2 extends Fragment implements SearchView.OnQueryTe
      * every search starts from.
      */
     class CircularAdapter extends BaseAdapter implements Filterable {
-        final CircularsFragment2 fragment = CircularsFragment2.this;
+        final CircularFragment fragment = CircularFragment.this;
 
         public class CircularFilter extends Filter {
 
@@ -249,7 +249,7 @@ public class CircularsFragment2 extends Fragment implements SearchView.OnQueryTe
                 // The list built in performFiltering replaces the shown one here, on the UI
                 // thread, and the fragment's current adapter is notified.
                 filteredCirculars = (ArrayList<Circular>) results.values;
-                CircularsFragment2.this.adapter.notifyDataSetChanged();
+                CircularFragment.this.adapter.notifyDataSetChanged();
             }
 
             private final CircularAdapter adapter;
