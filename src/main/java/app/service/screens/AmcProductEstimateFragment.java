@@ -128,9 +128,9 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
         amcTypeSpinner.setOnItemClickListener(new AmcTypeItemClickListener(this));
 
         pplSpinner.setThreshold(1);
-        pplSpinner.addTextChangedListener(new AmcTypeTextWatcher(this));
-        pplSpinner.setOnClickListener(new AmcTypeClickListener(this));
-        pplSpinner.setOnFocusChangeListener(new AmcTypeFocusListener(this));
+        pplSpinner.addTextChangedListener(new AmcPplTextWatcher(this));
+        pplSpinner.setOnClickListener(new AmcPplClickListener(this));
+        pplSpinner.setOnFocusChangeListener(new AmcPplFocusListener(this));
         pplSpinner.setOnItemClickListener(new PplItemClickListener3(this));
 
         plSpinner.setThreshold(1);

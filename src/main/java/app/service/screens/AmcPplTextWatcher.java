@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
-public class AmcTypeTextWatcher implements TextWatcher
+public class AmcPplTextWatcher implements TextWatcher
 {
 	public final AmcProductEstimateFragment amcScreen;
 
-    public AmcTypeTextWatcher(AmcProductEstimateFragment amcProductEstimateFragment)
+    public AmcPplTextWatcher(AmcProductEstimateFragment amcProductEstimateFragment)
     {
         this.amcScreen = amcProductEstimateFragment;
     }

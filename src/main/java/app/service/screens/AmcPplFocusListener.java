@@ -7,10 +7,10 @@ import app.util.ToastUtil;
 /**
  * On gaining focus, checks the AMC type text and then moves the user on to the PPL field.
  */
-public class AmcTypeFocusListener implements android.view.View.OnFocusChangeListener {
+public class AmcPplFocusListener implements android.view.View.OnFocusChangeListener {
     public final AmcProductEstimateFragment amcFragment;
 
-    public AmcTypeFocusListener(AmcProductEstimateFragment amcFragment) {
+    public AmcPplFocusListener(AmcProductEstimateFragment amcFragment) {
         this.amcFragment = amcFragment;
     }
 

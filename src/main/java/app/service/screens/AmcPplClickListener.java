@@ -3,10 +3,10 @@ package app.service.screens;
 import android.view.View;
 import android.widget.Toast;
 
-public class AmcTypeClickListener implements android.view.View.OnClickListener {
+public class AmcPplClickListener implements android.view.View.OnClickListener {
     public final AmcProductEstimateFragment amcFragment;
 
-    public AmcTypeClickListener(AmcProductEstimateFragment amcFragment) {
+    public AmcPplClickListener(AmcProductEstimateFragment amcFragment) {
         this.amcFragment = amcFragment;
     }
 
