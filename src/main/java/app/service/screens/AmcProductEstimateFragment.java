@@ -122,9 +122,9 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
         productSpinner.setAdapter(productAdapter);
 
         amcTypeSpinner.setThreshold(1);
-        amcTypeSpinner.addTextChangedListener(new AmcTextWatcher3(this));
+        amcTypeSpinner.addTextChangedListener(new AmcTypeTextWatcher(this));
         amcTypeSpinner.setOnClickListener(new AmcDropDownClickListener(this));
-        amcTypeSpinner.setOnFocusChangeListener(new AmcTypeFocusListener2(this));
+        amcTypeSpinner.setOnFocusChangeListener(new AmcTypeFocusListener(this));
         amcTypeSpinner.setOnItemClickListener(new AmcTypeItemClickListener(this));
 
         pplSpinner.setThreshold(1);

@@ -3,10 +3,10 @@ package app.service.screens;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class AmcTextWatcher3 implements TextWatcher {
+public class AmcTypeTextWatcher implements TextWatcher {
     public final AmcProductEstimateFragment fragment;
 
-    public AmcTextWatcher3(AmcProductEstimateFragment instance) {
+    public AmcTypeTextWatcher(AmcProductEstimateFragment instance) {
         this.fragment = instance;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.util.ToastUtil;
 
-public class AmcTypeFocusListener2 implements View.OnFocusChangeListener {
+public class AmcTypeFocusListener implements View.OnFocusChangeListener {
     public final AmcProductEstimateFragment owner;
 
-    public AmcTypeFocusListener2(AmcProductEstimateFragment owner) {
+    public AmcTypeFocusListener(AmcProductEstimateFragment owner) {
         super();
         this.owner = owner;
     }
