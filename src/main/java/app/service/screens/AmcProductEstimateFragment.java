@@ -134,9 +134,9 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
         pplSpinner.setOnItemClickListener(new PplItemClickListener3(this));
 
         plSpinner.setThreshold(1);
-        plSpinner.addTextChangedListener(new AmcTextWatcher2(this));
+        plSpinner.addTextChangedListener(new AmcPlTextWatcher(this));
         plSpinner.setOnClickListener(new PlFieldClickListener2(this));
-        plSpinner.setOnFocusChangeListener(new AmcFocusChangeListener(this));
+        plSpinner.setOnFocusChangeListener(new AmcPlFocusListener(this));
         plSpinner.setOnItemClickListener(new DropdownItemClickListener(this));
 
         productSpinner.setThreshold(1);

@@ -9,10 +9,10 @@ import app.util.ToastUtil;
  * This acts only when focus is gained. In both branches, a filled sale date makes any focus gain
  * clear fields from index 3 onward.
  */
-public class AmcFocusChangeListener implements View.OnFocusChangeListener {
+public class AmcPlFocusListener implements View.OnFocusChangeListener {
     public final AmcProductEstimateFragment amcProductEstimateFragment;
 
-    public AmcFocusChangeListener(AmcProductEstimateFragment amcProductEstimateFragment) {
+    public AmcPlFocusListener(AmcProductEstimateFragment amcProductEstimateFragment) {
         this.amcProductEstimateFragment = amcProductEstimateFragment;
     }
 

@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
-public class AmcTextWatcher2 implements TextWatcher {
+public class AmcPlTextWatcher implements TextWatcher {
     public final AmcProductEstimateFragment amcProductEstimateFragment;
 
-    public AmcTextWatcher2(AmcProductEstimateFragment amcProductEstimateFragment) {
+    public AmcPlTextWatcher(AmcProductEstimateFragment amcProductEstimateFragment) {
         this.amcProductEstimateFragment = amcProductEstimateFragment;
     }
 
