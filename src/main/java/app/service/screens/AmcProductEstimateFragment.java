@@ -140,10 +140,10 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
         plSpinner.setOnItemClickListener(new DropdownItemClickListener(this));
 
         productSpinner.setThreshold(1);
-        productSpinner.addTextChangedListener(new AmcTextWatcher(this));
-        productSpinner.setOnClickListener(new AmcSubmitClickListener(this));
-        productSpinner.setOnFocusChangeListener(new AmcFocusListener(this));
-        productSpinner.setOnItemClickListener(new ComboItemClickListener(this));
+        productSpinner.addTextChangedListener(new AmcProductTextWatcher(this));
+        productSpinner.setOnClickListener(new AmcProductClickListener(this));
+        productSpinner.setOnFocusChangeListener(new AmcProductFocusListener(this));
+        productSpinner.setOnItemClickListener(new AmcProductItemClickListener(this));
 
         // The picker and the listener that writes the picked date share one Calendar.
         Calendar calendar = Calendar.getInstance();
@@ -183,7 +183,7 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
         productRequest.setPL(selectedPl);
         productRequest.setOffset("0");
         productRequest.setSize("100");
-        request = ServiceRequests.fetchAmcProducts(productRequest, new CityListCallback2(this));
+        request = ServiceRequests.fetchAmcProducts(productRequest, new AmcProductListCallback(this));
     }
 
     /**

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import app.util.Logger;
 
-public class ComboItemClickListener implements AdapterView.OnItemClickListener
+public class AmcProductItemClickListener implements AdapterView.OnItemClickListener
 {
 	public final AmcProductEstimateFragment comboOwner;
 
-    public ComboItemClickListener(AmcProductEstimateFragment amcProductEstimateFragment)
+    public AmcProductItemClickListener(AmcProductEstimateFragment amcProductEstimateFragment)
     {
         this.comboOwner = amcProductEstimateFragment;
     }

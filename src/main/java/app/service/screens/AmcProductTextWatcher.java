@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.ViewGroup;
 
-public class AmcTextWatcher implements TextWatcher {
+public class AmcProductTextWatcher implements TextWatcher {
   public final AmcProductEstimateFragment amcForm;
 
-  public AmcTextWatcher(AmcProductEstimateFragment amcForm) {
+  public AmcProductTextWatcher(AmcProductEstimateFragment amcForm) {
     this.amcForm = amcForm;
   }
 

@@ -8,10 +8,10 @@ import app.util.ToastUtil;
 /**
  * Checks the AMC form on submit and opens the product dropdown once the form is complete.
  */
-public class AmcSubmitClickListener implements View.OnClickListener {
+public class AmcProductClickListener implements View.OnClickListener {
     public final AmcProductEstimateFragment host;
 
-    public AmcSubmitClickListener(AmcProductEstimateFragment host){
+    public AmcProductClickListener(AmcProductEstimateFragment host){
         this.host=host;
 
     }

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 /**
  * Fills the product spinner of AmcProductEstimateFragment with the received names.
  */
-public class CityListCallback2 implements ResultCallback<ArrayList<String>> {
+public class AmcProductListCallback implements ResultCallback<ArrayList<String>> {
     private final AmcProductEstimateFragment fragment;
 
-    public CityListCallback2(final AmcProductEstimateFragment fragment) {
+    public AmcProductListCallback(final AmcProductEstimateFragment fragment) {
         this.fragment = fragment;
     }
 

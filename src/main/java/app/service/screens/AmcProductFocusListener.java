@@ -9,9 +9,9 @@ import app.util.ToastUtil;
  * When the field gains focus, checks the AMC form in order. It either opens the product dropdown
  * or sends the user to the first field that still needs input.
  */
-public class AmcFocusListener implements  View.OnFocusChangeListener{
+public class AmcProductFocusListener implements  View.OnFocusChangeListener{
     public final AmcProductEstimateFragment host;
-    public AmcFocusListener(AmcProductEstimateFragment host){
+    public AmcProductFocusListener(AmcProductEstimateFragment host){
         this.host=host;
 
     }
