@@ -148,11 +148,11 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
         // The picker and the listener that writes the picked date share one Calendar.
         Calendar calendar = Calendar.getInstance();
         saleDateInput.setOnClickListener(new SaleDateClickListener(this, calendar, new ServiceDatePickedListener(this, calendar)));
-        currentKmsInput.setOnClickListener(new AmcSubmitClickListener2(this));
+        currentKmsInput.setOnClickListener(new AmcKmsClickListener(this));
 
         submitButton.setOnClickListener(new AmcSubmitListener(this));
         resetButton.setOnClickListener(new AmcResetListener(this));
-        emailButton.setOnClickListener(new AmcSubmitClickListener3(this));
+        emailButton.setOnClickListener(new AmcEmailButtonClickListener(this));
 
         return rootView;
     }

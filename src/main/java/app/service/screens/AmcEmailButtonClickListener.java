@@ -7,10 +7,10 @@ import com.peldera.sa.R;
 import app.util.AnalyticsTracker;
 import app.util.ToastUtil;
 
-public class AmcSubmitClickListener3 implements View.OnClickListener {
+public class AmcEmailButtonClickListener implements View.OnClickListener {
     public final AmcProductEstimateFragment fragment;
 
-    public AmcSubmitClickListener3(AmcProductEstimateFragment instance) {
+    public AmcEmailButtonClickListener(AmcProductEstimateFragment instance) {
         this.fragment = instance;
     }
 

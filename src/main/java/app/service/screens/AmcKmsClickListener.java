@@ -7,10 +7,10 @@ import app.util.ToastUtil;
 /**
  * This never submits. When every check passes it only moves focus to the current kms field.
  */
-public class AmcSubmitClickListener2 implements View.OnClickListener {
+public class AmcKmsClickListener implements View.OnClickListener {
     public final AmcProductEstimateFragment amcProductEstimateFragment;
 
-    public AmcSubmitClickListener2(AmcProductEstimateFragment amcProductEstimateFragment) {
+    public AmcKmsClickListener(AmcProductEstimateFragment amcProductEstimateFragment) {
         this.amcProductEstimateFragment = amcProductEstimateFragment;
     }
 
