@@ -146,7 +146,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
         // EW suggestions appear after one typed character.
         ewSpinner.setThreshold(1);
 
-        ewSpinner.addTextChangedListener(new AutoCompleteTextWatcher(this));
+        ewSpinner.addTextChangedListener(new EwTextWatcher(this));
 
         ewSpinner.setOnClickListener(new ServiceFormClickListener(this));
         ewSpinner.setOnFocusChangeListener(new PplPlFocusListener(this));

@@ -109,7 +109,7 @@ public class JobEstimateFragment extends Fragment implements Refreshable {
      */
     public final PplInputWatcher stateWatcher = new PplInputWatcher(this);
     public final SearchTextWatcher4 cityWatcher = new SearchTextWatcher4(this);
-    public final AutoTextWatcher pplWatcher = new AutoTextWatcher(this);
+    public final JobEstimatePplWatcher pplWatcher = new JobEstimatePplWatcher(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -422,9 +422,9 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         pplInput.requestFocus();
         pplInput.dismissDropDown();
         // The field is cleared before the listeners are added, so this clear does not reach
-        // AutoCompleteTextWatcher2.
+        // NsdPplTextWatcher.
         pplInput.setText("");
-        pplInput.addTextChangedListener(new AutoCompleteTextWatcher2(this));
+        pplInput.addTextChangedListener(new NsdPplTextWatcher(this));
         pplInput.setOnClickListener(new DropDownClickListener3(this));
         pplInput.setOnFocusChangeListener(new DropDownFocusListener2(this));
         pplInput.setOnItemClickListener(new PlItemClickListener2(this));

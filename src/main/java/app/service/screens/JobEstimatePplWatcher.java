@@ -3,14 +3,14 @@ package app.service.screens;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class AutoTextWatcher implements TextWatcher
+public class JobEstimatePplWatcher implements TextWatcher
 {
     //region Vars
     public final JobEstimateFragment fragment;
     //endregion
 
 
-    public AutoTextWatcher
+    public JobEstimatePplWatcher
     (
             JobEstimateFragment fragment
     )

@@ -3,9 +3,9 @@ package app.service.screens;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class AutoCompleteTextWatcher2 implements TextWatcher{
+public class NsdPplTextWatcher implements TextWatcher{
     public final NsdCalculationFragment host;
-    public AutoCompleteTextWatcher2(NsdCalculationFragment host){
+    public NsdPplTextWatcher(NsdCalculationFragment host){
         this.host=host;
 
     }

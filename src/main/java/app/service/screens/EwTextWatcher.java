@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 /**
  * Copies the EW field's text into the selected EW, and opens its dropdown while there is text.
  */
-public class AutoCompleteTextWatcher implements TextWatcher {
+public class EwTextWatcher implements TextWatcher {
     private final ExtendedWarrantyFragment host;
 
-    public AutoCompleteTextWatcher(ExtendedWarrantyFragment host) {
+    public EwTextWatcher(ExtendedWarrantyFragment host) {
         this.host = host;
     }
 
