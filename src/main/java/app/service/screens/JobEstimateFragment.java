@@ -394,7 +394,7 @@ public class JobEstimateFragment extends Fragment implements Refreshable {
         stateInput.setOnFocusChangeListener(new ValidPplFocusListener(this));
         stateInput.setOnClickListener(new PplClickListener(this));
 
-        stateInput.setOnItemClickListener(new CityItemClickListener2(this));
+        stateInput.setOnItemClickListener(new JobEstimateStateItemClickListener(this));
 
 
         //For city

@@ -277,10 +277,10 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
 
         // Suggestions appear after a single typed character.
         pplSpinner.setThreshold(1);
-        // The text is set before the watcher is added, so CityInputWatcher does not fire for this
+        // The text is set before the watcher is added, so PartStockPplWatcher does not fire for this
         // initial value.
         pplSpinner.setText("Aria");
-        pplSpinner.addTextChangedListener(new CityInputWatcher(PartStockFragment.this));
+        pplSpinner.addTextChangedListener(new PartStockPplWatcher(PartStockFragment.this));
 
         pplSpinner.setOnClickListener(new DropDownClickListener(PartStockFragment.this));
 

@@ -350,7 +350,7 @@ public class ScheduleServiceFragment extends Fragment {
         this.kmsInput.setAdapter(this.kmsAdapter);
         this.kmsInput.setThreshold(1);
         this.kmsInput.setOnClickListener(new StateFieldClickListener(this));
-        this.kmsInput.setOnFocusChangeListener(new CityFocusListener(this));
+        this.kmsInput.setOnFocusChangeListener(new ScheduleKmsFocusListener(this));
         this.kmsInput.addTextChangedListener(new ReadOnlyTextWatcher(this));
         this.kmsInput.setOnItemClickListener(new SearchItemClickListener(this));
 

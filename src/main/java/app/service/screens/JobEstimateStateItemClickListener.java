@@ -8,10 +8,10 @@ import com.peldera.sa.views.activities.DashboardActivity;
 
 import app.util.Logger;
 
-public class CityItemClickListener2 implements AdapterView.OnItemClickListener {
+public class JobEstimateStateItemClickListener implements AdapterView.OnItemClickListener {
     public final JobEstimateFragment owner;
 
-    public CityItemClickListener2(JobEstimateFragment instance) {
+    public JobEstimateStateItemClickListener(JobEstimateFragment instance) {
         this.owner = instance;
     }
 

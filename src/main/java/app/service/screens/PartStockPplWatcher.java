@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * Watches the PPL spinner of PartStockFragment.
  */
-public class CityInputWatcher implements TextWatcher {
+public class PartStockPplWatcher implements TextWatcher {
 
     public final PartStockFragment fragment;
 
-    public CityInputWatcher(PartStockFragment fragment) {
+    public PartStockPplWatcher(PartStockFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package app.service.screens;
 
 import android.view.View;
 
-public class CityFocusListener implements View.OnFocusChangeListener {
+public class ScheduleKmsFocusListener implements View.OnFocusChangeListener {
     public final ScheduleServiceFragment locationFragment;
 
-    public CityFocusListener(ScheduleServiceFragment locationFragment){
+    public ScheduleKmsFocusListener(ScheduleServiceFragment locationFragment){
         this.locationFragment = locationFragment;
     }
 
