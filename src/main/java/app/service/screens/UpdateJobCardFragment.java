@@ -600,7 +600,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
         // Positive button click
         builder.setPositiveButton(
                 getString(com.peldera.sa.R.string.yes),
-                new ChoiceDialogListener(this, freezeFlag)
+                new FreezeConfirmYesListener(this, freezeFlag)
         );
 
         // Negative button click

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util.ToastUtil;
 
-public class ChoiceDialogListener implements DialogInterface.OnClickListener {
+public class FreezeConfirmYesListener implements DialogInterface.OnClickListener {
 
     /**
      * initialFreezeValue freezes the initial section; any other value freezes the revised section.
@@ -13,7 +13,7 @@ public class ChoiceDialogListener implements DialogInterface.OnClickListener {
     public final int choice;
     public final UpdateJobCardFragment fragment;
 
-    public ChoiceDialogListener(UpdateJobCardFragment fragment, int choice) {
+    public FreezeConfirmYesListener(UpdateJobCardFragment fragment, int choice) {
         this.fragment = fragment;
         this.choice = choice;
     }
