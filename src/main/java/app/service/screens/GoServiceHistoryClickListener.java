@@ -68,7 +68,7 @@ public class GoServiceHistoryClickListener implements View.OnClickListener {
 
                 // Highlights the first tab to match setCurrentItem(0).
                 fragment.getPagerAdapter().setTabTextWhite(fragment.tabLayout, 0);
-                fragment.tabLayout.addOnTabSelectedListener(new CourseTabListener(this));
+                fragment.tabLayout.addOnTabSelectedListener(new ServiceHistoryTabListener(this));
                 fragment.getViewPager().addOnPageChangeListener(new TabPageChangeListener(this));
 
             } else {

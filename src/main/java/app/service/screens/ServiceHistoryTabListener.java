@@ -5,10 +5,10 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Selecting or reselecting a tab turns its title white; unselecting turns it black.
  */
-public class CourseTabListener implements TabLayout.OnTabSelectedListener {
+public class ServiceHistoryTabListener implements TabLayout.OnTabSelectedListener {
   public final GoServiceHistoryClickListener listener;
 
-  public CourseTabListener(GoServiceHistoryClickListener listener) {
+  public ServiceHistoryTabListener(GoServiceHistoryClickListener listener) {
     this.listener = listener;
   }
 
