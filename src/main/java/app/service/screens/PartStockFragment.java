@@ -339,7 +339,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
 
 
         goButton = rootView.findViewById(R.id.btnGo);
-        goButton.setOnClickListener(new ConfirmClickListener(PartStockFragment.this));
+        goButton.setOnClickListener(new PartStockGoClickListener(PartStockFragment.this));
 
 
         recyclerView = rootView.findViewById(R.id.recyclerview);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.util.ToastUtil;
 
-public class ConfirmClickListener implements View.OnClickListener {
+public class PartStockGoClickListener implements View.OnClickListener {
     private final PartStockFragment host;
 
-    public ConfirmClickListener(PartStockFragment host) {
+    public PartStockGoClickListener(PartStockFragment host) {
         this.host = host;
     }
 
