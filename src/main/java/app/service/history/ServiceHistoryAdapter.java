@@ -149,41 +149,41 @@ public class ServiceHistoryAdapter extends BaseExpandableListAdapter {
                 imgExpand.setImageResource(android.R.drawable.arrow_down_float);
             }
 
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView) view.findViewById(R.id.textViewServiceAt);
-            appCompatTextView4.setText(serviceHistory.getSERVICE_AT_DEALER().trim());
+            AppCompatTextView serviceAtView = view.findViewById(R.id.textViewServiceAt);
+            serviceAtView.setText(serviceHistory.getSERVICE_AT_DEALER().trim());
 
-            AppCompatTextView appCompatTextView6 = (AppCompatTextView) view.findViewById(R.id.textViewDate);
+            AppCompatTextView dateView = view.findViewById(R.id.textViewDate);
 
             // CLOSE_DATE comes in as yyyy-MM-dd and is shown as dd-MM-yyyy. Locale.US keeps the
             // digits ASCII whatever the device locale is.
-            SimpleDateFormat serverFormat = new   SimpleDateFormat("dd-MM-yyyy", Locale.US);
-                SimpleDateFormat d1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            appCompatTextView6.setText("");
+            SimpleDateFormat displayFormat = new   SimpleDateFormat("dd-MM-yyyy", Locale.US);
+                SimpleDateFormat closeDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            dateView.setText("");
             try {
                 // A null or empty close date skips formatting, and a ParseException is swallowed
                 // the same way: the date stays empty.
                 if (serviceHistory.getCLOSE_DATE() != null && !serviceHistory.getCLOSE_DATE().equals("")) {
-                    Date date = d1.parse(serviceHistory.getCLOSE_DATE());
-                    appCompatTextView6.setText(serverFormat.format(date));
+                    Date date = closeDateFormat.parse(serviceHistory.getCLOSE_DATE());
+                    dateView.setText(displayFormat.format(date));
                 }
             } catch (ParseException e) {
 
             }
-            AppCompatTextView appCompatTextView5 = (AppCompatTextView) view.findViewById(R.id.textViewDealerCity);
-            appCompatTextView5.setText(serviceHistory.getCITY().trim());
+            AppCompatTextView dealerCityView = view.findViewById(R.id.textViewDealerCity);
+            dealerCityView.setText(serviceHistory.getCITY().trim());
 
-            AppCompatTextView appCompatTextView7 = (AppCompatTextView) view.findViewById(R.id.textViewDealerContact);
-            appCompatTextView7.setText(serviceHistory.getDEALER_CONTACT_NUMBER().trim());
+            AppCompatTextView dealerContactView = view.findViewById(R.id.textViewDealerContact);
+            dealerContactView.setText(serviceHistory.getDEALER_CONTACT_NUMBER().trim());
 
-            AppCompatTextView appCompatTextView8 = (AppCompatTextView) view.findViewById(R.id.textViewServiceType);
-            appCompatTextView8.setText(serviceHistory.getSR_TYPE().trim());
+            AppCompatTextView serviceTypeView = view.findViewById(R.id.textViewServiceType);
+            serviceTypeView.setText(serviceHistory.getSR_TYPE().trim());
 
-            AppCompatTextView appCompatTextView15 = (AppCompatTextView) view.findViewById(R.id.textViewKMSValue);
-            appCompatTextView15.setText(serviceHistory.getODOMTR_RDNG().trim());
+            AppCompatTextView kmsView = view.findViewById(R.id.textViewKMSValue);
+            kmsView.setText(serviceHistory.getODOMTR_RDNG().trim());
 
-            AppCompatTextView appCompatTextView16 = (AppCompatTextView) view.findViewById(R.id.textViewInvoiceAmount);
+            AppCompatTextView invoiceAmountView = view.findViewById(R.id.textViewInvoiceAmount);
             // A null invoice amount shows as empty text.
-            appCompatTextView16.setText((serviceHistory.getINVC_AMT() != null) ?serviceHistory.getINVC_AMT().trim():"");
+            invoiceAmountView.setText((serviceHistory.getINVC_AMT() != null) ?serviceHistory.getINVC_AMT().trim():"");
 
             return view;
     }
