@@ -33,7 +33,7 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsAdapter.PartViewHold
     public final DashboardActivity activity;
     public Startable pendingCall;
     public int totalResults;
-    public int temp;
+    public int lastBoundPosition;
 
     public class PartViewHolder extends RecyclerView.ViewHolder {
         public TextView partNumberView;
@@ -84,9 +84,9 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsAdapter.PartViewHold
 
     @Override
     public void onBindViewHolder(PartViewHolder holder, int position) {
-        // temp and totalResults are overwritten on every bind. They hold the last bound row's
-        // values, not any particular row's.
-        temp = position;
+        // lastBoundPosition and totalResults are overwritten on every bind. They hold the last
+        // bound row's values, not any particular row's.
+        lastBoundPosition = position;
         String partNumber = parts.get(position).getPart_number();
         SpannableString spanString = new SpannableString(partNumber);
         // The underline marks the part number as tappable; a tap opens the inventory lookup.
