@@ -20,7 +20,7 @@ public class AmcKmsClickListener implements View.OnClickListener {
 
         // The first failing check wins, in this order: AMC type, PPL, PL, date. AMC type is
         // lower-cased before the lookup in the full PL list.
-        if (!AmcProductEstimateFragment.getPlFullList(amcProductEstimateFragment).contains(AmcProductEstimateFragment.getAmcTypeSpinner(amcProductEstimateFragment).getText().toString().toLowerCase())) {
+        if (!AmcProductEstimateFragment.getAmcTypeNames(amcProductEstimateFragment).contains(AmcProductEstimateFragment.getAmcTypeSpinner(amcProductEstimateFragment).getText().toString().toLowerCase())) {
             AmcProductEstimateFragment.getAmcTypeSpinner(amcProductEstimateFragment).requestFocus();
             ToastUtil.showError(amcProductEstimateFragment.getContext(), "Select Valid AMC Type");
         } else if (!AmcProductEstimateFragment.getPplList(amcProductEstimateFragment).contains(AmcProductEstimateFragment.getSelectedPpl(amcProductEstimateFragment))) {

@@ -32,7 +32,7 @@ public class AmcPlFocusListener implements View.OnFocusChangeListener {
             } else {
                 if (AmcProductEstimateFragment.getPplList(amcProductEstimateFragment).contains(AmcProductEstimateFragment.getSelectedPpl(amcProductEstimateFragment))) {
                     AmcProductEstimateFragment.getPlSpinner(amcProductEstimateFragment).showDropDown();
-                } else if (AmcProductEstimateFragment.getPlFullList(amcProductEstimateFragment).contains(amcProductEstimateFragment.userEmail.toLowerCase())) {
+                } else if (AmcProductEstimateFragment.getAmcTypeNames(amcProductEstimateFragment).contains(amcProductEstimateFragment.amcTypeText.toLowerCase())) {
                     AmcProductEstimateFragment.getPplSpinner(amcProductEstimateFragment).requestFocus();
                     AmcProductEstimateFragment.getPplSpinner(amcProductEstimateFragment).showDropDown();
                 } else {

@@ -12,11 +12,11 @@ public class AmcPplClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // The typed AMC type text is stored in userEmail.
-        amcFragment.userEmail = AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).getText().toString();
+        // The typed AMC type text is stored in amcTypeText.
+        amcFragment.amcTypeText = AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).getText().toString();
         // Match is on lowercased text. A valid type opens the PPL dropdown and an invalid one
         // reopens the AMC type dropdown. Either way, a non-empty PPL clears fields from 3.
-        if (AmcProductEstimateFragment.getPlFullList(amcFragment).contains(amcFragment.userEmail.toLowerCase())) {
+        if (AmcProductEstimateFragment.getAmcTypeNames(amcFragment).contains(amcFragment.amcTypeText.toLowerCase())) {
             AmcProductEstimateFragment.getPplSpinner(amcFragment).showDropDown();
             if (AmcProductEstimateFragment.getPplSpinner(amcFragment).getText().toString().length() != 0) {
                 amcFragment.clearFieldsFrom(3);

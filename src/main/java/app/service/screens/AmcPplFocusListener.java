@@ -19,7 +19,7 @@ public class AmcPplFocusListener implements android.view.View.OnFocusChangeListe
         if (hasFocus) {
             // Lowercased text is compared, so the full list must hold lowercase entries. An
             // unlisted type keeps focus on the AMC type field.
-            if (!AmcProductEstimateFragment.getPlFullList(amcFragment).contains(AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).getText().toString().toLowerCase())) {
+            if (!AmcProductEstimateFragment.getAmcTypeNames(amcFragment).contains(AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).getText().toString().toLowerCase())) {
                 ToastUtil.showWarning(amcFragment.getContext(), "Select Valid AMC Type");
                 AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).requestFocus();
             } else {

@@ -18,21 +18,21 @@ public class AmcPplTextWatcher implements TextWatcher
 
     /**
      * Runs on every keystroke. It copies the PPL field into the selected PPL and the AMC type
-     * field into userEmail before checking.
+     * field into amcTypeText before checking.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         AmcProductEstimateFragment.setSelectedPpl(amcScreen, AmcProductEstimateFragment.getPplSpinner(amcScreen).getText().toString());
 
-        amcScreen.userEmail = AmcProductEstimateFragment.getAmcTypeSpinner(amcScreen).getText().toString();
+        amcScreen.amcTypeText = AmcProductEstimateFragment.getAmcTypeSpinner(amcScreen).getText().toString();
 
         if (!s.toString().trim().isEmpty() || s.length() > 0)
         {
             // The field is lowercased before the lookup, so the full list must hold lowercase
             // entries: "ABC" matches only "abc". Partial text that is not yet in the list shows
             // the toast on each keystroke.
-            if (AmcProductEstimateFragment.getPlFullList(amcScreen).contains(amcScreen.userEmail.toLowerCase()))
+            if (AmcProductEstimateFragment.getAmcTypeNames(amcScreen).contains(amcScreen.amcTypeText.toLowerCase()))
             {
                 AmcProductEstimateFragment.getPplSpinner(amcScreen).showDropDown();
                 if (AmcProductEstimateFragment.getPplSpinner(amcScreen).getText().toString().length() != 0)

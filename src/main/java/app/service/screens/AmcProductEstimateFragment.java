@@ -40,8 +40,8 @@ import app.util.ToastUtil;
 
 /**
  * AMC estimate form. The user picks an AMC type, then a PPL, then a PL, enters sale date and kms
- * where the type needs them, picks a product and submits. plFullList holds the loaded AMC type
- * names and userEmail the typed AMC type text.
+ * where the type needs them, picks a product and submits. amcTypeNames holds the loaded AMC type
+ * names and amcTypeText the typed AMC type text.
  */
 public class AmcProductEstimateFragment extends Fragment implements ServiceProductEstimateFragment.EstimateCallback {
     public AMCProductEstimate estimate;
@@ -52,7 +52,7 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
     public DashboardActivity activity;
     public View rootView;
     public ArrayList<AMCType> amcTypes = new ArrayList<>();
-    public ArrayList<String> plFullList = new ArrayList<>();
+    public ArrayList<String> amcTypeNames = new ArrayList<>();
     public List<String> pplList = new ArrayList<>();
     public List<String> plList = new ArrayList<>();
     public ArrayList<String> productNames = new ArrayList<>();
@@ -63,7 +63,7 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
     public SecurePreferences preferences;
     public final String credentialsPrefName = "CREDENTIALS";
     public String userId;
-    public String userEmail = "";
+    public String amcTypeText = "";
     public String mobileNo;
 
     public InstantAutoComplete amcTypeSpinner;
@@ -191,7 +191,7 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
      * a single toast. Sale date and kms are checked only while the AMC type shows them.
      */
     public final boolean validateInputs() {
-        if (!plFullList.contains(amcTypeSpinner.getText().toString().toLowerCase())) {
+        if (!amcTypeNames.contains(amcTypeSpinner.getText().toString().toLowerCase())) {
             amcTypeSpinner.requestFocus();
             ToastUtil.showToast(getContext(), "Select Valid AMC Type");
             return false;
@@ -288,7 +288,7 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
     }
 
     /**
-     * Called by AmcTypeCallback once amcTypes and plFullList are filled: builds the AMC type
+     * Called by AmcTypeCallback once amcTypes and amcTypeNames are filled: builds the AMC type
      * adapter over amcTypes and sets it on the AMC type field of the given view.
      */
     public static void initAmcFields(AmcProductEstimateFragment fragment, View rootView) {
@@ -320,8 +320,8 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
         return fragment.selectedAmcType;
     }
 
-    public static ArrayList<String> getPlFullList(AmcProductEstimateFragment fragment) {
-        return fragment.plFullList;
+    public static ArrayList<String> getAmcTypeNames(AmcProductEstimateFragment fragment) {
+        return fragment.amcTypeNames;
     }
 
     public static List<String> getPplList(AmcProductEstimateFragment fragment) {
@@ -381,8 +381,8 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
         return value;
     }
 
-    public static ArrayList<String> setPlFullList(AmcProductEstimateFragment fragment, ArrayList<String> list) {
-        fragment.plFullList = list;
+    public static ArrayList<String> setAmcTypeNames(AmcProductEstimateFragment fragment, ArrayList<String> list) {
+        fragment.amcTypeNames = list;
         return list;
     }
 

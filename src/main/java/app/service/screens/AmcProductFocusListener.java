@@ -54,7 +54,7 @@ public class AmcProductFocusListener implements  View.OnFocusChangeListener{
             } else if (AmcProductEstimateFragment.getPplList(host).contains(AmcProductEstimateFragment.getSelectedPpl(host))) {
                 AmcProductEstimateFragment.getPlSpinner(host).requestFocus();
                 AmcProductEstimateFragment.getPlSpinner(host).showDropDown();
-            } else if (AmcProductEstimateFragment.getPlFullList(host).contains(host.userEmail.toLowerCase())) {
+            } else if (AmcProductEstimateFragment.getAmcTypeNames(host).contains(host.amcTypeText.toLowerCase())) {
                 AmcProductEstimateFragment.getPplSpinner(host).requestFocus();
                 AmcProductEstimateFragment.getPplSpinner(host).showDropDown();
             } else {

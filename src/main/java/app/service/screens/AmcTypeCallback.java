@@ -17,15 +17,15 @@ public class AmcTypeCallback implements ResultCallback<ArrayList<AMCType>> {
 
   @Override
   public void onSuccess(ArrayList<AMCType> data) {
-    // Clearing first and starting a new PL full list means a repeated callback replaces the
+    // Clearing first and starting a new name list means a repeated callback replaces the
     // entries rather than adding duplicates.
     AmcProductEstimateFragment.getAmcTypes(fragment).clear();
-    AmcProductEstimateFragment.setPlFullList(fragment, new ArrayList<String>());
+    AmcProductEstimateFragment.setAmcTypeNames(fragment, new ArrayList<String>());
     AmcProductEstimateFragment.getAmcTypes(fragment).addAll(data);
     for (AMCType amcType : AmcProductEstimateFragment.getAmcTypes(fragment)) {
-      // The PL full list is filled with the AMC type strings, in the same order as the received
+      // The name list is filled with the AMC type strings, in the same order as the received
       // list.
-      AmcProductEstimateFragment.getPlFullList(fragment).add(amcType.getAmc_type());
+      AmcProductEstimateFragment.getAmcTypeNames(fragment).add(amcType.getAmc_type());
       Logger.debug("amcType", amcType.getAmc_type());
     }
     // The fields are built only after both lists are filled.

@@ -17,10 +17,10 @@ public class AmcTypeFocusListener implements View.OnFocusChangeListener {
         // Checks run only when the field gains focus.
         if (hasFocus && null != AmcProductEstimateFragment.getAmcTypeSpinner(owner)) {
             // Only the whole-text check is trimmed. The lookup uses the lowercased, untrimmed
-            // text, so plFullList entries must be lowercase. Text that is only spaces counts as
+            // text, so amcTypeNames entries must be lowercase. Text that is only spaces counts as
             // empty and opens the list.
             if (0 != AmcProductEstimateFragment.getAmcTypeSpinner(owner).getText().toString().trim().length()
-                    && !AmcProductEstimateFragment.getPlFullList(owner).contains(AmcProductEstimateFragment.getAmcTypeSpinner(owner).getText().toString().toLowerCase())) {
+                    && !AmcProductEstimateFragment.getAmcTypeNames(owner).contains(AmcProductEstimateFragment.getAmcTypeSpinner(owner).getText().toString().toLowerCase())) {
                 ToastUtil.showWarning(owner.getContext(), "Select Valid AMC Type");
             } else if (0 == AmcProductEstimateFragment.getAmcTypeSpinner(owner).getText().toString().trim().length()) {
                 AmcProductEstimateFragment.getAmcTypeSpinner(owner).showDropDown();

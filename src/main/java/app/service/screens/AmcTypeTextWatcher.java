@@ -19,11 +19,11 @@ public class AmcTypeTextWatcher implements TextWatcher {
     }
 
     /**
-     * Copies the AMC type field into userEmail on every change.
+     * Copies the AMC type field into amcTypeText on every change.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.fragment.userEmail = AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).getText().toString();
+        this.fragment.amcTypeText = AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).getText().toString();
         // True only for zero length. Whitespace such as "  " has length 2, so the list still opens
         // for it.
         if (s.toString().trim().isEmpty() && s.length() <= 0) {

@@ -33,7 +33,7 @@ public class SaleDateClickListener implements View.OnClickListener {
         InputMethodManager inputMethodManager = (InputMethodManager) fragment.getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
         ToastUtil.showDatePicker(fragment.getActivity(), calendar, dateSetListener);
-      } else if (!AmcProductEstimateFragment.getPlFullList(fragment).contains(fragment.userEmail.toLowerCase())) {
+      } else if (!AmcProductEstimateFragment.getAmcTypeNames(fragment).contains(fragment.amcTypeText.toLowerCase())) {
         AmcProductEstimateFragment.getAmcTypeSpinner(fragment).requestFocus();
         ToastUtil.showToast(AmcProductEstimateFragment.getDashboard(fragment), "Select Valid AMC Type");
       } else if (!AmcProductEstimateFragment.getPplList(fragment).contains(AmcProductEstimateFragment.getSelectedPpl(fragment))) {

@@ -69,7 +69,7 @@ public class ServiceProductEstimateTest extends AppTestBase {
 
     public static AmcProductEstimateFragment openAmc() {
         AmcProductEstimateFragment amc = tab(openEstimates(), 1);
-        waitFor("AMC types", () -> amc.plFullList.size() == 3);
+        waitFor("AMC types", () -> amc.amcTypeNames.size() == 3);
         return amc;
     }
 
@@ -217,7 +217,7 @@ public class ServiceProductEstimateTest extends AppTestBase {
         fillEw(ew, "TERRA 150", "TERRA 150 LX", LocalDate.now().minusDays(100), "5000", "1 Year");
         submitEw(ew);
         AmcProductEstimateFragment amc = tab(host, 1);
-        waitFor("AMC types", () -> amc.plFullList.size() == 3);
+        waitFor("AMC types", () -> amc.amcTypeNames.size() == 3);
         pick(amc.amcTypeSpinner, "silver");
         waitFor("PPLs", () -> amc.pplList.size() == 2);
 
