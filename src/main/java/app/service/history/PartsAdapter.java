@@ -150,8 +150,7 @@ public class PartsAdapter extends RecyclerView.Adapter<PartsAdapter.PartViewHold
     @Override
     public PartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_partslist, parent, false);
-        PartViewHolder pvh = new PartViewHolder(v);
-        return pvh;
+        return new PartViewHolder(v);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class AmcProductItemClickListener implements AdapterView.OnItemClickListe
         // then throws.
         int index = AmcProductEstimateFragment.getProductNames(comboOwner).indexOf(selectedItem);
 
-        Logger.debug("SelectedItem", (String) AmcProductEstimateFragment.getProductNames(comboOwner).get(index));
+        Logger.debug("SelectedItem", AmcProductEstimateFragment.getProductNames(comboOwner).get(index));
 
-        AmcProductEstimateFragment.setSelectedProduct(comboOwner, (String) AmcProductEstimateFragment.getProductNames(comboOwner).get(index));
+        AmcProductEstimateFragment.setSelectedProduct(comboOwner, AmcProductEstimateFragment.getProductNames(comboOwner).get(index));
 
         comboOwner.clearFieldsFrom(4);
 
