@@ -7,11 +7,11 @@ import app.util.Logger;
 
 public class AmcProductItemClickListener implements AdapterView.OnItemClickListener
 {
-	public final AmcProductEstimateFragment comboOwner;
+	public final AmcProductEstimateFragment fragment;
 
     public AmcProductItemClickListener(AmcProductEstimateFragment amcProductEstimateFragment)
     {
-        this.comboOwner = amcProductEstimateFragment;
+        this.fragment = amcProductEstimateFragment;
     }
 
     @Override
@@ -24,13 +24,13 @@ public class AmcProductItemClickListener implements AdapterView.OnItemClickListe
 
         // The selected text must be in the product name list. An absent entry gives -1, and get
         // then throws.
-        int index = AmcProductEstimateFragment.getProductNames(comboOwner).indexOf(selectedItem);
+        int index = AmcProductEstimateFragment.getProductNames(fragment).indexOf(selectedItem);
 
-        Logger.debug("SelectedItem", AmcProductEstimateFragment.getProductNames(comboOwner).get(index));
+        Logger.debug("SelectedItem", AmcProductEstimateFragment.getProductNames(fragment).get(index));
 
-        AmcProductEstimateFragment.setSelectedProduct(comboOwner, AmcProductEstimateFragment.getProductNames(comboOwner).get(index));
+        AmcProductEstimateFragment.setSelectedProduct(fragment, AmcProductEstimateFragment.getProductNames(fragment).get(index));
 
-        comboOwner.clearFieldsFrom(4);
+        fragment.clearFieldsFrom(4);
 
     }
 }
