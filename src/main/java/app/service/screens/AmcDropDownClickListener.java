@@ -1,6 +1,7 @@
 package app.service.screens;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 public class AmcDropDownClickListener implements View.OnClickListener {
     public final AmcProductEstimateFragment fragment;
@@ -11,8 +12,8 @@ public class AmcDropDownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Opens the AMC type list, sized to its items (-2, WRAP_CONTENT).
+        // Opens the AMC type list, sized to its items.
         AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).showDropDown();
-        AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).setDropDownHeight(-2);
+        AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

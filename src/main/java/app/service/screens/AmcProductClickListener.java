@@ -1,6 +1,7 @@
 package app.service.screens;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.util.ToastUtil;
@@ -29,7 +30,7 @@ public class AmcProductClickListener implements View.OnClickListener {
                     AmcProductEstimateFragment.getPlSpinner(host).showDropDown();
                 } else if (AmcProductEstimateFragment.getCurrentKmsInput(host).getText().toString().trim().length() != 0) {
                     AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
-                    AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                    AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else if (!AmcProductEstimateFragment.getAmcTypeSpinner(host).getText().toString().equalsIgnoreCase("P2p")) {
                     AmcProductEstimateFragment.getCurrentKmsInput(host).requestFocus();
                     ToastUtil.showMessage(host.getContext(),"Enter Current KM.");
@@ -37,11 +38,11 @@ public class AmcProductClickListener implements View.OnClickListener {
                     ToastUtil.showMessage(host.getContext(),"Select Valid Date");
                 } else {
                     AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
-                    AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                    AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
             } else if (AmcProductEstimateFragment.getPlList(host).contains(AmcProductEstimateFragment.getSelectedPl(host))) {
                 AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
-                AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
                 AmcProductEstimateFragment.getPlSpinner(host).requestFocus();
                 Toast.makeText(AmcProductEstimateFragment.getDashboard(host), "Select Valid PL", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package app.service.screens;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.util.ToastUtil;
@@ -32,9 +33,8 @@ public class AmcProductFocusListener implements  View.OnFocusChangeListener{
                     
                     else if (AmcProductEstimateFragment.getSaleDateInput(host).getText().toString().trim().length() != 0) {
                         AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
-                        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the list sizes itself to
-                        // its items.
-                        AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                        // WRAP_CONTENT sizes the list to its items.
+                        AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                     } else {
                         ToastUtil.showMessage(host.getContext(),"Select Valid Date");
                     }
@@ -43,14 +43,14 @@ public class AmcProductFocusListener implements  View.OnFocusChangeListener{
                     AmcProductEstimateFragment.getPplSpinner(host).showDropDown();
                 } else if (AmcProductEstimateFragment.getCurrentKmsInput(host).getText().toString().trim().length() != 0) {
                     AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
-                    AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                    AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
                     AmcProductEstimateFragment.getCurrentKmsInput(host).requestFocus();
                     ToastUtil.showMessage(host.getContext(),"Enter Current KM.");
                 }
             } else if (AmcProductEstimateFragment.getPlList(host).contains(AmcProductEstimateFragment.getSelectedPl(host))) {
                 AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
-                AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             } else if (AmcProductEstimateFragment.getPplList(host).contains(AmcProductEstimateFragment.getSelectedPpl(host))) {
                 AmcProductEstimateFragment.getPlSpinner(host).requestFocus();
                 AmcProductEstimateFragment.getPlSpinner(host).showDropDown();

@@ -2,6 +2,7 @@ package app.service.screens;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.ViewGroup;
 
 public class AmcTypeTextWatcher implements TextWatcher {
     public final AmcProductEstimateFragment fragment;
@@ -32,6 +33,6 @@ public class AmcTypeTextWatcher implements TextWatcher {
         // The adapter is refreshed first so the list shows current items, sized to its content.
         AmcProductEstimateFragment.getAmcTypeAdapter(this.fragment).notifyDataSetChanged();
         AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).showDropDown();
-        AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).setDropDownHeight(-2);
+        AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -2,6 +2,7 @@ package app.service.screens;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.ViewGroup;
 
 public class NsdPplTextWatcher implements TextWatcher{
     public final NsdCalculationFragment host;
@@ -26,7 +27,7 @@ public class NsdPplTextWatcher implements TextWatcher{
         }
         NsdCalculationFragment.getPplInput(host).showDropDown();
         // The list wraps its content and opens 80 pixels below the field.
-        NsdCalculationFragment.getPplInput(host).setDropDownHeight(-2);
+        NsdCalculationFragment.getPplInput(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         NsdCalculationFragment.getPplInput(host).setDropDownVerticalOffset(80);
     }
 
