@@ -363,9 +363,9 @@ public class JobEstimateFragment extends Fragment implements Refreshable {
         simpleDialog.setContentView(v);
         simpleDialog.setCancelable(false);
         Button yesButton = (Button) v.findViewById(R.id.update_quantity_btn);
-        EditText quantity = (EditText) v.findViewById(R.id.textViewEmailID);
+        EditText emailInput = (EditText) v.findViewById(R.id.textViewEmailID);
         Button noButton = (Button) v.findViewById(R.id.dismiss_update_dialog);
-        yesButton.setOnClickListener(new EmailSendListener(this, quantity, simpleDialog));
+        yesButton.setOnClickListener(new EmailSendListener(this, emailInput, simpleDialog));
         noButton.setOnClickListener(new DismissListener(this, simpleDialog));
         simpleDialog.show();
     }
@@ -463,7 +463,8 @@ public class JobEstimateFragment extends Fragment implements Refreshable {
         securePrefs = new SecurePreferences(getActivity(), credentialsPrefsName, databaseName, true);
         userId = securePrefs.getDecrypted("USER_ID");
         mobileNumber = securePrefs.getDecrypted(getString(R.string.mob_no));
-        // The result of f() must be a DashboardActivity, or this cast throws ClassCastException.
+        // The result of getActivity() must be a DashboardActivity, or this cast throws
+        // ClassCastException.
         dashboard = (DashboardActivity) getActivity();
         setHasOptionsMenu(false);
         vehicleNumberInput = (AppCompatEditText) rootView.findViewById(R.id.editTextVehicleNumber);
