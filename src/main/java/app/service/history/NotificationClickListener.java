@@ -68,7 +68,7 @@ public class NotificationClickListener implements View.OnClickListener {
         }
         txtntfdetail.setText(strNotificationDesc);
 
-        btnok.setOnClickListener(new DismissDialogListener(NotificationClickListener.this, dialog));
+        btnok.setOnClickListener(new NotificationDismissListener(NotificationClickListener.this, dialog));
         dialog.show();
     }
 }

@@ -158,7 +158,7 @@ public class SelectedJobEstimateAdapter extends RecyclerView.Adapter<SelectedJob
             quantity_dialog_box.setSelection(oldQuantity.length());
             btn_update_quantity_dialog.setOnClickListener(new QuantityUpdateListener(SelectedJobEstimateAdapter.this, quantity_dialog_box, position, qtyView, dialog));
 
-            btn_dismiss_dialog.setOnClickListener(new DialogDismissListener(SelectedJobEstimateAdapter.this, qtyView, dialog));
+            btn_dismiss_dialog.setOnClickListener(new QuantityCancelListener(SelectedJobEstimateAdapter.this, qtyView, dialog));
 
             dialog.show();
         } catch (Exception ex) {

@@ -7,11 +7,11 @@ import android.view.View;
  * Closes the notification dialog when OK is tapped. cancel() also runs any cancel listener set on
  * the dialog.
  */
-public class DismissDialogListener implements View.OnClickListener {
+public class NotificationDismissListener implements View.OnClickListener {
     public final NotificationClickListener outer;
     public final Dialog dialog;
 
-    public DismissDialogListener(NotificationClickListener outer, Dialog dialog) {
+    public NotificationDismissListener(NotificationClickListener outer, Dialog dialog) {
         this.outer = outer;
         this.dialog = dialog;
     }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 /**
  * Cancel button for the quantity dialog. It closes the dialog without touching the estimate.
  */
-public class DialogDismissListener implements View.OnClickListener {
+public class QuantityCancelListener implements View.OnClickListener {
 
     public final SelectedJobEstimateAdapter adapter;
     public final TextView quantityView;
     public final Dialog dialog;
 
-    public DialogDismissListener(SelectedJobEstimateAdapter adapter,
+    public QuantityCancelListener(SelectedJobEstimateAdapter adapter,
                                  TextView quantityView, Dialog dialog) {
         this.adapter = adapter;
         this.quantityView = quantityView;
