@@ -555,10 +555,10 @@ public class VehicleDetailsFragment extends Fragment {
         }
 
 
-        public Object getChild(int arg0, int arg1) {
+        public Object getChild(int groupPosition, int childPosition) {
             // Used only by callers of getChild. The group key must be present in aggrInfoChild,
-            // and its list must have an entry at arg1.
-            return this.aggrInfoChild.get(this.aggrInfoGroups.get(arg0)).get(arg1);
+            // and its list must have an entry at childPosition.
+            return this.aggrInfoChild.get(this.aggrInfoGroups.get(groupPosition)).get(childPosition);
         }
 
         public long getChildId(int groupPosition, int childPosition) {
@@ -662,7 +662,7 @@ public class VehicleDetailsFragment extends Fragment {
             return false;
         }
 
-        public boolean isChildSelectable(int arg0, int arg1) {
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
             return true;
         }
 
@@ -688,8 +688,8 @@ public class VehicleDetailsFragment extends Fragment {
         }
 
 
-        public Object getChild(int arg0, int arg1) {
-            return this.amcchild.get(this.amcgroups.get(arg0)).get(arg1);
+        public Object getChild(int groupPosition, int childPosition) {
+            return this.amcchild.get(this.amcgroups.get(groupPosition)).get(childPosition);
 
         }
 
@@ -778,7 +778,7 @@ public class VehicleDetailsFragment extends Fragment {
             return false;
         }
 
-        public boolean isChildSelectable(int arg0, int arg1) {
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
             return true;
         }
 
@@ -804,8 +804,8 @@ public class VehicleDetailsFragment extends Fragment {
         }
 
 
-        public Object getChild(int arg0, int arg1) {
-            return this.campchild.get(this.campgroups.get(arg0)).get(arg1);
+        public Object getChild(int groupPosition, int childPosition) {
+            return this.campchild.get(this.campgroups.get(groupPosition)).get(childPosition);
 
         }
 
@@ -887,7 +887,7 @@ public class VehicleDetailsFragment extends Fragment {
             return false;
         }
 
-        public boolean isChildSelectable(int arg0, int arg1) {
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
             return true;
         }
 
