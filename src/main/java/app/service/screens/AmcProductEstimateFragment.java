@@ -123,7 +123,7 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
 
         amcTypeSpinner.setThreshold(1);
         amcTypeSpinner.addTextChangedListener(new AmcTypeTextWatcher(this));
-        amcTypeSpinner.setOnClickListener(new AmcDropDownClickListener(this));
+        amcTypeSpinner.setOnClickListener(new AmcTypeClickListener(this));
         amcTypeSpinner.setOnFocusChangeListener(new AmcTypeFocusListener(this));
         amcTypeSpinner.setOnItemClickListener(new AmcTypeItemClickListener(this));
 

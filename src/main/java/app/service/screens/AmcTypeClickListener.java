@@ -3,10 +3,10 @@ package app.service.screens;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class AmcDropDownClickListener implements View.OnClickListener {
+public class AmcTypeClickListener implements View.OnClickListener {
     public final AmcProductEstimateFragment fragment;
 
-    public AmcDropDownClickListener(AmcProductEstimateFragment instance) {
+    public AmcTypeClickListener(AmcProductEstimateFragment instance) {
         this.fragment = instance;
     }
 
