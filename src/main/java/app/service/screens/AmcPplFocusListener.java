@@ -17,7 +17,7 @@ public class AmcPplFocusListener implements android.view.View.OnFocusChangeListe
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            // Lowercased text is compared, so the full list must hold lowercase entries. An
+            // Lowercased text is compared, so amcTypeNames must hold lowercase entries. An
             // unlisted type keeps focus on the AMC type field.
             if (!AmcProductEstimateFragment.getAmcTypeNames(amcFragment).contains(AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).getText().toString().toLowerCase())) {
                 ToastUtil.showWarning(amcFragment.getContext(), "Select Valid AMC Type");

@@ -29,7 +29,7 @@ public class AmcPplTextWatcher implements TextWatcher
 
         if (!s.toString().trim().isEmpty() || s.length() > 0)
         {
-            // The field is lowercased before the lookup, so the full list must hold lowercase
+            // The field is lowercased before the lookup, so amcTypeNames must hold lowercase
             // entries: "ABC" matches only "abc". Partial text that is not yet in the list shows
             // the toast on each keystroke.
             if (AmcProductEstimateFragment.getAmcTypeNames(amcScreen).contains(amcScreen.amcTypeText.toLowerCase()))

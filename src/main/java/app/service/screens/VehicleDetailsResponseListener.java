@@ -20,8 +20,8 @@ import app.util.Logger;
 import app.util.ToastUtil;
 
 /**
- * Fills the complaint report's vehicle, agreement, AMC and campaign sections from one response
- * object.
+ * Fills the vehicle, agreement, AMC and campaign sections of the vehicle details screen from one
+ * response object.
  */
 public class VehicleDetailsResponseListener implements ResponseHandler {
   public final VehicleDetailsFragment fragment;
