@@ -1,32 +1,19 @@
 package app.service.screens;
 
 import android.view.View;
-import android.widget.Toast;
+import android.view.ViewGroup;
 
-public class AmcTypeClickListener implements android.view.View.OnClickListener {
-    public final AmcProductEstimateFragment amcFragment;
+public class AmcTypeClickListener implements View.OnClickListener {
+    public final AmcProductEstimateFragment fragment;
 
-    public AmcTypeClickListener(AmcProductEstimateFragment amcFragment) {
-        this.amcFragment = amcFragment;
+    public AmcTypeClickListener(AmcProductEstimateFragment instance) {
+        this.fragment = instance;
     }
 
     @Override
-    public void onClick(View arg0) {
-        // The typed AMC type text is stored in userEmail.
-        amcFragment.userEmail = AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).getText().toString();
-        // Match is on lowercased text. A valid type opens the PPL dropdown and an invalid one
-        // reopens the AMC type dropdown. Either way, a non-empty PPL clears fields from 3.
-        if (AmcProductEstimateFragment.getPlFullList(amcFragment).contains(amcFragment.userEmail.toLowerCase())) {
-            AmcProductEstimateFragment.getPplSpinner(amcFragment).showDropDown();
-            if (AmcProductEstimateFragment.getPplSpinner(amcFragment).getText().toString().length() != 0) {
-                amcFragment.clearFieldsFrom(3);
-            }
-        } else {
-            Toast.makeText(amcFragment.getActivity(), "Select Valid AMC Type", Toast.LENGTH_SHORT).show();
-            AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).showDropDown();
-            if (AmcProductEstimateFragment.getPplSpinner(amcFragment).getText().toString().length() != 0) {
-                amcFragment.clearFieldsFrom(3);
-            }
-        }
+    public void onClick(View view) {
+        // Opens the AMC type list, sized to its items.
+        AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).showDropDown();
+        AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

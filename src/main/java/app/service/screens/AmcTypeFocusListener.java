@@ -4,32 +4,26 @@ import android.view.View;
 
 import app.util.ToastUtil;
 
-/**
- * On gaining focus, checks the AMC type text and then moves the user on to the PPL field.
- */
-public class AmcTypeFocusListener implements android.view.View.OnFocusChangeListener {
-    public final AmcProductEstimateFragment amcFragment;
+public class AmcTypeFocusListener implements View.OnFocusChangeListener {
+    public final AmcProductEstimateFragment owner;
 
-    public AmcTypeFocusListener(AmcProductEstimateFragment amcFragment) {
-        this.amcFragment = amcFragment;
+    public AmcTypeFocusListener(AmcProductEstimateFragment owner) {
+        super();
+        this.owner = owner;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus) {
-            // Lowercased text is compared, so the full list must hold lowercase entries. An
-            // unlisted type keeps focus on the AMC type field.
-            if (!AmcProductEstimateFragment.getPlFullList(amcFragment).contains(AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).getText().toString().toLowerCase())) {
-                ToastUtil.showWarning(amcFragment.getContext(), "Select Valid AMC Type");
-                AmcProductEstimateFragment.getAmcTypeSpinner(amcFragment).requestFocus();
-            } else {
-                // A blank PPL is not flagged. An unlisted non-blank PPL only warns, and focus
-                // still moves to the PPL dropdown.
-                if (AmcProductEstimateFragment.getSelectedPpl(amcFragment).trim().length() != 0 && !AmcProductEstimateFragment.getPplList(amcFragment).contains(AmcProductEstimateFragment.getSelectedPpl(amcFragment))) {
-                    ToastUtil.showWarning(amcFragment.getContext(), "Select Valid PPL");
-                }
-                AmcProductEstimateFragment.getPplSpinner(amcFragment).requestFocus();
-                AmcProductEstimateFragment.getPplSpinner(amcFragment).showDropDown();
+        // Checks run only when the field gains focus.
+        if (hasFocus && null != AmcProductEstimateFragment.getAmcTypeSpinner(owner)) {
+            // Only the whole-text check is trimmed. The lookup uses the lowercased, untrimmed
+            // text, so amcTypeNames entries must be lowercase. Text that is only spaces counts as
+            // empty and opens the list.
+            if (0 != AmcProductEstimateFragment.getAmcTypeSpinner(owner).getText().toString().trim().length()
+                    && !AmcProductEstimateFragment.getAmcTypeNames(owner).contains(AmcProductEstimateFragment.getAmcTypeSpinner(owner).getText().toString().toLowerCase())) {
+                ToastUtil.showWarning(owner.getContext(), "Select Valid AMC Type");
+            } else if (0 == AmcProductEstimateFragment.getAmcTypeSpinner(owner).getText().toString().trim().length()) {
+                AmcProductEstimateFragment.getAmcTypeSpinner(owner).showDropDown();
             }
         }
     }

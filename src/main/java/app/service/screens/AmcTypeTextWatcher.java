@@ -2,60 +2,37 @@ package app.service.screens;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.Toast;
+import android.view.ViewGroup;
 
-public class AmcTypeTextWatcher implements TextWatcher
-{
-	public final AmcProductEstimateFragment amcScreen;
+public class AmcTypeTextWatcher implements TextWatcher {
+    public final AmcProductEstimateFragment fragment;
 
-    public AmcTypeTextWatcher(AmcProductEstimateFragment amcProductEstimateFragment)
-    {
-        this.amcScreen = amcProductEstimateFragment;
+    public AmcTypeTextWatcher(AmcProductEstimateFragment instance) {
+        this.fragment = instance;
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+    public void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
 
     /**
-     * Runs on every keystroke. It copies the PPL field into the selected PPL and the AMC type
-     * field into userEmail before checking.
+     * Copies the AMC type field into amcTypeText on every change.
      */
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count)
-    {
-        AmcProductEstimateFragment.setSelectedPpl(amcScreen, AmcProductEstimateFragment.getPplSpinner(amcScreen).getText().toString());
-
-        amcScreen.userEmail = AmcProductEstimateFragment.getAmcTypeSpinner(amcScreen).getText().toString();
-
-        if (!s.toString().trim().isEmpty() || s.length() > 0)
-        {
-            // The field is lowercased before the lookup, so the full list must hold lowercase
-            // entries: "ABC" matches only "abc". Partial text that is not yet in the list shows
-            // the toast on each keystroke.
-            if (AmcProductEstimateFragment.getPlFullList(amcScreen).contains(amcScreen.userEmail.toLowerCase()))
-            {
-                AmcProductEstimateFragment.getPplSpinner(amcScreen).showDropDown();
-                if (AmcProductEstimateFragment.getPplSpinner(amcScreen).getText().toString().length() != 0)
-                {
-                    // Dependent fields are cleared only when the PPL field has text.
-                    amcScreen.clearFieldsFrom(3);
-                }
-
-            }
-            else
-                {
-
-                Toast.makeText(amcScreen.getActivity(), "Select Valid AMC Type", Toast.LENGTH_SHORT).show();
-                if (AmcProductEstimateFragment.getPplSpinner(amcScreen).getText().toString().length() != 0)
-                {
-                    amcScreen.clearFieldsFrom(3);
-                }
-
-            }
-
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        this.fragment.amcTypeText = AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).getText().toString();
+        // True only for zero length. Whitespace such as "  " has length 2, so the list still opens
+        // for it.
+        if (s.toString().trim().isEmpty() && s.length() <= 0) {
+            return;
         }
+        // The adapter is refreshed first so the list shows current items, sized to its content.
+        AmcProductEstimateFragment.getAmcTypeAdapter(this.fragment).notifyDataSetChanged();
+        AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).showDropDown();
+        AmcProductEstimateFragment.getAmcTypeSpinner(this.fragment).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
-
-    @Override
-    public void afterTextChanged(Editable s) { }
 }

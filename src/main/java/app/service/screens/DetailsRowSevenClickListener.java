@@ -6,14 +6,14 @@ import android.view.View;
  * Each click toggles the section for details row seven.
  */
 public class DetailsRowSevenClickListener implements View.OnClickListener {
-  public final ComplaintReportFragment fragment;
+  public final VehicleDetailsFragment fragment;
 
-  public DetailsRowSevenClickListener(ComplaintReportFragment fragment) {
+  public DetailsRowSevenClickListener(VehicleDetailsFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void onClick(View v) {
-    ComplaintReportFragment.toggleSectionOf(fragment, ComplaintReportFragment.getDetailsRowSeven(fragment));
+    VehicleDetailsFragment.toggleSectionOf(fragment, VehicleDetailsFragment.getDetailsRowSeven(fragment));
   }
 }

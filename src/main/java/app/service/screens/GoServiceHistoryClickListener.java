@@ -47,7 +47,7 @@ public class GoServiceHistoryClickListener implements View.OnClickListener {
                 // page count on reattach. The two branches build the same tabs and differ only in
                 // the listeners added.
                 fragment.getViewPager().setAdapter(null);
-                fragment.getPagerAdapter().addTab(new ComplaintReportFragment(), "Vehicle Details");
+                fragment.getPagerAdapter().addTab(new VehicleDetailsFragment(), "Vehicle Details");
                 fragment.getPagerAdapter().addTab(new ServiceHistoryFragment(), "Service History");
                 fragment.getViewPager().setAdapter(fragment.getPagerAdapter());
                 fragment.getViewPager().setCurrentItem(0);
@@ -68,12 +68,12 @@ public class GoServiceHistoryClickListener implements View.OnClickListener {
 
                 // Highlights the first tab to match setCurrentItem(0).
                 fragment.getPagerAdapter().setTabTextWhite(fragment.tabLayout, 0);
-                fragment.tabLayout.addOnTabSelectedListener(new CourseTabListener(this));
+                fragment.tabLayout.addOnTabSelectedListener(new ServiceHistoryTabListener(this));
                 fragment.getViewPager().addOnPageChangeListener(new TabPageChangeListener(this));
 
             } else {
                 fragment.getViewPager().setAdapter(null);
-                fragment.getPagerAdapter().addTab(new ComplaintReportFragment(), "Vehicle Details");
+                fragment.getPagerAdapter().addTab(new VehicleDetailsFragment(), "Vehicle Details");
                 fragment.getPagerAdapter().addTab(new ServiceHistoryFragment(), "Service History");
 
                 fragment.getViewPager().setAdapter(fragment.getPagerAdapter());

@@ -423,9 +423,9 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         pplInput.requestFocus();
         pplInput.dismissDropDown();
         // The field is cleared before the listeners are added, so this clear does not reach
-        // AutoCompleteTextWatcher2.
+        // NsdPplTextWatcher.
         pplInput.setText("");
-        pplInput.addTextChangedListener(new AutoCompleteTextWatcher2(this));
+        pplInput.addTextChangedListener(new NsdPplTextWatcher(this));
         pplInput.setOnClickListener(new NsdPplDropDownClickListener(this));
         pplInput.setOnFocusChangeListener(new NsdPplDropDownFocusListener(this));
         pplInput.setOnItemClickListener(new PlItemClickListener2(this));

@@ -2,10 +2,11 @@ package app.service.screens;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.ViewGroup;
 
-public class AutoCompleteTextWatcher2 implements TextWatcher{
+public class NsdPplTextWatcher implements TextWatcher{
     public final NsdCalculationFragment host;
-    public AutoCompleteTextWatcher2(NsdCalculationFragment host){
+    public NsdPplTextWatcher(NsdCalculationFragment host){
         this.host=host;
 
     }
@@ -26,7 +27,7 @@ public class AutoCompleteTextWatcher2 implements TextWatcher{
         }
         NsdCalculationFragment.getPplInput(host).showDropDown();
         // The list wraps its content and opens 80 pixels below the field.
-        NsdCalculationFragment.getPplInput(host).setDropDownHeight(-2);
+        NsdCalculationFragment.getPplInput(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         NsdCalculationFragment.getPplInput(host).setDropDownVerticalOffset(80);
     }
 

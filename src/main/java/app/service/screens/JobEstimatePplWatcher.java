@@ -3,16 +3,16 @@ package app.service.screens;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class AutoTextWatcher implements TextWatcher
+public class JobEstimatePplWatcher implements TextWatcher
 {
     //region Vars
-    public final CitySearchFragment fragment;
+    public final JobEstimateFragment fragment;
     //endregion
 
 
-    public AutoTextWatcher
+    public JobEstimatePplWatcher
     (
-            CitySearchFragment fragment
+            JobEstimateFragment fragment
     )
     {
         this.fragment = fragment;
@@ -27,7 +27,7 @@ public class AutoTextWatcher implements TextWatcher
     public void
     onTextChanged(CharSequence s, int start, int before, int count)
     {
-        CitySearchFragment.setPpl(fragment, CitySearchFragment.getPplInput(fragment).getText().toString());
+        JobEstimateFragment.setPpl(fragment, JobEstimateFragment.getPplInput(fragment).getText().toString());
     }
 
 

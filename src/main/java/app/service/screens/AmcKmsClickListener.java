@@ -7,10 +7,10 @@ import app.util.ToastUtil;
 /**
  * This never submits. When every check passes it only moves focus to the current kms field.
  */
-public class AmcSubmitClickListener2 implements View.OnClickListener {
+public class AmcKmsClickListener implements View.OnClickListener {
     public final AmcProductEstimateFragment amcProductEstimateFragment;
 
-    public AmcSubmitClickListener2(AmcProductEstimateFragment amcProductEstimateFragment) {
+    public AmcKmsClickListener(AmcProductEstimateFragment amcProductEstimateFragment) {
         this.amcProductEstimateFragment = amcProductEstimateFragment;
     }
 
@@ -20,7 +20,7 @@ public class AmcSubmitClickListener2 implements View.OnClickListener {
 
         // The first failing check wins, in this order: AMC type, PPL, PL, date. AMC type is
         // lower-cased before the lookup in the full PL list.
-        if (!AmcProductEstimateFragment.getPlFullList(amcProductEstimateFragment).contains(AmcProductEstimateFragment.getAmcTypeSpinner(amcProductEstimateFragment).getText().toString().toLowerCase())) {
+        if (!AmcProductEstimateFragment.getAmcTypeNames(amcProductEstimateFragment).contains(AmcProductEstimateFragment.getAmcTypeSpinner(amcProductEstimateFragment).getText().toString().toLowerCase())) {
             AmcProductEstimateFragment.getAmcTypeSpinner(amcProductEstimateFragment).requestFocus();
             ToastUtil.showError(amcProductEstimateFragment.getContext(), "Select Valid AMC Type");
         } else if (!AmcProductEstimateFragment.getPplList(amcProductEstimateFragment).contains(AmcProductEstimateFragment.getSelectedPpl(amcProductEstimateFragment))) {

@@ -1,6 +1,7 @@
 package app.service.screens;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.util.ToastUtil;
@@ -9,9 +10,9 @@ import app.util.ToastUtil;
  * When the field gains focus, checks the AMC form in order. It either opens the product dropdown
  * or sends the user to the first field that still needs input.
  */
-public class AmcFocusListener implements  View.OnFocusChangeListener{
+public class AmcProductFocusListener implements  View.OnFocusChangeListener{
     public final AmcProductEstimateFragment host;
-    public AmcFocusListener(AmcProductEstimateFragment host){
+    public AmcProductFocusListener(AmcProductEstimateFragment host){
         this.host=host;
 
     }
@@ -32,9 +33,8 @@ public class AmcFocusListener implements  View.OnFocusChangeListener{
                     
                     else if (AmcProductEstimateFragment.getSaleDateInput(host).getText().toString().trim().length() != 0) {
                         AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
-                        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the list sizes itself to
-                        // its items.
-                        AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                        // WRAP_CONTENT sizes the list to its items.
+                        AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                     } else {
                         ToastUtil.showMessage(host.getContext(),"Select Valid Date");
                     }
@@ -43,18 +43,18 @@ public class AmcFocusListener implements  View.OnFocusChangeListener{
                     AmcProductEstimateFragment.getPplSpinner(host).showDropDown();
                 } else if (AmcProductEstimateFragment.getCurrentKmsInput(host).getText().toString().trim().length() != 0) {
                     AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
-                    AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                    AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
                     AmcProductEstimateFragment.getCurrentKmsInput(host).requestFocus();
                     ToastUtil.showMessage(host.getContext(),"Enter Current KM.");
                 }
             } else if (AmcProductEstimateFragment.getPlList(host).contains(AmcProductEstimateFragment.getSelectedPl(host))) {
                 AmcProductEstimateFragment.getProductSpinner(host).showDropDown();
-                AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(-2);
+                AmcProductEstimateFragment.getProductSpinner(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             } else if (AmcProductEstimateFragment.getPplList(host).contains(AmcProductEstimateFragment.getSelectedPpl(host))) {
                 AmcProductEstimateFragment.getPlSpinner(host).requestFocus();
                 AmcProductEstimateFragment.getPlSpinner(host).showDropDown();
-            } else if (AmcProductEstimateFragment.getPlFullList(host).contains(host.userEmail.toLowerCase())) {
+            } else if (AmcProductEstimateFragment.getAmcTypeNames(host).contains(host.amcTypeText.toLowerCase())) {
                 AmcProductEstimateFragment.getPplSpinner(host).requestFocus();
                 AmcProductEstimateFragment.getPplSpinner(host).showDropDown();
             } else {
