@@ -343,7 +343,7 @@ public class ScheduleServiceFragment extends Fragment {
         this.serviceTypeInput.addTextChangedListener(new TextChangeWatcher(this));
         this.serviceTypeInput.setOnClickListener(new StateDropDownClickListener(this));
         this.serviceTypeInput.setOnFocusChangeListener(new StateFocusListener(this));
-        this.serviceTypeInput.setOnItemClickListener(new StateItemClickListener3(this));
+        this.serviceTypeInput.setOnItemClickListener(new ServiceTypeItemClickListener(this));
 
         this.kmsInput = (InstantAutoComplete) this.rootView.findViewById(R.id.spinnerKMSPeriod);
         this.kmsAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_list, R.id.text1, this.kmsPeriods);
@@ -368,7 +368,7 @@ public class ScheduleServiceFragment extends Fragment {
         for (int i = 0; i < this.dashboard.states.size(); i++) {
             this.stateNames.add(this.dashboard.states.get(i).getName());
         }
-        this.stateInput.addTextChangedListener(new SearchTextWatcher2(this));
+        this.stateInput.addTextChangedListener(new ScheduleStateTextWatcher(this));
         this.stateInput.setOnClickListener(new DropdownShowClickListener(this));
         this.stateInput.setOnFocusChangeListener(new DropdownFocusListener2(this));
         this.stateInput.setOnItemClickListener(new StateSelectedListener(this));
@@ -377,9 +377,9 @@ public class ScheduleServiceFragment extends Fragment {
         this.cityInput.setDropDownVerticalOffset(80);
         this.cityAdapter = new CityAdapter(getActivity(), this.cities);
         this.cityInput.setAdapter(this.cityAdapter);
-        this.cityInput.addTextChangedListener(new SearchTextWatcher3(this));
+        this.cityInput.addTextChangedListener(new ScheduleCityTextWatcher(this));
         this.cityInput.setOnClickListener(new DropDownClickListener4(this));
-        this.cityInput.setOnFocusChangeListener(new PplFocusListener2(this));
+        this.cityInput.setOnFocusChangeListener(new ScheduleCityFocusListener(this));
         this.cityInput.setOnItemClickListener(new CityItemClickListener(this));
 
 
@@ -443,12 +443,12 @@ public class ScheduleServiceFragment extends Fragment {
         this.pplInput.addTextChangedListener(new DetailTextWatcher(this));
         this.pplInput.setOnClickListener(new DetailDropDownClickListener(this));
         this.pplInput.setOnFocusChangeListener(new DropDownFocusListener4(this));
-        this.pplInput.setOnItemClickListener(new PartItemClickListener2(this));
+        this.pplInput.setOnItemClickListener(new SchedulePplItemClickListener(this));
         this.plInput.setThreshold(1);
         this.plInput.addTextChangedListener(new SearchTextWatcher(this));
         this.plInput.setOnClickListener(new SearchDropDownClickListener(this));
         this.plInput.setOnFocusChangeListener(new DropdownFocusListener(this));
-        this.plInput.setOnItemClickListener(new StateItemClickListener2(this));
+        this.plInput.setOnItemClickListener(new SchedulePlItemClickListener(this));
         this.pplInput.setAdapter(this.pplAdapter);
         this.plInput.setAdapter(this.plAdapter);
         this.scheduleRecycler = (RecyclerView) v.findViewById(R.id.scheduleServiceRecyclerView);

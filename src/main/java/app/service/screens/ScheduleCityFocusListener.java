@@ -6,10 +6,10 @@ import android.view.View;
  * Opens the city dropdown on focus only when the typed state is a known state name. Otherwise it
  * shows the first error.
  */
-public class PplFocusListener2 implements View.OnFocusChangeListener {
+public class ScheduleCityFocusListener implements View.OnFocusChangeListener {
     private final ScheduleServiceFragment fragment;
 
-    public PplFocusListener2(final ScheduleServiceFragment fragment) {
+    public ScheduleCityFocusListener(final ScheduleServiceFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import com.peldera.sa.R;
 
 import app.util.Logger;
 
-public class PartItemClickListener2 implements AdapterView.OnItemClickListener {
+public class SchedulePplItemClickListener implements AdapterView.OnItemClickListener {
     public final ScheduleServiceFragment owner;
 
-    public PartItemClickListener2(ScheduleServiceFragment owner) {
+    public SchedulePplItemClickListener(ScheduleServiceFragment owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import android.text.TextWatcher;
  * Copies the state field into the fragment's state on every change, so the stored value always
  * matches the typed text.
  */
-public class SearchTextWatcher2 implements TextWatcher {
+public class ScheduleStateTextWatcher implements TextWatcher {
 
     public final ScheduleServiceFragment fragment;
 
-    public SearchTextWatcher2(ScheduleServiceFragment autoCompleteFragment) {
+    public ScheduleStateTextWatcher(ScheduleServiceFragment autoCompleteFragment) {
         this.fragment = autoCompleteFragment;
     }
 

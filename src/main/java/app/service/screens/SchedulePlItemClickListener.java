@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.util.Logger;
 
-public class StateItemClickListener2	implements
+public class SchedulePlItemClickListener	implements
 											AdapterView.OnItemClickListener
 {
 	//region Vars
@@ -13,7 +13,7 @@ public class StateItemClickListener2	implements
 	//endregion
 
 
-	public StateItemClickListener2
+	public SchedulePlItemClickListener
 		(
 			ScheduleServiceFragment fragment
 		)

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import app.util.Logger;
 
-public class StateItemClickListener3 implements AdapterView.OnItemClickListener {
+public class ServiceTypeItemClickListener implements AdapterView.OnItemClickListener {
     public final ScheduleServiceFragment locationFragment;
 
-    public StateItemClickListener3(ScheduleServiceFragment locationFragment){
+    public ServiceTypeItemClickListener(ScheduleServiceFragment locationFragment){
         this.locationFragment = locationFragment;
     }
 

@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Copies the city input's text into the fragment on every change, so the stored city always
  * matches the field.
  */
-public class SearchTextWatcher3 implements TextWatcher {
+public class ScheduleCityTextWatcher implements TextWatcher {
   public final ScheduleServiceFragment fragment;
 
-  public SearchTextWatcher3(ScheduleServiceFragment fragment) {
+  public ScheduleCityTextWatcher(ScheduleServiceFragment fragment) {
     this.fragment = fragment;
   }
 
