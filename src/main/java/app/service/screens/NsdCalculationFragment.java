@@ -427,11 +427,11 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         pplInput.addTextChangedListener(new AutoCompleteTextWatcher2(this));
         pplInput.setOnClickListener(new DropDownClickListener3(this));
         pplInput.setOnFocusChangeListener(new DropDownFocusListener2(this));
-        pplInput.setOnItemClickListener(new PlItemClickListener2(this));
+        pplInput.setOnItemClickListener(new NsdPplItemClickListener(this));
         plInput.setThreshold(1);
-        plInput.setOnClickListener(new PplDropDownClickListener2(this));
-        plInput.setOnFocusChangeListener(new PplFocusListener(this));
-        plInput.addTextChangedListener(new PplTextWatcher2(this));
+        plInput.setOnClickListener(new NsdPlFieldClickListener(this));
+        plInput.setOnFocusChangeListener(new NsdPlFocusListener(this));
+        plInput.addTextChangedListener(new NsdPlTextWatcher(this));
         plInput.setOnItemClickListener(new NsdItemClickListener(this));
 
         // Adapters are attached last, after all listeners are in place.

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-public class PplTextWatcher2 implements TextWatcher {
+public class NsdPlTextWatcher implements TextWatcher {
     public final NsdCalculationFragment pplFragment;
 
-    public PplTextWatcher2(NsdCalculationFragment pplFragment) {
+    public NsdPlTextWatcher(NsdCalculationFragment pplFragment) {
         this.pplFragment = pplFragment;
     }
 

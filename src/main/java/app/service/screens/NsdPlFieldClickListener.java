@@ -3,10 +3,10 @@ package app.service.screens;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public class PplDropDownClickListener2 implements android.view.View.OnClickListener {
+public class NsdPlFieldClickListener implements android.view.View.OnClickListener {
     public final NsdCalculationFragment pplFragment;
 
-    public PplDropDownClickListener2(NsdCalculationFragment pplFragment) {
+    public NsdPlFieldClickListener(NsdCalculationFragment pplFragment) {
         this.pplFragment = pplFragment;
     }
 

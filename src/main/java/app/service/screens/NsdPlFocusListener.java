@@ -3,10 +3,10 @@ package app.service.screens;
 import android.view.View;
 import android.widget.Toast;
 
-public class PplFocusListener implements android.view.View.OnFocusChangeListener {
+public class NsdPlFocusListener implements android.view.View.OnFocusChangeListener {
     public final NsdCalculationFragment pplFragment;
 
-    public PplFocusListener(NsdCalculationFragment pplFragment) {
+    public NsdPlFocusListener(NsdCalculationFragment pplFragment) {
         this.pplFragment = pplFragment;
     }
 

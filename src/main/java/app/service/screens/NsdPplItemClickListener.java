@@ -9,11 +9,11 @@ import com.peldera.sa.R;
 
 import app.util.Logger;
 
-public class PlItemClickListener2 implements AdapterView.OnItemClickListener
+public class NsdPplItemClickListener implements AdapterView.OnItemClickListener
 {
 	public final NsdCalculationFragment plScreen;
 
-    public PlItemClickListener2(NsdCalculationFragment nsdCalculationFragment)
+    public NsdPplItemClickListener(NsdCalculationFragment nsdCalculationFragment)
     {
         this.plScreen = nsdCalculationFragment;
     }
