@@ -204,7 +204,7 @@ public class WarrantyFragment	extends Fragment
         pplInput
                 .setOnItemClickListener
                         (
-                                new PlItemClickListener3(this)
+                                new WarrantyPplItemClickListener(this)
                         );
         // PL Input
         plInput.setOnClickListener
@@ -214,19 +214,19 @@ public class WarrantyFragment	extends Fragment
         plInput
                 .setOnFocusChangeListener
                         (
-                                new ValidPplFocusListener2(this)
+                                new WarrantyPlFocusListener(this)
                         );
         plInput
                 .setThreshold(2);
         plInput
                 .addTextChangedListener
                         (
-                                new StateTextWatcher(this)
+                                new WarrantyPlTextWatcher(this)
                         );
         plInput
                 .setOnItemClickListener
                         (
-                                new StateItemClickListener(this)
+                                new WarrantyPlItemClickListener(this)
                         );
         // Adapters are attached last, after all listeners are in place.
         pplInput.setAdapter(pplAdapter);

@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * Blocks the PL field while the current PPL is not in the list.
  */
-public class ValidPplFocusListener2 implements View.OnFocusChangeListener {
+public class WarrantyPlFocusListener implements View.OnFocusChangeListener {
     public final WarrantyFragment owner;
 
-    public ValidPplFocusListener2(WarrantyFragment owner) {
+    public WarrantyPlFocusListener(WarrantyFragment owner) {
         super();
         this.owner = owner;
     }

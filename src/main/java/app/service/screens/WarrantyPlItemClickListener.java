@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import app.util.Logger;
 
-public class StateItemClickListener implements AdapterView.OnItemClickListener {
+public class WarrantyPlItemClickListener implements AdapterView.OnItemClickListener {
   public final WarrantyFragment stateForm;
 
-  public StateItemClickListener(WarrantyFragment stateForm) {
+  public WarrantyPlItemClickListener(WarrantyFragment stateForm) {
     this.stateForm = stateForm;
   }
 

@@ -3,10 +3,10 @@ package app.service.screens;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class StateTextWatcher implements TextWatcher {
+public class WarrantyPlTextWatcher implements TextWatcher {
   public final WarrantyFragment stateForm;
 
-  public StateTextWatcher(WarrantyFragment stateForm) {
+  public WarrantyPlTextWatcher(WarrantyFragment stateForm) {
     this.stateForm = stateForm;
   }
 

@@ -9,9 +9,9 @@ import com.peldera.sa.R;
 
 import app.util.Logger;
 
-public class PlItemClickListener3 implements AdapterView.OnItemClickListener {
+public class WarrantyPplItemClickListener implements AdapterView.OnItemClickListener {
     public final WarrantyFragment owner;
-    public PlItemClickListener3(WarrantyFragment instance){
+    public WarrantyPplItemClickListener(WarrantyFragment instance){
         this.owner = instance;
     }
     /**
