@@ -131,11 +131,11 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
         pplSpinner.addTextChangedListener(new AmcTypeTextWatcher(this));
         pplSpinner.setOnClickListener(new AmcTypeClickListener(this));
         pplSpinner.setOnFocusChangeListener(new AmcTypeFocusListener(this));
-        pplSpinner.setOnItemClickListener(new PplItemClickListener3(this));
+        pplSpinner.setOnItemClickListener(new AmcPplItemClickListener(this));
 
         plSpinner.setThreshold(1);
         plSpinner.addTextChangedListener(new AmcTextWatcher2(this));
-        plSpinner.setOnClickListener(new PlFieldClickListener2(this));
+        plSpinner.setOnClickListener(new AmcPlFieldClickListener(this));
         plSpinner.setOnFocusChangeListener(new AmcFocusChangeListener(this));
         plSpinner.setOnItemClickListener(new DropdownItemClickListener(this));
 

@@ -9,11 +9,11 @@ import com.peldera.sa.R;
 
 import app.util.Logger;
 
-public class PplItemClickListener3 implements android.widget.AdapterView.OnItemClickListener {
+public class AmcPplItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
     public final AmcProductEstimateFragment amcFragment;
 
-    public PplItemClickListener3(AmcProductEstimateFragment amcFragment) {
+    public AmcPplItemClickListener(AmcProductEstimateFragment amcFragment) {
         this.amcFragment = amcFragment;
     }
 

@@ -7,10 +7,10 @@ import app.util.ToastUtil;
 /**
  * Click handler for the PL field of AmcProductEstimateFragment.
  */
-public class PlFieldClickListener2 implements View.OnClickListener {
+public class AmcPlFieldClickListener implements View.OnClickListener {
     public final AmcProductEstimateFragment owner;
 
-    public PlFieldClickListener2(AmcProductEstimateFragment owner) {
+    public AmcPlFieldClickListener(AmcProductEstimateFragment owner) {
         this.owner = owner;
     }
 
