@@ -108,7 +108,7 @@ public class CitySearchFragment extends Fragment implements Refreshable {
      * swaps the field's watcher for the same one instead of adding another.
      */
     public final PplInputWatcher stateWatcher = new PplInputWatcher(this);
-    public final SearchTextWatcher4 cityWatcher = new SearchTextWatcher4(this);
+    public final CityNameTextWatcher cityWatcher = new CityNameTextWatcher(this);
     public final AutoTextWatcher pplWatcher = new AutoTextWatcher(this);
 
     @Override

@@ -128,7 +128,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
 
     /**
      * Builds the request from the current searchTerm, ppl, offset and pageSize. The result goes to
-     * PartStockCallback2, while a typed search goes to PartStockCallback2.
+     * PartStockCallback, as does the result of a typed search.
      */
     public final void fetchPartStock()
     {
@@ -145,7 +145,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
         partStockRequest.setSize(pageSize);
 
 
-        requestCall = PartsStockApi.getPartsStock(partStockRequest, new PartStockCallback2(PartStockFragment.this));
+        requestCall = PartsStockApi.getPartsStock(partStockRequest, new PartStockCallback(PartStockFragment.this));
     }
 
     /**
@@ -205,7 +205,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
             {
                 offset = 0;
                 pageSize = 20;
-                // PartStockCallback2 appends, so the rows of the previous query are dropped first.
+                // PartStockCallback appends, so the rows of the previous query are dropped first.
                 PartStocksFragment.allParts.clear();
                 adapter.notifyDataSetChanged();
                 dashboard.showProgress(true);
@@ -215,7 +215,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
                 partStockRequest.setOffset(offset);
                 partStockRequest.setSize(pageSize);
 
-                requestCall = PartsStockApi.getPartsStock(partStockRequest, new PartStockCallback2(PartStockFragment.this));
+                requestCall = PartsStockApi.getPartsStock(partStockRequest, new PartStockCallback(PartStockFragment.this));
 
             }
             else if (searchTerm.equals(""))

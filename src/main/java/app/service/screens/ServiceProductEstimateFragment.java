@@ -82,7 +82,7 @@ public class ServiceProductEstimateFragment extends Fragment
         tabAdapter.highlightTab(tabLayout, 0);
         tabLayout.addOnTabSelectedListener(new ServiceTabListener(this, tabLayout));
 
-        viewPager.addOnPageChangeListener(new ServicePageChangeListener2(this));
+        viewPager.addOnPageChangeListener(new ProductEstimatePageChangeListener(this));
 
     }
     @Override

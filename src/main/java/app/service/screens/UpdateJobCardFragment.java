@@ -873,7 +873,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
         this.userId = this.securePrefs.getDecrypted("USER_ID");
         this.jobCardSpinner.setOnFocusChangeListener(new FeedbackAreaFocusListener(this));
         this.jobCardSpinner.setOnClickListener(new DropDownClickListener2(this));
-        this.jobCardSpinner.setOnItemClickListener(new PplItemClickListener2(this));
+        this.jobCardSpinner.setOnItemClickListener(new JobCardNumberItemClickListener(this));
         this.subStatusSpinner.setOnFocusChangeListener(new JobCardFocusListener(this));
         this.subStatusSpinner.setOnClickListener(new JobCardClickListener(this));
         this.subStatusSpinner.setOnItemClickListener(new JobCardStatusItemClickListener(this));
@@ -922,7 +922,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
     // Adds a global layout listener to the given dropdown
     public final void setupDropdownSizing(InstantAutoComplete spinner) {
         spinner.getViewTreeObserver().addOnGlobalLayoutListener(
-                new dropdownLayout(this, spinner)
+                new JobCardDropDownLayoutListener(this, spinner)
         );
     }
 

@@ -8,11 +8,11 @@ import com.peldera.sa.views.view.InstantAutoComplete;
  * Job card screen version of DropDownLayoutListener: once the dropdown field is laid out, its
  * height is added to the dropdown's vertical offset, so the list opens below the field.
  */
-public class dropdownLayout implements ViewTreeObserver.OnGlobalLayoutListener {
+public class JobCardDropDownLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final UpdateJobCardFragment host;
     public final InstantAutoComplete dropDownView;
 
-    public dropdownLayout(UpdateJobCardFragment host, InstantAutoComplete dropDownView) {
+    public JobCardDropDownLayoutListener(UpdateJobCardFragment host, InstantAutoComplete dropDownView) {
         this.host = host;
         this.dropDownView = dropDownView;
     }

@@ -8,11 +8,11 @@ import app.util.Logger;
 /**
  * When a page is selected, resets the form on the page now shown.
  */
-public class ServicePageChangeListener2 implements ViewPager.OnPageChangeListener {
+public class ProductEstimatePageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final ServiceProductEstimateFragment host;
 
-    public ServicePageChangeListener2(ServiceProductEstimateFragment host) {
+    public ProductEstimatePageChangeListener(ServiceProductEstimateFragment host) {
         this.host = host;
     }
 

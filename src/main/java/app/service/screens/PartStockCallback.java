@@ -11,9 +11,9 @@ import app.util.Logger;
  * Handles the part stock result: the first page replaces the shared static allParts list, a later
  * page is appended to it.
  */
-public class PartStockCallback2 implements ResultCallback<ArrayList<PartStock>> {
+public class PartStockCallback implements ResultCallback<ArrayList<PartStock>> {
     public final PartStockFragment host;
-    public PartStockCallback2(PartStockFragment host) {
+    public PartStockCallback(PartStockFragment host) {
         this.host=host;
     }
 

@@ -3,10 +3,10 @@ package app.service.screens;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class SearchTextWatcher4 implements TextWatcher {
+public class CityNameTextWatcher implements TextWatcher {
     public final CitySearchFragment owner;
 
-    public SearchTextWatcher4(CitySearchFragment owner) {
+    public CityNameTextWatcher(CitySearchFragment owner) {
         super();
         this.owner = owner;
     }

@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import app.util.ToastUtil;
 
-public class PplItemClickListener2 implements AdapterView.OnItemClickListener
+public class JobCardNumberItemClickListener implements AdapterView.OnItemClickListener
 {
 	public final UpdateJobCardFragment pplFragment;
 
 
-    public PplItemClickListener2(UpdateJobCardFragment updateJobCardFragment)
+    public JobCardNumberItemClickListener(UpdateJobCardFragment updateJobCardFragment)
     {
         this.pplFragment = updateJobCardFragment;
     }
