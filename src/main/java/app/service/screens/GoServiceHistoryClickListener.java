@@ -16,9 +16,9 @@ import com.peldera.sa.R;
  * the entered number.
  */
 public class GoServiceHistoryClickListener implements View.OnClickListener {
-    public final ServiceHistoryFragment2 fragment;
+    public final ServiceHistoryMainFragment fragment;
 
-    public GoServiceHistoryClickListener(final ServiceHistoryFragment2 fragment) {
+    public GoServiceHistoryClickListener(final ServiceHistoryMainFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,9 +7,9 @@ import android.widget.RadioGroup;
  */
 public class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
-		public final ServiceHistoryFragment2 fragment;
+		public final ServiceHistoryMainFragment fragment;
 
-        public RadioCheckedListener(ServiceHistoryFragment2 fragmentService) {
+        public RadioCheckedListener(ServiceHistoryMainFragment fragmentService) {
             this.fragment = fragmentService;
         }
 

@@ -41,7 +41,7 @@ import app.service.screens.PartStockFragment;
 import app.service.screens.PartStocksFragment;
 import app.service.screens.ProbingSheetFragment;
 import app.service.screens.ScheduleServiceFragment;
-import app.service.screens.ServiceHistoryFragment2;
+import app.service.screens.ServiceHistoryMainFragment;
 import app.service.screens.ServiceProductEstimateFragment;
 import app.service.screens.UpdateJobCardFragment;
 import app.service.screens.WarrantyFragment;
@@ -58,7 +58,7 @@ public class DashboardTest extends AppTestBase {
             {R.id.menu_nsd_cal, NsdCalculationFragment.class, R.string.nsd_cal},
             {R.id.menu_schedule_service, ScheduleServiceFragment.class, R.string.schedule_service},
             {R.id.menu_addon_job, CitySearchFragment.class, R.string.add_on_job},
-            {R.id.menu_service_history, ServiceHistoryFragment2.class, R.string.service_history},
+            {R.id.menu_service_history, ServiceHistoryMainFragment.class, R.string.service_history},
             {R.id.menu_probing_sheet, ProbingSheetFragment.class, R.string.probing_sheet},
             {R.id.menu_circulars, CircularsFragment.class, R.string.service_notice},
             {R.id.menu_parts_stock, PartStocksFragment.class, R.string.parts_stock},

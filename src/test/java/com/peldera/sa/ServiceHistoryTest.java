@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.service.screens.ComplaintReportFragment;
 import app.service.screens.ServiceHistoryFragment;
-import app.service.screens.ServiceHistoryFragment2;
+import app.service.screens.ServiceHistoryMainFragment;
 
 /**
  * Service History (drawer): a registration or chassis number, then the Vehicle Details tab from
@@ -31,12 +31,12 @@ import app.service.screens.ServiceHistoryFragment2;
 public class ServiceHistoryTest extends AppTestBase {
 
     /** Opens the screen, picks the number type and taps Go. */
-    public static ServiceHistoryFragment2 search(boolean chassis, String number) {
+    public static ServiceHistoryMainFragment search(boolean chassis, String number) {
         DashboardActivity dashboard = startSignedIn();
-        return go((ServiceHistoryFragment2) open(dashboard, R.id.menu_service_history), chassis, number);
+        return go((ServiceHistoryMainFragment) open(dashboard, R.id.menu_service_history), chassis, number);
     }
 
-    public static ServiceHistoryFragment2 go(ServiceHistoryFragment2 screen, boolean chassis, String number) {
+    public static ServiceHistoryMainFragment go(ServiceHistoryMainFragment screen, boolean chassis, String number) {
         screen.getView().findViewById(chassis ? R.id.rb_chassis : R.id.rb_registration).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         screen.getInputField().setText(number);
@@ -46,7 +46,7 @@ public class ServiceHistoryTest extends AppTestBase {
     }
 
     /** The tab page of the given type that the pager holds. */
-    public static <T> T page(ServiceHistoryFragment2 screen, Class<T> type) {
+    public static <T> T page(ServiceHistoryMainFragment screen, Class<T> type) {
         for (Object page : screen.getChildFragmentManager().getFragments()) {
             if (type.isInstance(page)) {
                 return type.cast(page);
@@ -56,7 +56,7 @@ public class ServiceHistoryTest extends AppTestBase {
     }
 
     /** Moves to the Service History tab the way a tab tap does. */
-    public static ServiceHistoryFragment historyTab(ServiceHistoryFragment2 screen) {
+    public static ServiceHistoryFragment historyTab(ServiceHistoryMainFragment screen) {
         ((TabLayout) screen.getView().findViewById(R.id.tabsServiceHistoryMain)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         return page(screen, ServiceHistoryFragment.class);
@@ -78,7 +78,7 @@ public class ServiceHistoryTest extends AppTestBase {
 
     @Test
     public void registrationNumberShowsVehicleDetailsThenHistoryAndVisitLines() {
-        ServiceHistoryFragment2 screen = search(false, "MH12AB1234");
+        ServiceHistoryMainFragment screen = search(false, "MH12AB1234");
         ComplaintReportFragment details = page(screen, ComplaintReportFragment.class);
         waitFor("vehicle details", () -> details.chassisText.getText().length() > 0);
         assertEquals("MAT448120K1A00017", details.chassisText.getText().toString());
@@ -119,7 +119,7 @@ public class ServiceHistoryTest extends AppTestBase {
 
     @Test
     public void chassisNumberAfterAnotherSearchShowsTheNewVehicleAndItsHistory() {
-        ServiceHistoryFragment2 screen = search(false, "MH12AB1234");
+        ServiceHistoryMainFragment screen = search(false, "MH12AB1234");
         ComplaintReportFragment first = page(screen, ComplaintReportFragment.class);
         waitFor("first vehicle", () -> first.chassisText.getText().length() > 0);
         go(screen, true, "MAT512904L2B00233");
@@ -140,7 +140,7 @@ public class ServiceHistoryTest extends AppTestBase {
 
     @Test
     public void emptyNumberAsksForTheChosenTypeAndBuildsNoTabs() {
-        ServiceHistoryFragment2 screen = search(false, "");
+        ServiceHistoryMainFragment screen = search(false, "");
         assertEquals("Enter Registration No.", ShadowToast.getTextOfLatestToast());
         screen.getView().findViewById(R.id.rb_chassis).performClick();
         screen.getView().findViewById(R.id.btnGoServiceHistory).performClick();
@@ -150,7 +150,7 @@ public class ServiceHistoryTest extends AppTestBase {
 
     @Test
     public void vehicleAnswerMissingAFieldIsReportedAndNotShownHalfFilled() {
-        ServiceHistoryFragment2 screen = search(false, "MH14EF4321");
+        ServiceHistoryMainFragment screen = search(false, "MH14EF4321");
         ComplaintReportFragment details = page(screen, ComplaintReportFragment.class);
         waitForToast("Something went wrong!!!");
         assertEquals(View.GONE, details.vehicleMainLayout.getVisibility());
@@ -158,7 +158,7 @@ public class ServiceHistoryTest extends AppTestBase {
 
     @Test
     public void unknownVehicleShowsNoDetailsAndHistoryReportsNoData() {
-        ServiceHistoryFragment2 screen = search(false, "MH01ZZ9999");
+        ServiceHistoryMainFragment screen = search(false, "MH01ZZ9999");
         ComplaintReportFragment details = page(screen, ComplaintReportFragment.class);
         waitFor("vehicle answer", () -> details.vehicleMainLayout.getVisibility() == View.VISIBLE);
         assertEquals("", details.chassisText.getText().toString());

@@ -60,7 +60,7 @@ import app.service.screens.NsdCalculationFragment;
 import app.service.screens.PartStocksFragment;
 import app.service.screens.ProbingSheetFragment;
 import app.service.screens.ScheduleServiceFragment;
-import app.service.screens.ServiceHistoryFragment2;
+import app.service.screens.ServiceHistoryMainFragment;
 import app.service.screens.ServiceProductEstimateFragment;
 import app.service.screens.UpdateJobCardFragment;
 import app.service.screens.WarrantyFragment;
@@ -447,7 +447,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.home_screen),
                         getResources().getString(R.string.ga_slider_menu_click), userId.toUpperCase(),
                         getResources().getString(R.string.ga_slider_service_history));
-                fragment = new ServiceHistoryFragment2();
+                fragment = new ServiceHistoryMainFragment();
                 title = getString(R.string.service_history);
                 navigationView.getMenu().getItem(6).setChecked(true);
                 tag = "SERVICEHISTORY";

@@ -30,7 +30,7 @@ import java.util.List;
  * Takes a registration or chassis number and shows Vehicle Details and Service History tabs for it
  * in a ViewPager.
  */
-public class ServiceHistoryFragment2 extends Fragment {
+public class ServiceHistoryMainFragment extends Fragment {
     /**
      * "0" for registration and "1" for chassis, set on Go and passed to each tab as "regno".
      */
