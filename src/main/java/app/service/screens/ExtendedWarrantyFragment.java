@@ -179,17 +179,17 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
         plAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_list, R.id.text1, plList);
 
         pplSpinner.setThreshold(1);
-        pplSpinner.addTextChangedListener(new PlSearchTextWatcher(this));
+        pplSpinner.addTextChangedListener(new EwPplTextWatcher(this));
         pplSpinner.setOnFocusChangeListener(new PlEmptyFocusListener(this));
-        pplSpinner.setOnClickListener(new PlDropDownClickListener(this));
-        pplSpinner.setOnItemClickListener(new PlItemClickListener(this));
+        pplSpinner.setOnClickListener(new EwPplFieldClickListener(this));
+        pplSpinner.setOnItemClickListener(new EwPplItemClickListener(this));
 
         plSpinner.setOnFocusChangeListener(new PlFocusValidator(this));
         plSpinner.setOnClickListener(new PlFieldClickListener(this));
         // PPL suggests from one typed character, PL from two.
         plSpinner.setThreshold(2);
-        plSpinner.addTextChangedListener(new PplTextWatcher(this));
-        plSpinner.setOnItemClickListener(new PplItemClickListener(this));
+        plSpinner.addTextChangedListener(new EwPlTextWatcher(this));
+        plSpinner.setOnItemClickListener(new EwPlItemClickListener(this));
 
         pplSpinner.setAdapter(pplAdapter);
         plSpinner.setAdapter(plAdapter);

@@ -13,10 +13,10 @@ import app.util.Logger;
  * PPL choice: clears the PL field and its adapter, resets dependent fields, then requests the PL
  * list for the chosen PPL.
  */
-public class PlItemClickListener implements AdapterView.OnItemClickListener {
+public class EwPplItemClickListener implements AdapterView.OnItemClickListener {
     public final ExtendedWarrantyFragment plFragment;
 
-    public PlItemClickListener(ExtendedWarrantyFragment plFragment){
+    public EwPplItemClickListener(ExtendedWarrantyFragment plFragment){
         this.plFragment = plFragment;
     }
 

@@ -9,10 +9,10 @@ import android.widget.Toast;
  * Stores the PL field's text. It opens the PL dropdown only when the selected PPL is in the PPL
  * list; otherwise it sends the user back to the PPL field.
  */
-public class PplTextWatcher implements TextWatcher {
+public class EwPlTextWatcher implements TextWatcher {
     private final ExtendedWarrantyFragment host;
 
-    public PplTextWatcher(ExtendedWarrantyFragment host) {
+    public EwPlTextWatcher(ExtendedWarrantyFragment host) {
         this.host = host;
     }
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 /**
  * Mirrors the PPL text into the fragment's selection and reopens the suggestion list on each edit.
  */
-public class PlSearchTextWatcher implements TextWatcher {
+public class EwPplTextWatcher implements TextWatcher {
     public final ExtendedWarrantyFragment plFragment;
 
-    public PlSearchTextWatcher(ExtendedWarrantyFragment plFragment){
+    public EwPplTextWatcher(ExtendedWarrantyFragment plFragment){
         this.plFragment = plFragment;
     }
 

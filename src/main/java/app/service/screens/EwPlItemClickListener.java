@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import app.util.Logger;
 
-public class PplItemClickListener implements AdapterView.OnItemClickListener {
+public class EwPlItemClickListener implements AdapterView.OnItemClickListener {
 
     public final ExtendedWarrantyFragment fragment;
 
-    public PplItemClickListener(ExtendedWarrantyFragment fragment) {
+    public EwPlItemClickListener(ExtendedWarrantyFragment fragment) {
         this.fragment = fragment;
     }
 

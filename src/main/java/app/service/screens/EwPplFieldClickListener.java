@@ -3,10 +3,10 @@ package app.service.screens;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class PlDropDownClickListener implements View.OnClickListener {
+public class EwPplFieldClickListener implements View.OnClickListener {
     public final ExtendedWarrantyFragment plFragment;
 
-    public PlDropDownClickListener(ExtendedWarrantyFragment plFragment){
+    public EwPplFieldClickListener(ExtendedWarrantyFragment plFragment){
         this.plFragment = plFragment;
     }
 
