@@ -340,19 +340,19 @@ public class ScheduleServiceFragment extends Fragment {
         this.serviceTypeInput.setAdapter(this.serviceTypeAdapter);
         // Suggestions appear after one typed character.
         this.serviceTypeInput.setThreshold(1);
-        this.serviceTypeInput.addTextChangedListener(new TextChangeWatcher(this));
-        this.serviceTypeInput.setOnClickListener(new StateDropDownClickListener(this));
-        this.serviceTypeInput.setOnFocusChangeListener(new StateFocusListener(this));
+        this.serviceTypeInput.addTextChangedListener(new ServiceTypeTextWatcher(this));
+        this.serviceTypeInput.setOnClickListener(new ServiceTypeFieldClickListener(this));
+        this.serviceTypeInput.setOnFocusChangeListener(new ServiceTypeFocusListener(this));
         this.serviceTypeInput.setOnItemClickListener(new ServiceTypeItemClickListener(this));
 
         this.kmsInput = (InstantAutoComplete) this.rootView.findViewById(R.id.spinnerKMSPeriod);
         this.kmsAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_list, R.id.text1, this.kmsPeriods);
         this.kmsInput.setAdapter(this.kmsAdapter);
         this.kmsInput.setThreshold(1);
-        this.kmsInput.setOnClickListener(new StateFieldClickListener(this));
+        this.kmsInput.setOnClickListener(new ScheduleKmsFieldClickListener(this));
         this.kmsInput.setOnFocusChangeListener(new CityFocusListener(this));
-        this.kmsInput.addTextChangedListener(new ReadOnlyTextWatcher(this));
-        this.kmsInput.setOnItemClickListener(new SearchItemClickListener(this));
+        this.kmsInput.addTextChangedListener(new ScheduleKmsTextWatcher(this));
+        this.kmsInput.setOnItemClickListener(new ScheduleKmsItemClickListener(this));
 
 
         this.stateInput = (InstantAutoComplete) this.rootView.findViewById(R.id.spinnerScheduleState);
@@ -445,8 +445,8 @@ public class ScheduleServiceFragment extends Fragment {
         this.pplInput.setOnFocusChangeListener(new DropDownFocusListener4(this));
         this.pplInput.setOnItemClickListener(new SchedulePplItemClickListener(this));
         this.plInput.setThreshold(1);
-        this.plInput.addTextChangedListener(new SearchTextWatcher(this));
-        this.plInput.setOnClickListener(new SearchDropDownClickListener(this));
+        this.plInput.addTextChangedListener(new SchedulePlTextWatcher(this));
+        this.plInput.setOnClickListener(new SchedulePlFieldClickListener(this));
         this.plInput.setOnFocusChangeListener(new DropdownFocusListener(this));
         this.plInput.setOnItemClickListener(new SchedulePlItemClickListener(this));
         this.pplInput.setAdapter(this.pplAdapter);

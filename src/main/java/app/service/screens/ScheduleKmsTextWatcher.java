@@ -7,11 +7,11 @@ import android.text.TextWatcher;
  * Copies the kms field into the selection on every change. Typed text becomes the selection even
  * when it matches no listed period.
  */
-public class ReadOnlyTextWatcher implements TextWatcher {
+public class ScheduleKmsTextWatcher implements TextWatcher {
 
     public final ScheduleServiceFragment fragment;
 
-    public ReadOnlyTextWatcher(ScheduleServiceFragment autoCompleteFragment) {
+    public ScheduleKmsTextWatcher(ScheduleServiceFragment autoCompleteFragment) {
         this.fragment = autoCompleteFragment;
     }
 

@@ -3,12 +3,12 @@ package app.service.screens;
 import android.view.View;
 
 /**
- * Click opens the service-type dropdown, not a state list, shifted 80 pixels below its anchor.
+ * Click opens the service-type dropdown, shifted 80 pixels below its anchor.
  */
-public class StateDropDownClickListener implements View.OnClickListener {
+public class ServiceTypeFieldClickListener implements View.OnClickListener {
     public final ScheduleServiceFragment locationFragment;
 
-    public StateDropDownClickListener(ScheduleServiceFragment locationFragment){
+    public ServiceTypeFieldClickListener(ScheduleServiceFragment locationFragment){
         this.locationFragment = locationFragment;
     }
     @Override

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import app.util.Logger;
 
-public class SearchItemClickListener implements AdapterView.OnItemClickListener {
+public class ScheduleKmsItemClickListener implements AdapterView.OnItemClickListener {
 
     public final ScheduleServiceFragment fragment;
 
-    public SearchItemClickListener(ScheduleServiceFragment autoCompleteFragment) {
+    public ScheduleKmsItemClickListener(ScheduleServiceFragment autoCompleteFragment) {
         this.fragment = autoCompleteFragment;
     }
 

@@ -3,10 +3,10 @@ package app.service.screens;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class SearchTextWatcher implements TextWatcher {
+public class SchedulePlTextWatcher implements TextWatcher {
   public final ScheduleServiceFragment searchForm;
 
-  public SearchTextWatcher(ScheduleServiceFragment searchForm) {
+  public SchedulePlTextWatcher(ScheduleServiceFragment searchForm) {
     this.searchForm = searchForm;
   }
 

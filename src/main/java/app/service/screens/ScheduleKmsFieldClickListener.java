@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click opens the kms dropdown, with no offset or height change applied.
  */
-public class StateFieldClickListener implements View.OnClickListener {
+public class ScheduleKmsFieldClickListener implements View.OnClickListener {
     public final ScheduleServiceFragment locationFragment;
 
-    public StateFieldClickListener(ScheduleServiceFragment locationFragment){
+    public ScheduleKmsFieldClickListener(ScheduleServiceFragment locationFragment){
         this.locationFragment = locationFragment;
     }
     @Override

@@ -3,9 +3,9 @@ package app.service.screens;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-public class TextChangeWatcher implements TextWatcher {
+public class ServiceTypeTextWatcher implements TextWatcher {
     public final ScheduleServiceFragment owner;
-    public TextChangeWatcher(ScheduleServiceFragment fragment){
+    public ServiceTypeTextWatcher(ScheduleServiceFragment fragment){
         owner = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * On gaining focus, opens the service-type list only if the current PL is in the PL list;
  * otherwise shows the first form error. Losing focus does nothing.
  */
-public class StateFocusListener implements View.OnFocusChangeListener {
+public class ServiceTypeFocusListener implements View.OnFocusChangeListener {
     public final ScheduleServiceFragment locationFragment;
 
-    public StateFocusListener(ScheduleServiceFragment locationFragment){
+    public ServiceTypeFocusListener(ScheduleServiceFragment locationFragment){
         this.locationFragment = locationFragment;
     }
 

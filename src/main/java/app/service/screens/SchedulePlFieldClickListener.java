@@ -2,10 +2,10 @@ package app.service.screens;
 
 import android.view.View;
 
-public class SearchDropDownClickListener implements View.OnClickListener {
+public class SchedulePlFieldClickListener implements View.OnClickListener {
   public final ScheduleServiceFragment searchForm;
 
-  public SearchDropDownClickListener(ScheduleServiceFragment searchForm) {
+  public SchedulePlFieldClickListener(ScheduleServiceFragment searchForm) {
     this.searchForm = searchForm;
   }
 
