@@ -107,7 +107,7 @@ public class CitySearchFragment extends Fragment implements Refreshable {
      * One watcher per field: the pickers are set up on every resume and PPL pick, and each set-up
      * swaps the field's watcher for the same one instead of adding another.
      */
-    public final PplInputWatcher stateWatcher = new PplInputWatcher(this);
+    public final StateNameTextWatcher stateWatcher = new StateNameTextWatcher(this);
     public final CityNameTextWatcher cityWatcher = new CityNameTextWatcher(this);
     public final AutoTextWatcher pplWatcher = new AutoTextWatcher(this);
 
@@ -391,8 +391,8 @@ public class CitySearchFragment extends Fragment implements Refreshable {
         stateInput.removeTextChangedListener(stateWatcher);
         stateInput.addTextChangedListener(stateWatcher);
 
-        stateInput.setOnFocusChangeListener(new ValidPplFocusListener(this));
-        stateInput.setOnClickListener(new PplClickListener(this));
+        stateInput.setOnFocusChangeListener(new StateInputFocusListener(this));
+        stateInput.setOnClickListener(new StateInputClickListener(this));
 
         stateInput.setOnItemClickListener(new CityItemClickListener2(this));
 
@@ -401,8 +401,8 @@ public class CitySearchFragment extends Fragment implements Refreshable {
         cityInput.setThreshold(1);
         cityInput.removeTextChangedListener(cityWatcher);
         cityInput.addTextChangedListener(cityWatcher);
-        cityInput.setOnClickListener(new PplDropDownClickListener(this));
-        cityInput.setOnFocusChangeListener(new PplFocusChangeListener(this));
+        cityInput.setOnClickListener(new CityInputClickListener(this));
+        cityInput.setOnFocusChangeListener(new CityInputFocusListener(this));
 
         cityInput.setOnItemClickListener(new CitySelectListener(this));
     }

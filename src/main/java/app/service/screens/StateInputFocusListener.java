@@ -3,16 +3,16 @@ package app.service.screens;
 import android.view.View;
 import android.widget.Toast;
 
-public class ValidPplFocusListener implements View.OnFocusChangeListener {
+public class StateInputFocusListener implements View.OnFocusChangeListener {
     public final CitySearchFragment fragment;
 
-    public ValidPplFocusListener(CitySearchFragment instance) {
+    public StateInputFocusListener(CitySearchFragment instance) {
         this.fragment = instance;
     }
 
     /**
      * Only gaining focus matters. With a PPL from the list, the state dropdown opens; otherwise
-     * focus goes back to PPL with a short toast (0).
+     * focus goes back to PPL with a short toast.
      */
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
@@ -23,7 +23,7 @@ public class ValidPplFocusListener implements View.OnFocusChangeListener {
                 return;
             }
             CitySearchFragment.getPplInput(this.fragment).requestFocus();
-            Toast.makeText(this.fragment.getActivity(), "Select Valid PPL", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Select Valid PPL", Toast.LENGTH_SHORT).show();
         }
     }
 }

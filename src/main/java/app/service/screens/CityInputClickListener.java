@@ -2,10 +2,10 @@ package app.service.screens;
 
 import android.view.View;
 
-public class PplDropDownClickListener implements View.OnClickListener {
+public class CityInputClickListener implements View.OnClickListener {
   public final CitySearchFragment pplForm;
 
-  public PplDropDownClickListener(CitySearchFragment pplForm) {
+  public CityInputClickListener(CitySearchFragment pplForm) {
     this.pplForm = pplForm;
   }
 

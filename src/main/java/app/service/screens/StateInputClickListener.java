@@ -2,9 +2,9 @@ package app.service.screens;
 
 import android.view.View;
 
-public class PplClickListener implements View.OnClickListener {
+public class StateInputClickListener implements View.OnClickListener {
     public final CitySearchFragment owner;
-    public PplClickListener(CitySearchFragment instance){
+    public StateInputClickListener(CitySearchFragment instance){
         this.owner = instance;
     }
     /**

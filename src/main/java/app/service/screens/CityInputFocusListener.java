@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.peldera.sa.views.activities.DashboardActivity;
 
-public class PplFocusChangeListener implements View.OnFocusChangeListener {
+public class CityInputFocusListener implements View.OnFocusChangeListener {
   public final CitySearchFragment pplForm;
 
-  public PplFocusChangeListener(CitySearchFragment pplForm) {
+  public CityInputFocusListener(CitySearchFragment pplForm) {
     this.pplForm = pplForm;
   }
 

@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * Watches the state field of CitySearchFragment and keeps stateName in step with what is typed.
  */
-public class PplInputWatcher implements TextWatcher {
+public class StateNameTextWatcher implements TextWatcher {
 
     public final CitySearchFragment owner;
 
-    public PplInputWatcher(CitySearchFragment owner) {
+    public StateNameTextWatcher(CitySearchFragment owner) {
         this.owner = owner;
     }
 
