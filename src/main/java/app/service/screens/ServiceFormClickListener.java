@@ -1,6 +1,7 @@
 package app.service.screens;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.util.ToastUtil;
 
@@ -31,7 +32,7 @@ public class ServiceFormClickListener implements View.OnClickListener{
                 } else {
                     ExtendedWarrantyFragment.getEwSpinner(host).showDropDown();
                     // The list wraps its content and opens 80 pixels below the field.
-                    ExtendedWarrantyFragment.getEwSpinner(host).setDropDownHeight(-2);
+                    ExtendedWarrantyFragment.getEwSpinner(host).setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                     ExtendedWarrantyFragment.getEwSpinner(host).setDropDownVerticalOffset(80);
                 }
             } else {
