@@ -28,8 +28,8 @@ public class AmcPplItemClickListener implements android.widget.AdapterView.OnIte
         // Fields from 2 onward are cleared before the new PPL is stored, so nothing chosen after
         // the PPL survives a change.
         amcFragment.clearFieldsFrom(2);
-        Logger.debug("SelectedItem", (String) AmcProductEstimateFragment.getPplList(amcFragment).get(pos));
-        AmcProductEstimateFragment.setSelectedPpl(amcFragment, (String) AmcProductEstimateFragment.getPplList(amcFragment).get(pos));
+        Logger.debug("SelectedItem", AmcProductEstimateFragment.getPplList(amcFragment).get(pos));
+        AmcProductEstimateFragment.setSelectedPpl(amcFragment, AmcProductEstimateFragment.getPplList(amcFragment).get(pos));
         PLListRequest request_plList = new PLListRequest();
         // The request pairs the selected AMC type's content type with the new PPL.
         request_plList.setMaster_type(AmcProductEstimateFragment.getSelectedAmcType(amcFragment).getContent_type());

@@ -23,7 +23,7 @@ public class PartCheckChangeListener implements CompoundButton.OnCheckedChangeLi
         if (compoundButton.isChecked()) {
             // On check, the item is read from the adapter at this position, not from the stored
             // stock. It is appended with no duplicate check.
-            PartStock partStock = (PartStock) adapter.getItems().get(position);
+            PartStock partStock = adapter.getItems().get(position);
             partStock.setChecked(compoundButton.isChecked());
             PartStocksFragment.selectedParts.add(partStock);
             return;

@@ -30,8 +30,8 @@ public class ProbingQuestionsCallback implements ResultCallback<ArrayList<Probin
                 // The header uses the first question. An empty list makes get(0) throw, which is
                 // caught below after the questions were already replaced. A null description gives
                 // "" rather than, for example, "Noise-".
-                String complaintDesc = ((ProbingQuestion) ProbingSheetFragment.getQuestions(sheet).get(0)).getComplaint_desc()!=null?((ProbingQuestion) ProbingSheetFragment.getQuestions(sheet).get(0)).getComplaint_desc()+"-":"";
-                String complaintCode = ((ProbingQuestion) ProbingSheetFragment.getQuestions(sheet).get(0)).getComplaint_code();
+                String complaintDesc = ProbingSheetFragment.getQuestions(sheet).get(0).getComplaint_desc()!=null?ProbingSheetFragment.getQuestions(sheet).get(0).getComplaint_desc()+"-":"";
+                String complaintCode = ProbingSheetFragment.getQuestions(sheet).get(0).getComplaint_code();
                 // For example, "Noise-" and "C12" fill the two placeholders in
                 // probing_description.
                 description=String.format(description,complaintDesc,complaintCode);

@@ -664,7 +664,7 @@ public class ScheduleServiceFragment extends Fragment {
                     // The match ignores case, so each case variant key also adds the other
                     // variant's amounts.
                     if (key.equalsIgnoreCase(next.getType())) {
-                        Logger.debug("Key", ((String) entry.getKey()) + "--" + entry.getValue() + "--" + Float.parseFloat(next.getAmount()));
+                        Logger.debug("Key", entry.getKey() + "--" + entry.getValue() + "--" + Float.parseFloat(next.getAmount()));
                         // Replacing the value of an existing key is not a structural change, so
                         // the entry iteration continues. A non-numeric amount throws
                         // NumberFormatException.
@@ -674,7 +674,7 @@ public class ScheduleServiceFragment extends Fragment {
             }
             for (Map.Entry entry2 : (java.util.Set<Map.Entry>) linkedHashMap.entrySet()) {
                 // The default locale's decimal separator is used.
-                str = str + ((String) entry2.getKey()) + " :" + String.format("%.2f", new Object[]{entry2.getValue()}) + "\n";
+                str = str + entry2.getKey() + " :" + String.format("%.2f", new Object[]{entry2.getValue()}) + "\n";
                 Logger.debug("Result", str);
                 f += ((Float) entry2.getValue()).floatValue();
             }

@@ -35,7 +35,7 @@ public class ServiceHistoryGroupClickListener implements android.widget.Expandab
         // counts as loaded.
         ArrayList complaints = (ArrayList) ServiceHistoryFragment.getComplaintsByKey(fragment).get(history_id);
         for (Map.Entry entry : (Set<Map.Entry>) ServiceHistoryFragment.getComplaintsByKey(fragment).entrySet()) {
-            Logger.debug("entry", "Entry key" + (String) entry.getKey() + " Entry value size" + ((ArrayList) entry.getValue()).size());
+            Logger.debug("entry", "Entry key" + entry.getKey() + " Entry value size" + ((ArrayList) entry.getValue()).size());
         }
         // Complaints are loaded only once per history entry
         if (complaints == null) {

@@ -24,7 +24,7 @@ public class WarrantyPplItemClickListener implements AdapterView.OnItemClickList
         Logger.debug("SelectedItem ---", item);
         // The picked item must be in the PPL list, because get(pos) fails for an index of -1.
         int pos = WarrantyFragment.getPplList(this.owner).indexOf(item);
-        Logger.debug("SelectedItem", (String) WarrantyFragment.getPplList(this.owner).get(pos));
+        Logger.debug("SelectedItem", WarrantyFragment.getPplList(this.owner).get(pos));
         WarrantyFragment.getPlInput(this.owner).setText("");
         WarrantyFragment.getPlInput(this.owner).setAdapter(null);
         WarrantyFragment.getResultLayout(this.owner).setVisibility(View.GONE);
