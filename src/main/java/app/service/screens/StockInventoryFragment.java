@@ -92,9 +92,9 @@ public class StockInventoryFragment extends Fragment {
         inventoryItems.clear();
         inventoryItems.addAll(PartStocksFragment.inventoryDetails);
         doneButton = (Button) view.findViewById(R.id.btnDone);
-        doneButton.setOnClickListener(new PartsStockClickListener(this));
+        doneButton.setOnClickListener(new StockInventoryDoneClickListener(this));
         applicablePplButton = (Button) view.findViewById(R.id.btnApplicablePPl);
-        applicablePplButton.setOnClickListener(new PartsClickListener(this));
+        applicablePplButton.setOnClickListener(new StockInventoryReloadClickListener(this));
         recyclerView = (RecyclerView) view.findViewById(R.id.partsRecyclerView);
         LinearLayoutManager layoutManager;
         layoutManager = new LinearLayoutManager(getActivity());

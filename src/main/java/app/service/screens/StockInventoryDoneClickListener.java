@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.peldera.sa.R;
 
-public class PartsStockClickListener implements View.OnClickListener {
+public class StockInventoryDoneClickListener implements View.OnClickListener {
     public final StockInventoryFragment owner;
 
-    public PartsStockClickListener(StockInventoryFragment instance) {
+    public StockInventoryDoneClickListener(StockInventoryFragment instance) {
         this.owner = instance;
     }
 
     /**
-     * Sets the dashboard toolbar title to the parts-stock string, then calls the owner's r().e().
+     * Sets the dashboard toolbar title to the parts-stock string, then pops the back stack.
      */
     @Override
     public void onClick(View view) {

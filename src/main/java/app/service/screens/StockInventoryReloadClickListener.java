@@ -2,10 +2,10 @@ package app.service.screens;
 
 import android.view.View;
 
-public class PartsClickListener implements View.OnClickListener {
+public class StockInventoryReloadClickListener implements View.OnClickListener {
     public final StockInventoryFragment owner;
 
-    public PartsClickListener(StockInventoryFragment instance) {
+    public StockInventoryReloadClickListener(StockInventoryFragment instance) {
         this.owner = instance;
     }
 
