@@ -23,6 +23,6 @@ public class ScheduleCityTextWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     // Reads the text from the input view rather than from s.
-    ScheduleServiceFragment.setCity2(fragment, ScheduleServiceFragment.getCityInput(fragment).getText().toString());
+    ScheduleServiceFragment.setCityName(fragment, ScheduleServiceFragment.getCityInput(fragment).getText().toString());
   }
 }

@@ -154,8 +154,8 @@ public class ScheduleServiceFragment extends Fragment {
         return instance.serviceTypes;
     }
 
-    // setCity2 and setState keep the typed city and state text, which validateInputs checks.
-    public static void setCity2(ScheduleServiceFragment instance, String param) {
+    // setCityName and setState keep the typed city and state text, which validateInputs checks.
+    public static void setCityName(ScheduleServiceFragment instance, String param) {
         instance.cityName = param;
     }
 
