@@ -22,7 +22,7 @@ public class DateSelectListener extends com.github.jjobes.slidedatetimepicker.Sl
         host.initNoButton.setEnabled(true);
         // The stored value uses the slash format, not the displayed label's format, so read this
         // value rather than the label.
-        UpdateJobCardFragment.setInitialDeliveryEstimate(host, UpdateJobCardFragment.getFormat2(host).format(date));
+        UpdateJobCardFragment.setInitialDeliveryEstimate(host, UpdateJobCardFragment.getRequestDateTimeFormat(host).format(date));
     }
 
     @Override

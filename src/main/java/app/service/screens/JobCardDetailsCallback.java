@@ -84,7 +84,7 @@ public class JobCardDetailsCallback implements ResultCallback<JobCardDetailsResp
             // server text is kept and shown unchanged.
             if (!fragment.cardCreateDate.trim().equals("")) {
                 try {
-                    Date time = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.cardCreateDate);
+                    Date time = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.cardCreateDate);
                     fragment.cardCreateDate = UpdateJobCardFragment.getFormatDelDate(fragment).format(time) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(time);
                 } catch (ParseException ignore) {
                 }
@@ -95,7 +95,7 @@ public class JobCardDetailsCallback implements ResultCallback<JobCardDetailsResp
             // as received.
             if (!fragment.cardCloseDate.trim().equals("")) {
                 try {
-                    Date time = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.cardCloseDate);
+                    Date time = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.cardCloseDate);
                     fragment.cardCloseDate = UpdateJobCardFragment.getFormatDelDate(fragment).format(time) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(time);
                 } catch (ParseException ignore) {
                 }
@@ -134,10 +134,10 @@ public class JobCardDetailsCallback implements ResultCallback<JobCardDetailsResp
             // not updated.
             if (!fragment.initialDelEstimate.trim().equals("")) {
                 try {
-                    fragment.initialDate = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.initialDelEstimate);
+                    fragment.initialDate = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.initialDelEstimate);
                     fragment.initialDelEstimate = UpdateJobCardFragment.getFormatDelDate(fragment).format(fragment.initialDate) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(fragment.initialDate);
                     fragment.iniDelEstimateView.setText(fragment.initialDelEstimate);
-                    UpdateJobCardFragment.setInitialDeliveryEstimate(fragment, UpdateJobCardFragment.getFormat2(fragment).format(fragment.initialDate));
+                    UpdateJobCardFragment.setInitialDeliveryEstimate(fragment, UpdateJobCardFragment.getRequestDateTimeFormat(fragment).format(fragment.initialDate));
                 } catch (ParseException ignore) {
                 }
                 fragment.isInitialDelivery = true;
@@ -149,10 +149,10 @@ public class JobCardDetailsCallback implements ResultCallback<JobCardDetailsResp
             // that view keeps its previous text.
             if (!fragment.initialFreezeDate.trim().equals("")) {
                 try {
-                    Date time = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.initialFreezeDate);
+                    Date time = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.initialFreezeDate);
                     fragment.initialFreezeDate = UpdateJobCardFragment.getFormatDelDate(fragment).format(time) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(time);
                     fragment.freezedInitialEstimateView.setText(fragment.initialFreezeDate);
-                    UpdateJobCardFragment.setSelectedJcSubStatus(fragment, UpdateJobCardFragment.getFormat2(fragment).format(time));
+                    UpdateJobCardFragment.setSelectedJcSubStatus(fragment, UpdateJobCardFragment.getRequestDateTimeFormat(fragment).format(time));
                 } catch (ParseException ignore) {
                 }
             }
@@ -196,9 +196,9 @@ public class JobCardDetailsCallback implements ResultCallback<JobCardDetailsResp
             // view is set outside the try, so an unparseable date is shown raw.
             if (!fragment.revDelEstimate.trim().equals("")) {
                 try {
-                    fragment.revisedDate = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.revDelEstimate);
+                    fragment.revisedDate = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.revDelEstimate);
                     fragment.revDelEstimate = UpdateJobCardFragment.getFormatDelDate(fragment).format(fragment.revisedDate) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(fragment.revisedDate);
-                    UpdateJobCardFragment.setRevisedDeliveryEstimate(fragment, UpdateJobCardFragment.getFormat2(fragment).format(fragment.revisedDate));
+                    UpdateJobCardFragment.setRevisedDeliveryEstimate(fragment, UpdateJobCardFragment.getRequestDateTimeFormat(fragment).format(fragment.revisedDate));
                 } catch (ParseException ignore) {
                 }
                 fragment.isRevisedDelivery = true;
@@ -211,9 +211,9 @@ public class JobCardDetailsCallback implements ResultCallback<JobCardDetailsResp
             // freezedRevisedEstimateView is set in both cases.
             if (!fragment.revisedFreezeDate.trim().equals("")) {
                 try {
-                    Date time = UpdateJobCardFragment.getFormat1(fragment).parse(fragment.revisedFreezeDate);
+                    Date time = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.revisedFreezeDate);
                     fragment.revisedFreezeDate = UpdateJobCardFragment.getFormatDelDate(fragment).format(time) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(time);
-                    UpdateJobCardFragment.setSelectedRegistrationNo(fragment, UpdateJobCardFragment.getFormat2(fragment).format(time));
+                    UpdateJobCardFragment.setSelectedRegistrationNo(fragment, UpdateJobCardFragment.getRequestDateTimeFormat(fragment).format(time));
                 } catch (ParseException ignore) {
                 }
             }

@@ -22,7 +22,7 @@ public class RevisedDateListener extends com.github.jjobes.slidedatetimepicker.S
         host.revisedYesButton.setEnabled(true);
         host.revisedNoButton.setEnabled(true);
         // Stored in the slash format that the update request sends.
-        UpdateJobCardFragment.setRevisedDeliveryEstimate(host, UpdateJobCardFragment.getFormat2(host).format(date));
+        UpdateJobCardFragment.setRevisedDeliveryEstimate(host, UpdateJobCardFragment.getRequestDateTimeFormat(host).format(date));
     }
 
     @Override

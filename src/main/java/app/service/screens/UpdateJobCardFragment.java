@@ -189,8 +189,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
      * SimpleDateFormat keeps mutable state. These shared instances, also handed out by the static
      * getters, must be used from one thread at a time.
      */
-    public SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    public SimpleDateFormat format2 = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+    public SimpleDateFormat serverDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public SimpleDateFormat requestDateTimeFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
     public SimpleDateFormat formatDelDate = new SimpleDateFormat("dd-MM-yyyy");
     public SimpleDateFormat formatDelTime = new SimpleDateFormat("HH:mm ");
 
@@ -208,8 +208,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
         return updateJobCardFragment.jobCardNumbers;
     }
 
-    public static SimpleDateFormat getFormat2(UpdateJobCardFragment updateJobCardFragment) {
-        return updateJobCardFragment.format2;
+    public static SimpleDateFormat getRequestDateTimeFormat(UpdateJobCardFragment updateJobCardFragment) {
+        return updateJobCardFragment.requestDateTimeFormat;
     }
 
 
@@ -243,8 +243,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
     }
 
 
-    public static SimpleDateFormat getFormat1(UpdateJobCardFragment updateJobCardFragment) {
-        return updateJobCardFragment.format1;
+    public static SimpleDateFormat getServerDateTimeFormat(UpdateJobCardFragment updateJobCardFragment) {
+        return updateJobCardFragment.serverDateTimeFormat;
     }
 
 
