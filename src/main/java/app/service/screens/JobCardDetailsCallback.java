@@ -152,7 +152,7 @@ public class JobCardDetailsCallback implements ResultCallback<JobCardDetailsResp
                     Date time = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.initialFreezeDate);
                     fragment.initialFreezeDate = UpdateJobCardFragment.getFormatDelDate(fragment).format(time) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(time);
                     fragment.freezedInitialEstimateView.setText(fragment.initialFreezeDate);
-                    UpdateJobCardFragment.setSelectedJcSubStatus(fragment, UpdateJobCardFragment.getRequestDateTimeFormat(fragment).format(time));
+                    UpdateJobCardFragment.setInitialFreezeRequestDate(fragment, UpdateJobCardFragment.getRequestDateTimeFormat(fragment).format(time));
                 } catch (ParseException ignore) {
                 }
             }
@@ -213,7 +213,7 @@ public class JobCardDetailsCallback implements ResultCallback<JobCardDetailsResp
                 try {
                     Date time = UpdateJobCardFragment.getServerDateTimeFormat(fragment).parse(fragment.revisedFreezeDate);
                     fragment.revisedFreezeDate = UpdateJobCardFragment.getFormatDelDate(fragment).format(time) + " | " + UpdateJobCardFragment.getFormatDelTime(fragment).format(time);
-                    UpdateJobCardFragment.setSelectedRegistrationNo(fragment, UpdateJobCardFragment.getRequestDateTimeFormat(fragment).format(time));
+                    UpdateJobCardFragment.setRevisedFreezeRequestDate(fragment, UpdateJobCardFragment.getRequestDateTimeFormat(fragment).format(time));
                 } catch (ParseException ignore) {
                 }
             }

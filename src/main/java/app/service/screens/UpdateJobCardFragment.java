@@ -166,8 +166,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
     /**
      * Cleared on every reset mode, including mode 2, which keeps the chosen job card.
      */
-    public String selectedRegistrationNo = "";
-    public String selectedJcSubStatus = "";
+    public String revisedFreezeRequestDate = "";
+    public String initialFreezeRequestDate = "";
     public boolean isJcInitial = false;
     public boolean isJcRevised = false;
     public boolean isInitialDelivery = false;
@@ -213,8 +213,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
     }
 
 
-    public static String setSelectedRegistrationNo(UpdateJobCardFragment updateJobCardFragment, String str) {
-        updateJobCardFragment.selectedRegistrationNo = str;
+    public static String setRevisedFreezeRequestDate(UpdateJobCardFragment updateJobCardFragment, String str) {
+        updateJobCardFragment.revisedFreezeRequestDate = str;
         return str;
     }
 
@@ -672,8 +672,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
                 revLabEstimateView.setText("");
                 revPartsEstimateView.setText("");
                 freezedRevisedEstimateView.setText("");
-                selectedJcSubStatus = "";
-                selectedRegistrationNo = "";
+                initialFreezeRequestDate = "";
+                revisedFreezeRequestDate = "";
                 initialDeliveryEstimate = "";
                 revisedDeliveryEstimate = "";
                 break;
@@ -716,8 +716,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
                 revLabEstimateView.setText("");
                 revPartsEstimateView.setText("");
                 freezedRevisedEstimateView.setText("");
-                selectedJcSubStatus = "";
-                selectedRegistrationNo = "";
+                initialFreezeRequestDate = "";
+                revisedFreezeRequestDate = "";
                 initialDeliveryEstimate = "";
                 revisedDeliveryEstimate = "";
                 break;
@@ -754,8 +754,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
                 revLabEstimateView.setText("");
                 revPartsEstimateView.setText("");
                 freezedRevisedEstimateView.setText("");
-                selectedJcSubStatus = "";
-                selectedRegistrationNo = "";
+                initialFreezeRequestDate = "";
+                revisedFreezeRequestDate = "";
                 initialDeliveryEstimate = "";
                 revisedDeliveryEstimate = "";
                 break;
@@ -763,8 +763,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
     }
 
 
-    public static String setSelectedJcSubStatus(UpdateJobCardFragment updateJobCardFragment, String str) {
-        updateJobCardFragment.selectedJcSubStatus = str;
+    public static String setInitialFreezeRequestDate(UpdateJobCardFragment updateJobCardFragment, String str) {
+        updateJobCardFragment.initialFreezeRequestDate = str;
         return str;
     }
 
