@@ -29,7 +29,7 @@ public class PartStockCallback implements ResultCallback<ArrayList<PartStock>> {
                 PartStocksFragment.allParts.clear();
             }
             PartStocksFragment.allParts.addAll(result);
-            PartStockFragment.setSelectAll(host,true);
+            PartStockFragment.setLoadMoreEnabled(host,true);
             PartStockFragment.getAdapter(host).setItems(PartStocksFragment.allParts);
             PartStockFragment.getAdapter(host).notifyDataSetChanged();
         }

@@ -78,7 +78,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
 
     public int firstCount;
 
-    public boolean selectAll = true;
+    public boolean loadMoreEnabled = true;
 
     public int pageCount;
 
@@ -527,15 +527,15 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
 
     }
 
-    public static boolean isSelectAll(PartStockFragment psf)
+    public static boolean isLoadMoreEnabled(PartStockFragment psf)
     {
-        return psf.selectAll;
+        return psf.loadMoreEnabled;
     }
 
-    public static boolean setSelectAll(PartStockFragment psf, boolean selectAll)
+    public static boolean setLoadMoreEnabled(PartStockFragment psf, boolean loadMoreEnabled)
     {
-        psf.selectAll = selectAll;
-        return selectAll;
+        psf.loadMoreEnabled = loadMoreEnabled;
+        return loadMoreEnabled;
     }
 
     public static void reloadPartStock(PartStockFragment psf)

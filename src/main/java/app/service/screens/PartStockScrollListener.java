@@ -28,8 +28,8 @@ public class PartStockScrollListener extends RecyclerView.OnScrollListener {
             // Loads the next page once the first count plus the page count reaches the total, e.g.
             // 40 + 10 >= 50. The flag is cleared first so later scroll events don't request the
             // same page again.
-            if (PartStockFragment.isSelectAll(fragment) && (fragment.pageCount + fragment.firstCount) >= fragment.totalCount) {
-                PartStockFragment.setSelectAll(fragment, false);
+            if (PartStockFragment.isLoadMoreEnabled(fragment) && (fragment.pageCount + fragment.firstCount) >= fragment.totalCount) {
+                PartStockFragment.setLoadMoreEnabled(fragment, false);
                 // Offset moves by one page, e.g. offset 0 with pageSize 20 becomes 20.
                 fragment.offset = fragment.offset + fragment.pageSize;
                 PartStockFragment.reloadPartStock(fragment);
