@@ -346,17 +346,17 @@ public class ProductEstimateFragment extends Fragment implements ServiceProductE
         validityField.setAdapter(validityAdapter);
         // Suggestions appear after a single typed character.
         validityField.setThreshold(1);
-        validityField.addTextChangedListener(new ServiceProductTextWatcher(this));
-        validityField.setOnClickListener(new ServiceProductDropDownClickListener(this));
+        validityField.addTextChangedListener(new ValidityFieldTextWatcher(this));
+        validityField.setOnClickListener(new ValidityFieldClickListener(this));
         // The validity dropdown starts hidden, at height 0.
         validityField.setDropDownHeight(0);
-        validityField.setOnItemClickListener(new ServiceProductItemClickListener(this));
+        validityField.setOnItemClickListener(new ValidityItemClickListener(this));
         productField = (InstantAutoComplete) view.findViewById(R.id.spinnerProduct);
         productAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.item_list, R.id.text1, productOptions);
         productField.setAdapter(productAdapter);
         productField.setThreshold(1);
-        productField.addTextChangedListener(new ServiceValidityTextWatcher(this));
+        productField.addTextChangedListener(new ProductFieldTextWatcher(this));
         productField.setOnClickListener(new ServiceProductFieldClickListener(this));
         productField.setOnFocusChangeListener(new ValidityFocusListener(this));
         productField.setOnItemClickListener(new SelectionItemListener(this));

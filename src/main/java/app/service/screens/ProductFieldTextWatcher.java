@@ -8,10 +8,10 @@ import android.widget.Toast;
  * Watches the product field: stores its text as the selected product and shows product suggestions
  * only once a listed validity is chosen.
  */
-public class ServiceValidityTextWatcher implements TextWatcher {
+public class ProductFieldTextWatcher implements TextWatcher {
     public final ProductEstimateFragment serviceFragment;
 
-    public ServiceValidityTextWatcher(ProductEstimateFragment serviceFragment){
+    public ProductFieldTextWatcher(ProductEstimateFragment serviceFragment){
         this.serviceFragment = serviceFragment;
     }
 

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 /**
  * Opens the validity dropdown on click with content height and an 80-pixel offset, matching
- * ServiceProductTextWatcher. No selection is changed.
+ * ValidityFieldTextWatcher. No selection is changed.
  */
-public class ServiceProductDropDownClickListener implements View.OnClickListener {
+public class ValidityFieldClickListener implements View.OnClickListener {
     public final ProductEstimateFragment serviceFragment;
 
-    public ServiceProductDropDownClickListener(ProductEstimateFragment serviceFragment){
+    public ValidityFieldClickListener(ProductEstimateFragment serviceFragment){
         this.serviceFragment = serviceFragment;
     }
 

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
  * Watches the validity field: stores its text as the selected validity and reopens the validity
  * suggestions on each non-empty edit.
  */
-public class ServiceProductTextWatcher implements TextWatcher {
+public class ValidityFieldTextWatcher implements TextWatcher {
     public final ProductEstimateFragment serviceFragment;
 
-    public ServiceProductTextWatcher(ProductEstimateFragment serviceFragment){
+    public ValidityFieldTextWatcher(ProductEstimateFragment serviceFragment){
         this.serviceFragment = serviceFragment;
     }
 

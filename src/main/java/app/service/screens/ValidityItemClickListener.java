@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import app.util.Logger;
 
-public class ServiceProductItemClickListener implements AdapterView.OnItemClickListener {
+public class ValidityItemClickListener implements AdapterView.OnItemClickListener {
 
     public final ProductEstimateFragment serviceFragment;
 
-    public ServiceProductItemClickListener(ProductEstimateFragment serviceFragment){
+    public ValidityItemClickListener(ProductEstimateFragment serviceFragment){
         this.serviceFragment = serviceFragment;
     }
 
