@@ -5,8 +5,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.util.ToastUtil;
 
 /**
- * Keeps the tab highlight in step with tab events. a and b highlight the tab and c removes the
- * highlight. All three hide the keyboard.
+ * Keeps the tab highlight in step with tab events. onTabSelected and onTabReselected highlight
+ * the tab and onTabUnselected removes the highlight. All three hide the keyboard.
  */
 public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final FeedbackFragment2 host;
