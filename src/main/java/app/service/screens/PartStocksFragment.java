@@ -116,7 +116,7 @@ public class PartStocksFragment extends Fragment {
         selectButton.setOnClickListener(new PartStockClickListener(this));
 
         resetButton = v.findViewById(R.id.btnReset);
-        resetButton.setOnClickListener(new PartsSummaryClickListener(this));
+        resetButton.setOnClickListener(new PartStocksResetClickListener(this));
 
         emailButton = (AppCompatButton) v.findViewById(R.id.btnEmail);
         emailButton.setOnClickListener(new PartsNextClickListener(this));

@@ -2,9 +2,9 @@ package app.service.screens;
 
 import android.view.View;
 
-public class PartsSummaryClickListener implements View.OnClickListener {
+public class PartStocksResetClickListener implements View.OnClickListener {
     public final PartStocksFragment owner;
-    public PartsSummaryClickListener(PartStocksFragment fragment){
+    public PartStocksResetClickListener(PartStocksFragment fragment){
         owner = fragment;
     }
 
