@@ -148,7 +148,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
 
         ewSpinner.addTextChangedListener(new AutoCompleteTextWatcher(this));
 
-        ewSpinner.setOnClickListener(new ServiceFormClickListener(this));
+        ewSpinner.setOnClickListener(new EwPeriodFieldClickListener(this));
         ewSpinner.setOnFocusChangeListener(new PplPlFocusListener(this));
         ewSpinner.setOnItemClickListener(new ListItemClickListener(this));
 
@@ -180,7 +180,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
 
         pplSpinner.setThreshold(1);
         pplSpinner.addTextChangedListener(new EwPplTextWatcher(this));
-        pplSpinner.setOnFocusChangeListener(new PlEmptyFocusListener(this));
+        pplSpinner.setOnFocusChangeListener(new EwPplEmptyFocusListener(this));
         pplSpinner.setOnClickListener(new EwPplFieldClickListener(this));
         pplSpinner.setOnItemClickListener(new EwPplItemClickListener(this));
 
@@ -256,7 +256,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
         periodRequest.setPL(selectedPl);
         periodRequest.setNumber_of_row("10");
         periodRequest.setStart_row("0");
-        request = ServiceRequests.fetchEwPeriods(periodRequest, new StringListCallback(this));
+        request = ServiceRequests.fetchEwPeriods(periodRequest, new EwPeriodListCallback(this));
     }
 
 
@@ -266,7 +266,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
         PPLListRequest masterRequest = new PPLListRequest();
         masterRequest.setMaster_type("ew");
 
-        request = ServiceRequests.fetchPplList(masterRequest, new StringListHandler(this));
+        request = ServiceRequests.fetchPplList(masterRequest, new EwPplListCallback(this));
     }
 
     /**

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Focus changes are ignored; attaching it has no effect on the field.
  */
-public class PlEmptyFocusListener implements View.OnFocusChangeListener {
+public class EwPplEmptyFocusListener implements View.OnFocusChangeListener {
     public final ExtendedWarrantyFragment plFragment;
 
-    public PlEmptyFocusListener(ExtendedWarrantyFragment plFragment){
+    public EwPplEmptyFocusListener(ExtendedWarrantyFragment plFragment){
         this.plFragment = plFragment;
     }
 

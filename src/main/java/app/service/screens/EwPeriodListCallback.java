@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Fills the EW period list of ExtendedWarrantyFragment in place, then builds a new adapter over
  * that same list and sets it on the EW field.
  */
-public class StringListCallback implements ResultCallback<ArrayList<String>> {
+public class EwPeriodListCallback implements ResultCallback<ArrayList<String>> {
 
     public final ExtendedWarrantyFragment owner;
 
-    public StringListCallback(ExtendedWarrantyFragment fragment) {
+    public EwPeriodListCallback(ExtendedWarrantyFragment fragment) {
         owner = fragment;
     }
 

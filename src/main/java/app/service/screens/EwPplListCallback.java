@@ -10,9 +10,9 @@ import app.util.Logger;
 
 import java.util.ArrayList;
 
-public class StringListHandler implements ResultCallback<ArrayList<String>> {
+public class EwPplListCallback implements ResultCallback<ArrayList<String>> {
     public final ExtendedWarrantyFragment owner;
-    public StringListHandler(ExtendedWarrantyFragment fragment){
+    public EwPplListCallback(ExtendedWarrantyFragment fragment){
         owner = fragment;
     }
 

@@ -9,11 +9,11 @@ import app.util.ToastUtil;
  * Checks the extended warranty form in order: PPL, PL, sale date, then kilometres. Only then does
  * it open the warranty dropdown.
  */
-public class ServiceFormClickListener implements View.OnClickListener{
+public class EwPeriodFieldClickListener implements View.OnClickListener{
 
     public final ExtendedWarrantyFragment host;
 
-    public ServiceFormClickListener(ExtendedWarrantyFragment host){
+    public EwPeriodFieldClickListener(ExtendedWarrantyFragment host){
         this.host=host;
     }
 
