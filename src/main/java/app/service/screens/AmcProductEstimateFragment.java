@@ -147,7 +147,7 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
 
         // The picker and the listener that writes the picked date share one Calendar.
         Calendar calendar = Calendar.getInstance();
-        saleDateInput.setOnClickListener(new SaleDateClickListener(this, calendar, new ServiceDatePickedListener(this, calendar)));
+        saleDateInput.setOnClickListener(new SaleDateClickListener(this, calendar, new SaleDatePickedListener(this, calendar)));
         currentKmsInput.setOnClickListener(new AmcSubmitClickListener2(this));
 
         submitButton.setOnClickListener(new AmcSubmitListener(this));

@@ -359,7 +359,7 @@ public class ProductEstimateFragment extends Fragment implements ServiceProductE
         productField.addTextChangedListener(new ProductFieldTextWatcher(this));
         productField.setOnClickListener(new ServiceProductFieldClickListener(this));
         productField.setOnFocusChangeListener(new ValidityFocusListener(this));
-        productField.setOnItemClickListener(new SelectionItemListener(this));
+        productField.setOnItemClickListener(new ProductItemClickListener(this));
     }
 
     @Override

@@ -10,11 +10,11 @@ import java.util.Calendar;
 /**
  * Writes the picked date into the shared calendar and shows it in the sale-date field.
  */
-public class ServiceDatePickedListener implements DatePickerDialog.OnDateSetListener {
+public class SaleDatePickedListener implements DatePickerDialog.OnDateSetListener {
         public final AmcProductEstimateFragment fragment;
         public final Calendar calendar;
 
-        public ServiceDatePickedListener(AmcProductEstimateFragment fragmentService, Calendar cal) {
+        public SaleDatePickedListener(AmcProductEstimateFragment fragmentService, Calendar cal) {
             this.fragment = fragmentService;
             this.calendar = cal;
         }

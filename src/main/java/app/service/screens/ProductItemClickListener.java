@@ -8,10 +8,10 @@ import app.util.Logger;
 /**
  * Handles a pick from the product dropdown: stores the product and clears the old results.
  */
-public class SelectionItemListener implements AdapterView.OnItemClickListener {
+public class ProductItemClickListener implements AdapterView.OnItemClickListener {
     public final ProductEstimateFragment serviceFragment;
 
-    public SelectionItemListener(ProductEstimateFragment serviceFragment) {
+    public ProductItemClickListener(ProductEstimateFragment serviceFragment) {
         this.serviceFragment = serviceFragment;
     }
 
