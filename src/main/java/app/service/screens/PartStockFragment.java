@@ -284,7 +284,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
 
         pplSpinner.setOnClickListener(new DropDownClickListener(PartStockFragment.this));
 
-        pplSpinner.setOnItemClickListener(new PartItemClickListener(PartStockFragment.this));
+        pplSpinner.setOnItemClickListener(new PartStockPplItemClickListener(PartStockFragment.this));
 
         if (searchTerm.equals(""))
         {
@@ -314,7 +314,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
         }
 
 
-        pplSpinner.setOnFocusChangeListener(new PartFocusListener(PartStockFragment.this));
+        pplSpinner.setOnFocusChangeListener(new PartStockPplFocusListener(PartStockFragment.this));
 
         // The adapter is attached last, after the initial text is in place.
         pplSpinner.setAdapter(pplAdapter);

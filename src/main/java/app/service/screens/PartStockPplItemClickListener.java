@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import app.util.Logger;
 
-public class PartItemClickListener implements AdapterView.OnItemClickListener {
+public class PartStockPplItemClickListener implements AdapterView.OnItemClickListener {
     public final PartStockFragment fragment;
 
-    public PartItemClickListener(PartStockFragment fragment) {
+    public PartStockPplItemClickListener(PartStockFragment fragment) {
         this.fragment = fragment;
     }
 

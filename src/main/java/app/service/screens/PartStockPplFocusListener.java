@@ -2,10 +2,10 @@ package app.service.screens;
 
 import android.view.View;
 
-public class PartFocusListener implements View.OnFocusChangeListener {
+public class PartStockPplFocusListener implements View.OnFocusChangeListener {
     public final PartStockFragment fragment;
 
-    public PartFocusListener(PartStockFragment fragment) {
+    public PartStockPplFocusListener(PartStockFragment fragment) {
         this.fragment = fragment;
     }
 
