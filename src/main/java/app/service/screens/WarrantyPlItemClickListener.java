@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import app.util.Logger;
 
 public class WarrantyPlItemClickListener implements AdapterView.OnItemClickListener {
-  public final WarrantyFragment stateForm;
+  public final WarrantyFragment fragment;
 
-  public WarrantyPlItemClickListener(WarrantyFragment stateForm) {
-    this.stateForm = stateForm;
+  public WarrantyPlItemClickListener(WarrantyFragment fragment) {
+    this.fragment = fragment;
   }
 
   /**
@@ -18,11 +18,11 @@ public class WarrantyPlItemClickListener implements AdapterView.OnItemClickListe
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     String selectedItem = (String) parent.getItemAtPosition(position);
     Logger.debug("SelectedItem ---", selectedItem);
-    int i = WarrantyFragment.getPlList(stateForm).indexOf(selectedItem);
-    Logger.debug("SelectedItem", WarrantyFragment.getPlList(stateForm).get(i));
-    WarrantyFragment.setPl(stateForm, WarrantyFragment.getPlList(stateForm).get(i));
+    int i = WarrantyFragment.getPlList(fragment).indexOf(selectedItem);
+    Logger.debug("SelectedItem", WarrantyFragment.getPlList(fragment).get(i));
+    WarrantyFragment.setPl(fragment, WarrantyFragment.getPlList(fragment).get(i));
     // A new PL hides the previous result.
-    stateForm.resetFields(2);
+    fragment.resetFields(2);
   }
 
 }

@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 public class WarrantyPlTextWatcher implements TextWatcher {
-  public final WarrantyFragment stateForm;
+  public final WarrantyFragment fragment;
 
-  public WarrantyPlTextWatcher(WarrantyFragment stateForm) {
-    this.stateForm = stateForm;
+  public WarrantyPlTextWatcher(WarrantyFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -18,7 +18,7 @@ public class WarrantyPlTextWatcher implements TextWatcher {
    * the PL list.
    */
   @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-    WarrantyFragment.setPl(stateForm, WarrantyFragment.getPlInput(stateForm).getText().toString());
+    WarrantyFragment.setPl(fragment, WarrantyFragment.getPlInput(fragment).getText().toString());
   }
 
   @Override public void afterTextChanged(Editable s) {
