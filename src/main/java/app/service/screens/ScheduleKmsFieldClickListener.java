@@ -6,13 +6,13 @@ import android.view.View;
  * Click opens the kms dropdown, with no offset or height change applied.
  */
 public class ScheduleKmsFieldClickListener implements View.OnClickListener {
-    public final ScheduleServiceFragment locationFragment;
+    public final ScheduleServiceFragment fragment;
 
-    public ScheduleKmsFieldClickListener(ScheduleServiceFragment locationFragment){
-        this.locationFragment = locationFragment;
+    public ScheduleKmsFieldClickListener(ScheduleServiceFragment fragment){
+        this.fragment = fragment;
     }
     @Override
     public void onClick(View view) {
-        ScheduleServiceFragment.getKmsInput(locationFragment).showDropDown();
+        ScheduleServiceFragment.getKmsInput(fragment).showDropDown();
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Click opens the service-type dropdown, shifted 80 pixels below its anchor.
  */
 public class ServiceTypeFieldClickListener implements View.OnClickListener {
-    public final ScheduleServiceFragment locationFragment;
+    public final ScheduleServiceFragment fragment;
 
-    public ServiceTypeFieldClickListener(ScheduleServiceFragment locationFragment){
-        this.locationFragment = locationFragment;
+    public ServiceTypeFieldClickListener(ScheduleServiceFragment fragment){
+        this.fragment = fragment;
     }
     @Override
     public void onClick(View view) {
-        ScheduleServiceFragment.getServiceTypeInput(locationFragment).showDropDown();
-        ScheduleServiceFragment.getServiceTypeInput(locationFragment).setDropDownVerticalOffset(80);
+        ScheduleServiceFragment.getServiceTypeInput(fragment).showDropDown();
+        ScheduleServiceFragment.getServiceTypeInput(fragment).setDropDownVerticalOffset(80);
     }
 }

@@ -7,20 +7,20 @@ import android.view.View;
  * otherwise shows the first form error. Losing focus does nothing.
  */
 public class ServiceTypeFocusListener implements View.OnFocusChangeListener {
-    public final ScheduleServiceFragment locationFragment;
+    public final ScheduleServiceFragment fragment;
 
-    public ServiceTypeFocusListener(ScheduleServiceFragment locationFragment){
-        this.locationFragment = locationFragment;
+    public ServiceTypeFocusListener(ScheduleServiceFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override
     public void onFocusChange(View view, boolean b) {
         if(b){
-            if(ScheduleServiceFragment.getPlList(locationFragment).contains(ScheduleServiceFragment.getPl(locationFragment))){
-                ScheduleServiceFragment.getServiceTypeInput(locationFragment).showDropDown();
-                ScheduleServiceFragment.getServiceTypeInput(locationFragment).setDropDownVerticalOffset(80);
+            if(ScheduleServiceFragment.getPlList(fragment).contains(ScheduleServiceFragment.getPl(fragment))){
+                ScheduleServiceFragment.getServiceTypeInput(fragment).showDropDown();
+                ScheduleServiceFragment.getServiceTypeInput(fragment).setDropDownVerticalOffset(80);
             }else
-                locationFragment.showFirstValidationError();
+                fragment.showFirstValidationError();
         }
     }
 }
