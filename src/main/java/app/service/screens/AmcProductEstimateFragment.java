@@ -131,11 +131,11 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
         pplSpinner.addTextChangedListener(new AmcPplTextWatcher(this));
         pplSpinner.setOnClickListener(new AmcPplClickListener(this));
         pplSpinner.setOnFocusChangeListener(new AmcPplFocusListener(this));
-        pplSpinner.setOnItemClickListener(new PplItemClickListener3(this));
+        pplSpinner.setOnItemClickListener(new AmcPplItemClickListener(this));
 
         plSpinner.setThreshold(1);
         plSpinner.addTextChangedListener(new AmcPlTextWatcher(this));
-        plSpinner.setOnClickListener(new PlFieldClickListener2(this));
+        plSpinner.setOnClickListener(new AmcPlFieldClickListener(this));
         plSpinner.setOnFocusChangeListener(new AmcPlFocusListener(this));
         plSpinner.setOnItemClickListener(new DropdownItemClickListener(this));
 
@@ -147,7 +147,7 @@ public class AmcProductEstimateFragment extends Fragment implements ServiceProdu
 
         // The picker and the listener that writes the picked date share one Calendar.
         Calendar calendar = Calendar.getInstance();
-        saleDateInput.setOnClickListener(new SaleDateClickListener(this, calendar, new ServiceDatePickedListener(this, calendar)));
+        saleDateInput.setOnClickListener(new SaleDateClickListener(this, calendar, new SaleDatePickedListener(this, calendar)));
         currentKmsInput.setOnClickListener(new AmcKmsClickListener(this));
 
         submitButton.setOnClickListener(new AmcSubmitListener(this));

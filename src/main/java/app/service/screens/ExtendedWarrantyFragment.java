@@ -148,7 +148,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
 
         ewSpinner.addTextChangedListener(new EwTextWatcher(this));
 
-        ewSpinner.setOnClickListener(new ServiceFormClickListener(this));
+        ewSpinner.setOnClickListener(new EwPeriodFieldClickListener(this));
         ewSpinner.setOnFocusChangeListener(new PplPlFocusListener(this));
         ewSpinner.setOnItemClickListener(new EwPeriodItemClickListener(this));
 
@@ -179,17 +179,17 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
         plAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_list, R.id.text1, plList);
 
         pplSpinner.setThreshold(1);
-        pplSpinner.addTextChangedListener(new PlSearchTextWatcher(this));
-        pplSpinner.setOnFocusChangeListener(new PlEmptyFocusListener(this));
-        pplSpinner.setOnClickListener(new PlDropDownClickListener(this));
-        pplSpinner.setOnItemClickListener(new PlItemClickListener(this));
+        pplSpinner.addTextChangedListener(new EwPplTextWatcher(this));
+        pplSpinner.setOnFocusChangeListener(new EwPplEmptyFocusListener(this));
+        pplSpinner.setOnClickListener(new EwPplFieldClickListener(this));
+        pplSpinner.setOnItemClickListener(new EwPplItemClickListener(this));
 
         plSpinner.setOnFocusChangeListener(new PlFocusValidator(this));
         plSpinner.setOnClickListener(new PlFieldClickListener(this));
         // PPL suggests from one typed character, PL from two.
         plSpinner.setThreshold(2);
-        plSpinner.addTextChangedListener(new PplTextWatcher(this));
-        plSpinner.setOnItemClickListener(new PplItemClickListener(this));
+        plSpinner.addTextChangedListener(new EwPlTextWatcher(this));
+        plSpinner.setOnItemClickListener(new EwPlItemClickListener(this));
 
         pplSpinner.setAdapter(pplAdapter);
         plSpinner.setAdapter(plAdapter);
@@ -256,7 +256,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
         periodRequest.setPL(selectedPl);
         periodRequest.setNumber_of_row("10");
         periodRequest.setStart_row("0");
-        request = ServiceRequests.fetchEwPeriods(periodRequest, new StringListCallback(this));
+        request = ServiceRequests.fetchEwPeriods(periodRequest, new EwPeriodListCallback(this));
     }
 
 
@@ -266,7 +266,7 @@ public class ExtendedWarrantyFragment extends Fragment implements ServiceProduct
         PPLListRequest masterRequest = new PPLListRequest();
         masterRequest.setMaster_type("ew");
 
-        request = ServiceRequests.fetchPplList(masterRequest, new StringListHandler(this));
+        request = ServiceRequests.fetchPplList(masterRequest, new EwPplListCallback(this));
     }
 
     /**

@@ -428,11 +428,11 @@ public class NsdCalculationFragment extends Fragment implements Refreshable {
         pplInput.addTextChangedListener(new NsdPplTextWatcher(this));
         pplInput.setOnClickListener(new NsdPplDropDownClickListener(this));
         pplInput.setOnFocusChangeListener(new NsdPplDropDownFocusListener(this));
-        pplInput.setOnItemClickListener(new PlItemClickListener2(this));
+        pplInput.setOnItemClickListener(new NsdPplItemClickListener(this));
         plInput.setThreshold(1);
-        plInput.setOnClickListener(new PplDropDownClickListener2(this));
-        plInput.setOnFocusChangeListener(new PplFocusListener(this));
-        plInput.addTextChangedListener(new PplTextWatcher2(this));
+        plInput.setOnClickListener(new NsdPlFieldClickListener(this));
+        plInput.setOnFocusChangeListener(new NsdPlFocusListener(this));
+        plInput.addTextChangedListener(new NsdPlTextWatcher(this));
         plInput.setOnItemClickListener(new NsdItemClickListener(this));
 
         // Adapters are attached last, after all listeners are in place.

@@ -78,7 +78,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
 
     public int firstCount;
 
-    public boolean selectAll = true;
+    public boolean loadMoreEnabled = true;
 
     public int pageCount;
 
@@ -128,7 +128,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
 
     /**
      * Builds the request from the current searchTerm, ppl, offset and pageSize. The result goes to
-     * PartStockCallback2, while a typed search goes to PartStockCallback2.
+     * PartStockCallback, as does the result of a typed search.
      */
     public final void fetchPartStock()
     {
@@ -145,7 +145,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
         partStockRequest.setSize(pageSize);
 
 
-        requestCall = PartsStockApi.getPartsStock(partStockRequest, new PartStockCallback2(PartStockFragment.this));
+        requestCall = PartsStockApi.getPartsStock(partStockRequest, new PartStockCallback(PartStockFragment.this));
     }
 
     /**
@@ -205,7 +205,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
             {
                 offset = 0;
                 pageSize = 20;
-                // PartStockCallback2 appends, so the rows of the previous query are dropped first.
+                // PartStockCallback appends, so the rows of the previous query are dropped first.
                 PartStocksFragment.allParts.clear();
                 adapter.notifyDataSetChanged();
                 dashboard.showProgress(true);
@@ -215,7 +215,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
                 partStockRequest.setOffset(offset);
                 partStockRequest.setSize(pageSize);
 
-                requestCall = PartsStockApi.getPartsStock(partStockRequest, new PartStockCallback2(PartStockFragment.this));
+                requestCall = PartsStockApi.getPartsStock(partStockRequest, new PartStockCallback(PartStockFragment.this));
 
             }
             else if (searchTerm.equals(""))
@@ -284,7 +284,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
 
         pplSpinner.setOnClickListener(new DropDownClickListener(PartStockFragment.this));
 
-        pplSpinner.setOnItemClickListener(new PartItemClickListener(PartStockFragment.this));
+        pplSpinner.setOnItemClickListener(new PartStockPplItemClickListener(PartStockFragment.this));
 
         if (searchTerm.equals(""))
         {
@@ -314,7 +314,7 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
         }
 
 
-        pplSpinner.setOnFocusChangeListener(new PartFocusListener(PartStockFragment.this));
+        pplSpinner.setOnFocusChangeListener(new PartStockPplFocusListener(PartStockFragment.this));
 
         // The adapter is attached last, after the initial text is in place.
         pplSpinner.setAdapter(pplAdapter);
@@ -527,15 +527,15 @@ public class PartStockFragment extends Fragment implements SearchView.OnQueryTex
 
     }
 
-    public static boolean isSelectAll(PartStockFragment psf)
+    public static boolean isLoadMoreEnabled(PartStockFragment psf)
     {
-        return psf.selectAll;
+        return psf.loadMoreEnabled;
     }
 
-    public static boolean setSelectAll(PartStockFragment psf, boolean selectAll)
+    public static boolean setLoadMoreEnabled(PartStockFragment psf, boolean loadMoreEnabled)
     {
-        psf.selectAll = selectAll;
-        return selectAll;
+        psf.loadMoreEnabled = loadMoreEnabled;
+        return loadMoreEnabled;
     }
 
     public static void reloadPartStock(PartStockFragment psf)

@@ -154,8 +154,8 @@ public class ScheduleServiceFragment extends Fragment {
         return instance.serviceTypes;
     }
 
-    // setCity2 and setState keep the typed city and state text, which validateInputs checks.
-    public static void setCity2(ScheduleServiceFragment instance, String param) {
+    // setCityName and setState keep the typed city and state text, which validateInputs checks.
+    public static void setCityName(ScheduleServiceFragment instance, String param) {
         instance.cityName = param;
     }
 
@@ -340,19 +340,19 @@ public class ScheduleServiceFragment extends Fragment {
         this.serviceTypeInput.setAdapter(this.serviceTypeAdapter);
         // Suggestions appear after one typed character.
         this.serviceTypeInput.setThreshold(1);
-        this.serviceTypeInput.addTextChangedListener(new TextChangeWatcher(this));
-        this.serviceTypeInput.setOnClickListener(new StateDropDownClickListener(this));
-        this.serviceTypeInput.setOnFocusChangeListener(new StateFocusListener(this));
-        this.serviceTypeInput.setOnItemClickListener(new StateItemClickListener3(this));
+        this.serviceTypeInput.addTextChangedListener(new ServiceTypeTextWatcher(this));
+        this.serviceTypeInput.setOnClickListener(new ServiceTypeFieldClickListener(this));
+        this.serviceTypeInput.setOnFocusChangeListener(new ServiceTypeFocusListener(this));
+        this.serviceTypeInput.setOnItemClickListener(new ServiceTypeItemClickListener(this));
 
         this.kmsInput = (InstantAutoComplete) this.rootView.findViewById(R.id.spinnerKMSPeriod);
         this.kmsAdapter = new ArrayAdapter<>(getActivity(), R.layout.item_list, R.id.text1, this.kmsPeriods);
         this.kmsInput.setAdapter(this.kmsAdapter);
         this.kmsInput.setThreshold(1);
-        this.kmsInput.setOnClickListener(new StateFieldClickListener(this));
+        this.kmsInput.setOnClickListener(new ScheduleKmsFieldClickListener(this));
         this.kmsInput.setOnFocusChangeListener(new ScheduleKmsFocusListener(this));
-        this.kmsInput.addTextChangedListener(new ReadOnlyTextWatcher(this));
-        this.kmsInput.setOnItemClickListener(new SearchItemClickListener(this));
+        this.kmsInput.addTextChangedListener(new ScheduleKmsTextWatcher(this));
+        this.kmsInput.setOnItemClickListener(new ScheduleKmsItemClickListener(this));
 
 
         this.stateInput = (InstantAutoComplete) this.rootView.findViewById(R.id.spinnerScheduleState);
@@ -368,7 +368,7 @@ public class ScheduleServiceFragment extends Fragment {
         for (int i = 0; i < this.dashboard.states.size(); i++) {
             this.stateNames.add(this.dashboard.states.get(i).getName());
         }
-        this.stateInput.addTextChangedListener(new SearchTextWatcher2(this));
+        this.stateInput.addTextChangedListener(new ScheduleStateTextWatcher(this));
         this.stateInput.setOnClickListener(new DropdownShowClickListener(this));
         this.stateInput.setOnFocusChangeListener(new ScheduleStateDropDownFocusListener(this));
         this.stateInput.setOnItemClickListener(new StateSelectedListener(this));
@@ -377,9 +377,9 @@ public class ScheduleServiceFragment extends Fragment {
         this.cityInput.setDropDownVerticalOffset(80);
         this.cityAdapter = new CityAdapter(getActivity(), this.cities);
         this.cityInput.setAdapter(this.cityAdapter);
-        this.cityInput.addTextChangedListener(new SearchTextWatcher3(this));
+        this.cityInput.addTextChangedListener(new ScheduleCityTextWatcher(this));
         this.cityInput.setOnClickListener(new ScheduleCityDropDownClickListener(this));
-        this.cityInput.setOnFocusChangeListener(new PplFocusListener2(this));
+        this.cityInput.setOnFocusChangeListener(new ScheduleCityFocusListener(this));
         this.cityInput.setOnItemClickListener(new CityItemClickListener(this));
 
 
@@ -443,12 +443,12 @@ public class ScheduleServiceFragment extends Fragment {
         this.pplInput.addTextChangedListener(new SchedulePplTextWatcher(this));
         this.pplInput.setOnClickListener(new SchedulePplDropDownClickListener(this));
         this.pplInput.setOnFocusChangeListener(new SchedulePplDropDownFocusListener(this));
-        this.pplInput.setOnItemClickListener(new PartItemClickListener2(this));
+        this.pplInput.setOnItemClickListener(new SchedulePplItemClickListener(this));
         this.plInput.setThreshold(1);
-        this.plInput.addTextChangedListener(new SearchTextWatcher(this));
-        this.plInput.setOnClickListener(new SearchDropDownClickListener(this));
+        this.plInput.addTextChangedListener(new SchedulePlTextWatcher(this));
+        this.plInput.setOnClickListener(new SchedulePlFieldClickListener(this));
         this.plInput.setOnFocusChangeListener(new DropdownFocusListener(this));
-        this.plInput.setOnItemClickListener(new StateItemClickListener2(this));
+        this.plInput.setOnItemClickListener(new SchedulePlItemClickListener(this));
         this.pplInput.setAdapter(this.pplAdapter);
         this.plInput.setAdapter(this.plAdapter);
         this.scheduleRecycler = (RecyclerView) v.findViewById(R.id.scheduleServiceRecyclerView);
@@ -664,7 +664,7 @@ public class ScheduleServiceFragment extends Fragment {
                     // The match ignores case, so each case variant key also adds the other
                     // variant's amounts.
                     if (key.equalsIgnoreCase(next.getType())) {
-                        Logger.debug("Key", ((String) entry.getKey()) + "--" + entry.getValue() + "--" + Float.parseFloat(next.getAmount()));
+                        Logger.debug("Key", entry.getKey() + "--" + entry.getValue() + "--" + Float.parseFloat(next.getAmount()));
                         // Replacing the value of an existing key is not a structural change, so
                         // the entry iteration continues. A non-numeric amount throws
                         // NumberFormatException.
@@ -674,7 +674,7 @@ public class ScheduleServiceFragment extends Fragment {
             }
             for (Map.Entry entry2 : (java.util.Set<Map.Entry>) linkedHashMap.entrySet()) {
                 // The default locale's decimal separator is used.
-                str = str + ((String) entry2.getKey()) + " :" + String.format("%.2f", new Object[]{entry2.getValue()}) + "\n";
+                str = str + entry2.getKey() + " :" + String.format("%.2f", new Object[]{entry2.getValue()}) + "\n";
                 Logger.debug("Result", str);
                 f += ((Float) entry2.getValue()).floatValue();
             }

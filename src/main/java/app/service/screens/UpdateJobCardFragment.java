@@ -166,8 +166,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
     /**
      * Cleared on every reset mode, including mode 2, which keeps the chosen job card.
      */
-    public String selectedRegistrationNo = "";
-    public String selectedJcSubStatus = "";
+    public String revisedFreezeRequestDate = "";
+    public String initialFreezeRequestDate = "";
     public boolean isJcInitial = false;
     public boolean isJcRevised = false;
     public boolean isInitialDelivery = false;
@@ -189,8 +189,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
      * SimpleDateFormat keeps mutable state. These shared instances, also handed out by the static
      * getters, must be used from one thread at a time.
      */
-    public SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    public SimpleDateFormat format2 = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+    public SimpleDateFormat serverDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public SimpleDateFormat requestDateTimeFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
     public SimpleDateFormat formatDelDate = new SimpleDateFormat("dd-MM-yyyy");
     public SimpleDateFormat formatDelTime = new SimpleDateFormat("HH:mm ");
 
@@ -208,13 +208,13 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
         return updateJobCardFragment.jobCardNumbers;
     }
 
-    public static SimpleDateFormat getFormat2(UpdateJobCardFragment updateJobCardFragment) {
-        return updateJobCardFragment.format2;
+    public static SimpleDateFormat getRequestDateTimeFormat(UpdateJobCardFragment updateJobCardFragment) {
+        return updateJobCardFragment.requestDateTimeFormat;
     }
 
 
-    public static String setSelectedRegistrationNo(UpdateJobCardFragment updateJobCardFragment, String str) {
-        updateJobCardFragment.selectedRegistrationNo = str;
+    public static String setRevisedFreezeRequestDate(UpdateJobCardFragment updateJobCardFragment, String str) {
+        updateJobCardFragment.revisedFreezeRequestDate = str;
         return str;
     }
 
@@ -243,8 +243,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
     }
 
 
-    public static SimpleDateFormat getFormat1(UpdateJobCardFragment updateJobCardFragment) {
-        return updateJobCardFragment.format1;
+    public static SimpleDateFormat getServerDateTimeFormat(UpdateJobCardFragment updateJobCardFragment) {
+        return updateJobCardFragment.serverDateTimeFormat;
     }
 
 
@@ -672,8 +672,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
                 revLabEstimateView.setText("");
                 revPartsEstimateView.setText("");
                 freezedRevisedEstimateView.setText("");
-                selectedJcSubStatus = "";
-                selectedRegistrationNo = "";
+                initialFreezeRequestDate = "";
+                revisedFreezeRequestDate = "";
                 initialDeliveryEstimate = "";
                 revisedDeliveryEstimate = "";
                 break;
@@ -716,8 +716,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
                 revLabEstimateView.setText("");
                 revPartsEstimateView.setText("");
                 freezedRevisedEstimateView.setText("");
-                selectedJcSubStatus = "";
-                selectedRegistrationNo = "";
+                initialFreezeRequestDate = "";
+                revisedFreezeRequestDate = "";
                 initialDeliveryEstimate = "";
                 revisedDeliveryEstimate = "";
                 break;
@@ -754,8 +754,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
                 revLabEstimateView.setText("");
                 revPartsEstimateView.setText("");
                 freezedRevisedEstimateView.setText("");
-                selectedJcSubStatus = "";
-                selectedRegistrationNo = "";
+                initialFreezeRequestDate = "";
+                revisedFreezeRequestDate = "";
                 initialDeliveryEstimate = "";
                 revisedDeliveryEstimate = "";
                 break;
@@ -763,8 +763,8 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
     }
 
 
-    public static String setSelectedJcSubStatus(UpdateJobCardFragment updateJobCardFragment, String str) {
-        updateJobCardFragment.selectedJcSubStatus = str;
+    public static String setInitialFreezeRequestDate(UpdateJobCardFragment updateJobCardFragment, String str) {
+        updateJobCardFragment.initialFreezeRequestDate = str;
         return str;
     }
 
@@ -873,7 +873,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
         this.userId = this.securePrefs.getDecrypted("USER_ID");
         this.jobCardSpinner.setOnFocusChangeListener(new JobCardDropDownFocusListener(this));
         this.jobCardSpinner.setOnClickListener(new JobCardDropDownClickListener(this));
-        this.jobCardSpinner.setOnItemClickListener(new PplItemClickListener2(this));
+        this.jobCardSpinner.setOnItemClickListener(new JobCardNumberItemClickListener(this));
         this.subStatusSpinner.setOnFocusChangeListener(new JobCardFocusListener(this));
         this.subStatusSpinner.setOnClickListener(new JobCardClickListener(this));
         this.subStatusSpinner.setOnItemClickListener(new JobCardStatusItemClickListener(this));
@@ -922,7 +922,7 @@ public class UpdateJobCardFragment extends Fragment implements View.OnClickListe
     // Adds a global layout listener to the given dropdown
     public final void setupDropdownSizing(InstantAutoComplete spinner) {
         spinner.getViewTreeObserver().addOnGlobalLayoutListener(
-                new dropdownLayout(this, spinner)
+                new JobCardDropDownLayoutListener(this, spinner)
         );
     }
 
